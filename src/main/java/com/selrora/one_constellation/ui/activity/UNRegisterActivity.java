@@ -1,0 +1,58 @@
+package com.selrora.one_constellation.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.selrora.one_constellation.R;
+import com.selrora.one_constellation.base.BaseActivity;
+
+import skin.support.widget.g_2;
+
+/**
+ * Notice screen for account deregistration. btn_ok moves on to UNRegisterOkActivity.
+ */
+public class UNRegisterActivity extends BaseActivity implements g_2 {
+    @BindView(R.id.rl_back)
+    RelativeLayout rl_back;
+    @BindView(R.id.title_name)
+    TextView title_name;
+
+    @Override
+    public void c1() {
+
+    }
+
+    @OnClick({R.id.rl_back,R.id.btn_ok})
+    public void OnClick(View view){
+        switch (view.getId()){
+            case R.id.rl_back:
+                finish();
+                break;
+            case R.id.btn_ok:
+                // This screen is not finished, so back from the next screen returns here.
+                startActivity(new Intent(this,UNRegisterOkActivity.class));
+                break;
+        }
+    }
+
+    @Override
+    public void initContentView() {
+        setContentView(R.layout.activity_unregister);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        title_name.setText("注销须知");
+    }
+}
