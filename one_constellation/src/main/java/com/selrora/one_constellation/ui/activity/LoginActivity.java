@@ -226,12 +226,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             case R.id.btn_send://获取验证码
                 phone = user_name.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.showTip("手机号不能为空");
+                    ToastUtils.show("手机号不能为空");
                     return;
                 }
 
                 if (!PhoneUtils.isMobileNumber(phone)) {
-                    ToastUtils.showTip("请输入正确手机号码");
+                    ToastUtils.show("请输入正确手机号码");
                     return;
                 }
                 secretCode = "";
@@ -240,12 +240,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             case R.id.btnLogin://登录
                 phone = user_name.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.showTip("手机号不能为空");
+                    ToastUtils.show("手机号不能为空");
                     return;
                 }
 
                 if (!PhoneUtils.isMobileNumber(phone)) {
-                    ToastUtils.showTip("请输入正确手机号码");
+                    ToastUtils.show("请输入正确手机号码");
                     return;
                 }
 
@@ -253,32 +253,32 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     //密码登录
                     String pass = pass1.getText().toString();
                     if ("".equals(pass)) {
-                        ToastUtils.showTip("密码不能为空");
+                        ToastUtils.show("密码不能为空");
                         return;
                     }
                     if (pass.length() < 8) {
-                        ToastUtils.showTip("密码长度不够");
+                        ToastUtils.show("密码长度不够");
                         return;
                     }
                     mPresenter.loginByPassword(phone, pass);
                 } else {
                     //短信登录
                     if (TextUtils.isEmpty(secretCode)) {
-                        ToastUtils.showTip("请先获取验证码");
+                        ToastUtils.show("请先获取验证码");
                         return;
                     }
 
                     String smsCode = code.getText().toString();
                     if (!TextUtils.isEmpty(smsCode)) {
                         //验证码校验
-                        if (new BCryptPasswordEncoder().a(smsCode, secretCode)) {
+                        if (new BCryptPasswordEncoder().matches(smsCode, secretCode)) {
                             mPresenter.loginBySms(phone, smsCode);
                         } else {
                             ToastUtils.show("验证码错误");
                         }
 
                     } else {
-                        ToastUtils.showTip("验证码不能为空");
+                        ToastUtils.show("验证码不能为空");
                     }
                 }
 
@@ -388,7 +388,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         if (loginBean.getUser().isCompleted()) {
                             SpUtils.put(LoginActivity.this, "token", MyApp.getToken());
                             SpUtils.put(LoginActivity.this, "ref_token", MyApp.getRefreshToken());
-                            SpUtils.put(LoginActivity.this, "expire_in", MyApp.getExpireIn());
+                            SpUtils.put(LoginActivity.this, "expire_in", MyApp.getTokenExpireTime());
 
                             startActivity(new Intent(LoginActivity.this, MainActivity.class));
                             LoginActivity.this.finish();
@@ -428,7 +428,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         SpUtils.put(LoginActivity.this, "user", new Gson().toJson(loginBean.getUser()));
                         SpUtils.put(LoginActivity.this, "token", token);
                         SpUtils.put(LoginActivity.this, "ref_token", MyApp.getRefreshToken());
-                        SpUtils.put(LoginActivity.this, "expire_in", TimeUtils.currentTime() + loginBean.getToken().getExpiresIn());
+                        SpUtils.put(LoginActivity.this, "expire_in", TimeUtils.getCurrentTime() + loginBean.getToken().getExpiresIn());
 
                         startActivity(new Intent(LoginActivity.this, MainActivity.class));
                         LoginActivity.this.finish();

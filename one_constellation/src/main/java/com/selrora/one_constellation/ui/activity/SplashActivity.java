@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         long tokenExpiringTime = MyApp.getTokenExpireTime();
         // True when expiry is within 10 clock units of now. For example, now 1000 and expiry 1008
         // give 2, so a refresh is due.
-        return (TimeUtils.now() + 10 - tokenExpiringTime) >= 0;
+        return (TimeUtils.getCurrentTime() + 10 - tokenExpiringTime) >= 0;
     }
 
     /**
@@ -173,7 +173,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                     jumpToNext();
                 }
             });
-            dialog.showDialog();
+            dialog.showPopupWindow();
         } else {
             skipHandler.postDelayed(skipTask, 1000);
             btn_next.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             finish();
             return;
         }
-        if (!PermissionUtils.checkStatusBar(this, true)) {
+        if (!PermissionUtils.isStatusBarSet(this, true)) {
             PermissionUtils.setStatusBarColor(this, 0x55000000);
         }
         // initData reads token and userJson, so these fields must be set first.
@@ -226,7 +226,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             String token = baseResponse.getData().getTokenType() + " " + baseResponse.getData().getAccessToken();
 
             //token计算过期时间
-            long token_expire_in = TimeUtils.now() + baseResponse.getData().getExpiresIn();
+            long token_expire_in = TimeUtils.getCurrentTime() + baseResponse.getData().getExpiresIn();
             // 更新token的有效时间
             MyApp.setToken(token);
             MyApp.setTokenExpireTime(token_expire_in);

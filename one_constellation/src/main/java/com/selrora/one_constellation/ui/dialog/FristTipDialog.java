@@ -31,7 +31,7 @@ public class FristTipDialog extends BasePopupWindow implements View.OnClickListe
      */
     private void initViews() {
         if (contentView != null) {
-            c0(false);
+            setOutSideDismiss(false);
             TextView textView = contentView.findViewById(R.id.tv_text);
             String content = textView.getText().toString();
             SpannableStringBuilder spannableString = new SpannableStringBuilder(content);
@@ -68,8 +68,8 @@ public class FristTipDialog extends BasePopupWindow implements View.OnClickListe
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_frist_tip);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_frist_tip);
         return contentView;
     }
 
@@ -93,11 +93,11 @@ public class FristTipDialog extends BasePopupWindow implements View.OnClickListe
             default:
                 return;
         }
-        e();
+        dismiss();
     }
 
     @Override
-    public boolean p() {
+    public boolean onBackPressed() {
         return true;
     }
 
