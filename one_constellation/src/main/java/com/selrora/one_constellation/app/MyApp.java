@@ -56,6 +56,11 @@ public class MyApp extends Application {
         MyApp.sessionId = sessionId;
     }
 
+    /** (getUser would clash with the hidden Context.getUser() of the platform the build compiles against) */
+    public static UserBean getUserInfo() {
+        return user;
+    }
+
     public static void setUser(UserBean user) {
         MyApp.user = user;
     }

@@ -337,7 +337,7 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
                     // 更新SP
                     SpUtils.put(this, "token", MyApp.getToken());
                     SpUtils.put(this, "ref_token", MyApp.getRefreshToken());
-                    SpUtils.put(this, "expire_in", MyApp.getExpireIn());
+                    SpUtils.put(this, "expire_in", MyApp.getTokenExpireTime());
                     String userInfo = (String) SpUtils.get(this, "user", "");
                     Gson gson = new Gson();
                     UserBean bean = gson.fromJson(userInfo, UserBean.class);

@@ -34,9 +34,9 @@ import com.selrora.one_constellation.utils.PhoneUtils;
 import com.selrora.one_constellation.utils.SpUtils;
 import com.selrora.one_constellation.utils.ToastUtils;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
-public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implements BindPhoneView, g_2 {
+public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implements BindPhoneView, SkinCompatSupportable {
 
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;
@@ -203,11 +203,11 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
             case R.id.btn_bind:
                 phone = user_name.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.showHint("手机号不能为空");
+                    ToastUtils.show("手机号不能为空");
                     return;
                 }
-                if (!PhoneUtils.isPhoneNumber(phone)) {
-                    ToastUtils.showHint("请输入正确手机号码");
+                if (!PhoneUtils.isMobileNumber(phone)) {
+                    ToastUtils.show("请输入正确手机号码");
                     return;
                 }
                 String result;
@@ -247,16 +247,16 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
                         }
                     }
                 }
-                ToastUtils.showHint(result);
+                ToastUtils.show(result);
                 break;
             case R.id.btn_send:
                 phone = user_name.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.showHint("手机号不能为空");
+                    ToastUtils.show("手机号不能为空");
                     return;
                 }
-                if (!PhoneUtils.isPhoneNumber(phone)) {
-                    ToastUtils.showHint("请输入正确手机号码");
+                if (!PhoneUtils.isMobileNumber(phone)) {
+                    ToastUtils.show("请输入正确手机号码");
                     return;
                 }
                 secretCode = "";
@@ -328,7 +328,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
                         if (loginBean.getUser().isCompleted()) {
                             SpUtils.put(this, "token", MyApp.getToken());
                             SpUtils.put(this, "ref_token", MyApp.getRefreshToken());
-                            SpUtils.put(this, "expire_in", MyApp.getExpireIn());
+                            SpUtils.put(this, "expire_in", MyApp.getTokenExpireTime());
                             startActivity(new Intent(this, MainActivity.class));
                             finishAffinity();
                         } else {
@@ -351,7 +351,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
     }
 
     @Override
-    public void c1() {
+    public void applySkin() {
 
     }
 

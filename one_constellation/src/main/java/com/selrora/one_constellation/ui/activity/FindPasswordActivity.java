@@ -173,10 +173,10 @@ public class FindPasswordActivity extends BaseActivity<ChangePasswordPresenter> 
             case R.id.btn_send:
                 phoneNumber = userName.getText().toString();
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    ToastUtils.showMessage("手机号不能为空");
+                    ToastUtils.show("手机号不能为空");
                     return;
                 }  else if(!PhoneUtils.isMobileNumber(phoneNumber)) {
-                    ToastUtils.showMessage("请输入正确手机号码");
+                    ToastUtils.show("请输入正确手机号码");
                     return;
                 }
                 secretCode = "";
@@ -185,39 +185,39 @@ public class FindPasswordActivity extends BaseActivity<ChangePasswordPresenter> 
             case R.id.btn_ok:
                 phoneNumber = userName.getText().toString();
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    ToastUtils.showMessage("手机号不能为空");
+                    ToastUtils.show("手机号不能为空");
                     return;
                 }  else if(!PhoneUtils.isMobileNumber(phoneNumber)) {
-                    ToastUtils.showMessage("请输入正确手机号码");
+                    ToastUtils.show("请输入正确手机号码");
                     return;
                 }
 
                 String pw1 = pass1.getText().toString();
                 String pw2 = pass2.getText().toString();
                 if (pw1.length() < 8) {
-                    ToastUtils.showMessage("密码不能小于8位");
+                    ToastUtils.show("密码不能小于8位");
                     return;
                 } else if (pw1.length() > 20) {
-                    ToastUtils.showMessage("密码不能大于20位");
+                    ToastUtils.show("密码不能大于20位");
                     return;
                 } else if(!pw1.equals(pw2)) {
-                    ToastUtils.showMessage("两次输入的密码不一致");
+                    ToastUtils.show("两次输入的密码不一致");
                     return;
                 } else {
                     password = pw1;
                 }
                 if(TextUtils.isEmpty(secretCode)) {
-                    ToastUtils.showMessage("请先获取验证码");
+                    ToastUtils.show("请先获取验证码");
                     return;
                 }
                 String codeStr = code.getText().toString();
                 if (TextUtils.isEmpty(codeStr)) {
-                    ToastUtils.showMessage("验证码不能为空");
+                    ToastUtils.show("验证码不能为空");
                     return;
                 }
                 boolean f = new BCryptPasswordEncoder().matches(codeStr, secretCode);
                 if (!f) {
-                    ToastUtils.showToast("验证码错误");
+                    ToastUtils.show("验证码错误");
                 } else {
                     mPresenter.resetPassword(phoneNumber, password, "", codeStr);
                 }
@@ -230,14 +230,14 @@ public class FindPasswordActivity extends BaseActivity<ChangePasswordPresenter> 
         if(1 != state) {
             if(2 != state) {
                 if(3 != state) return;
-                ToastUtils.showToast(message);
+                ToastUtils.show(message);
             } else if(null != response) {
                 if(response.isSuccess()) {
-                    ToastUtils.showToast("修改密码成功！");
-                    KeyboardUtils.hideSoftInput(pass1, this);
+                    ToastUtils.show("修改密码成功！");
+                    KeyboardUtils.hideKeyboard(pass1, this);
                     finish();
                 } else {
-                    ToastUtils.showToast(response.getMessage());
+                    ToastUtils.show(response.getMessage());
                 }
             }
         }
@@ -252,17 +252,17 @@ public class FindPasswordActivity extends BaseActivity<ChangePasswordPresenter> 
                  * 获取验证码失败
                  */
                 closeLoading();
-                ToastUtils.showToast(message);
+                ToastUtils.show(message);
             } else {
                 closeLoading();
                 if (null != response) {
                     if (response.isSuccess()) {
-                        ToastUtils.showToast("获取验证码成功");
+                        ToastUtils.show("获取验证码成功");
                         btnSend.setEnabled(false);
                         countdownHandler.postDelayed(countdownTask, 1000);
                         secretCode = response.getData().getSecretCode();
                     } else {
-                        ToastUtils.showToast(response.getMessage());
+                        ToastUtils.show(response.getMessage());
                     }
                 }
             }

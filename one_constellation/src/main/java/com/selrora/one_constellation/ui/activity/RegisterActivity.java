@@ -204,37 +204,37 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             case R.id.btnRegister:
                 phoneNumber = userName.getText().toString();
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    ToastUtils.showTip("手机号不能为空");
+                    ToastUtils.show("手机号不能为空");
                     return;
                 }
-                if (!PhoneUtils.isPhoneNumber(phoneNumber)) {
-                    ToastUtils.showTip("请输入正确手机号码");
+                if (!PhoneUtils.isMobileNumber(phoneNumber)) {
+                    ToastUtils.show("请输入正确手机号码");
                     return;
                 }
                 String password1 = pass1.getText().toString();
                 String password2 = pass2.getText().toString();
                 if (password1.length() < 8) {
-                    ToastUtils.showTip("密码不能小于8位");
+                    ToastUtils.show("密码不能小于8位");
                     return;
                 }
                 if (password1.length() > 20) {
-                    ToastUtils.showTip("密码不能大于20位");
+                    ToastUtils.show("密码不能大于20位");
                     return;
                 }
                 if (!password1.equals(password2)) {
-                    ToastUtils.showTip("两次输入的密码不一致");
+                    ToastUtils.show("两次输入的密码不一致");
                     return;
                 }
                 password = password1;
                 String codeString = code.getText().toString();
                 if (TextUtils.isEmpty(codeString)) {
-                    ToastUtils.showTip("验证码不能为空");
+                    ToastUtils.show("验证码不能为空");
                     return;
                 }
                 // The entered code is checked against the hash returned with the SMS request
                 BCryptPasswordEncoder encoder = new BCryptPasswordEncoder();
-                if (!TextUtils.isEmpty(secretCode) && !encoder.a(codeString, secretCode)) {
-                    ToastUtils.showMessage("验证码错误");
+                if (!TextUtils.isEmpty(secretCode) && !encoder.matches(codeString, secretCode)) {
+                    ToastUtils.show("验证码错误");
                     return;
                 }
                 mPresenter.register(phoneNumber, codeString, "新用户_" + AppUtils.randomString(5), password, 0, null, AppUtils.getChannel(this));
@@ -254,11 +254,11 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             case R.id.btn_send:
                 phoneNumber = userName.getText().toString();
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    ToastUtils.showTip("手机号不能为空");
+                    ToastUtils.show("手机号不能为空");
                     return;
                 }
-                if (!PhoneUtils.isPhoneNumber(phoneNumber)) {
-                    ToastUtils.showTip("请输入正确手机号码");
+                if (!PhoneUtils.isMobileNumber(phoneNumber)) {
+                    ToastUtils.show("请输入正确手机号码");
                     return;
                 }
                 secretCode = "";
@@ -283,19 +283,19 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 closeLoading();
                 if (null != data) {
                     if (data.isSuccess()) {
-                        ToastUtils.showMessage("获取验证码成功");
+                        ToastUtils.show("获取验证码成功");
                         btnSend.setEnabled(false);
                         handler.postDelayed(countdownRunnable, 1000);
                         secretCode = data.getData().getSecretCode();
 
                     } else {
-                        ToastUtils.showMessage(data.getMessage());
+                        ToastUtils.show(data.getMessage());
                     }
                 }
                 break;
             case 3:
                 closeLoading();
-                ToastUtils.showMessage(exception);
+                ToastUtils.show(exception);
                 break;
         }
     }
@@ -313,18 +313,18 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                     if (null != loginBean) {
                         MyApp.setToken(loginBean.getToken().getTokenType() + " " + loginBean.getToken().getAccessToken());
                         MyApp.setRefreshToken(loginBean.getToken().getRefreshToken());
-                        SpUtils.putString(this, "phone", phoneNumber );
-                        SpUtils.putString(this, "user",  new Gson().toJson(loginBean.getUser()));
+                        SpUtils.put(this, "phone", phoneNumber );
+                        SpUtils.put(this, "user",  new Gson().toJson(loginBean.getUser()));
                         Intent intent = new Intent(this, AddUserDataActivity.class);
                         startActivity(intent);
                     }
                 } else {
-                    ToastUtils.showMessage(data.getMessage());
+                    ToastUtils.show(data.getMessage());
                 }
                 break;
             case 3:
                 closeLoading();
-                ToastUtils.showMessage(exception);
+                ToastUtils.show(exception);
                 break;
         }
     }
