@@ -73,8 +73,8 @@ public final class Screen {
         List<View> views = new ArrayList<>();
         for (String name : global.getViewRootNames()) {
             View view = global.getRootView(name);
-            if (view != null && view.isShown() && (top == null || activityOf(view.getContext()) == top)) {
-                views.add(view);
+            if (view != null && view.isShown() && (top == null || view == top.getWindow().getDecorView() || activityOf(view.getContext()) == top)) {
+                views.add(top != null && view == top.getWindow().getDecorView() ? 0 : views.size(), view);
             }
         }
         return views;
@@ -90,8 +90,9 @@ public final class Screen {
     /** Prints the texts of every window on screen and writes them as one picture to target/screens/NAME.png. */
     public static File show(String name) throws IOException {
         List<View> windows = windows();
-        int width = 1080;
-        int height = 1920;
+        View base = top != null ? top.getWindow().getDecorView() : windows.get(0);
+        int width = Math.max(base.getWidth(), 1);
+        int height = Math.max(base.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
