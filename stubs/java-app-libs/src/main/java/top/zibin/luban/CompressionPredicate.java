@@ -1,0 +1,7 @@
+// Stand-in for Luban (top.zibin.luban.CompressionPredicate, not served): whether a path is compressed.
+package top.zibin.luban;
+
+public interface CompressionPredicate {
+
+    boolean apply(String path);
+}
