@@ -85,13 +85,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * @function: 首页
  */
 
-public class MainActivity extends BaseActivity<MainPresenter> implements MainView,g_2{
+public class MainActivity extends BaseActivity<MainPresenter> implements MainView,SkinCompatSupportable{
     @BindView(R.id.iv_bg)
     ImageView iv_bg;
     @BindView(R.id.layout)
@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 emitter.onNext(messages);
             }
 
-        }).subscribeOn(Schedulers.b())//事件产生的线程
+        }).subscribeOn(Schedulers.io())//事件产生的线程
                 .observeOn(AndroidSchedulers.mainThread())//事件消费的线程
                 .subscribe(new Consumer<List<ChatMessage>>() {
                     @Override
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 emitter.onNext(items);
             }
 
-        }).subscribeOn(Schedulers.b())//事件产生的线程
+        }).subscribeOn(Schedulers.io())//事件产生的线程
                 .observeOn(AndroidSchedulers.mainThread())//事件消费的线程
                 .subscribe(new Consumer<List<ChatItemBean>>() {
                     @Override
@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 // currentTab to -1 first.
                 if (currentTab == position) {
                     //首页Tab，是否需要刷新
-                    EventBus.c().l(new RefreshEvent("刷新"));
+                    EventBus.getDefault().post(new RefreshEvent("刷新"));
                 } else {
                     tv_1.setTextColor(colorForT);
                     tv_2.setTextColor(colorForF);
@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 case 2://吐司 下载成功 [装载皮肤]
                     closeLoading();
                     ToastUtils.show("皮肤加载成功");
-                    EventBus.c().l(new AlloyPlateRefreshEvent());
+                    EventBus.getDefault().post(new AlloyPlateRefreshEvent());
                     MyApp.loadSkin(event.getSkinName());
                     break;
                 // On a failed download the stored skin goes back to "default" before the loading
@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     ToastUtils.show("皮肤加载失败");
                     closeLoading();
 
-                    EventBus.c().l(new AlloyPlateRefreshEvent());
+                    EventBus.getDefault().post(new AlloyPlateRefreshEvent());
                     break;
             }
         }
@@ -512,21 +512,21 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                  */
                 @Override
                 public void onStart() {
-                    EventBus.c().l(new SkinLoadEvent(1, event.getName()));
+                    EventBus.getDefault().post(new SkinLoadEvent(1, event.getName()));
                 }
                 /**
                  * @描述：下载成功
                  */
                 @Override
                 public void onSuccess(String resultPath) {
-                    EventBus.c().l(new SkinLoadEvent(2, event.getName()));
+                    EventBus.getDefault().post(new SkinLoadEvent(2, event.getName()));
                 }
                 /**
                  * @描述：下载失败
                  */
                 @Override
                 public void onFailure() {
-                    EventBus.c().l(new SkinLoadEvent(3, event.getName()));
+                    EventBus.getDefault().post(new SkinLoadEvent(3, event.getName()));
                 }
                 /**
                  * @描述：进度
@@ -596,7 +596,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
                         MyApp.getDatabase().chatItemDao().update(item);
 
-                        EventBus.c().l(new ChatItemEvent("load"));
+                        EventBus.getDefault().post(new ChatItemEvent("load"));
 
                         break;
                     }
@@ -607,7 +607,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 item.isBlack = false;
                 MyApp.getDatabase().chatItemDao().update(item);
 
-                EventBus.c().l(new ChatItemEvent("load"));
+                EventBus.getDefault().post(new ChatItemEvent("load"));
             }
         }
     }
@@ -661,7 +661,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
                                 LogUtils.debug("SSSSS", "首页 已读消息，itemId=" + message.itemId + ",content=" + message.content);
 
-                                EventBus.c().l(new ChatItemEvent("edit", chatItems.get(j)));
+                                EventBus.getDefault().post(new ChatItemEvent("edit", chatItems.get(j)));
 
                                 break;
                             }
@@ -799,7 +799,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     // main thread.
                     MyApp.getDatabase().chatItemDao().update(event.getItems());
 
-                    EventBus.c().l(new ChatItemsEvent("edit", event.getItems()));
+                    EventBus.getDefault().post(new ChatItemsEvent("edit", event.getItems()));
                     break;
 
                 case 2:
@@ -893,10 +893,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                             updateMsgBadge();
 
                             //更新首页聊天点
-                            EventBus.c().l(new ChatItemEvent("load"));
+                            EventBus.getDefault().post(new ChatItemEvent("load"));
 
                             //更新底部信息栏
-                            EventBus.c().l(new ChatActionEvent("add", messages));
+                            EventBus.getDefault().post(new ChatActionEvent("add", messages));
                             break;
 
                         case 1:
@@ -1038,7 +1038,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                             }
 
                             //底部消息---》界面【增加】
-                            EventBus.c().l(new ChatChangeEvent("add", 2, messages));
+                            EventBus.getDefault().post(new ChatChangeEvent("add", 2, messages));
                             break;
                     }
                     break;
@@ -1085,15 +1085,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     @Override
     protected void initData() {
         //外部存储地址 读写授权
-        Dexter.i(this)
-                .c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .b(new MultiplePermissionsListener() {
+        Dexter.withActivity(this)
+                .withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .withListener(new MultiplePermissionsListener() {
 
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
 
                         // Denial is only reported to the user. Setup continues anyway.
-                        if (!report.c()) {
+                        if (!report.areAllPermissionsGranted()) {
                             ToastUtils.show("请重启应用允许请求的权限");
                         }
                     }
@@ -1101,10 +1101,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
 
-                        token.a();
+                        token.continuePermissionRequest();
                     }
 
-                }).a();
+                }).check();
 
         //get [Key]
         String token=(String) SpUtils.get(this, "token", "token");
@@ -1129,7 +1129,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         MyApp.setUser(new Gson().fromJson(user, UserBean.class));
         MyApp.setCacheUser(new Gson().fromJson(user, UserBean.class));
 
-        EventBus.c().l(new LoadUserEvent());
+        EventBus.getDefault().post(new LoadUserEvent());
 
         //初始化参数
         MyApp.checkLastUpdate();
@@ -1207,7 +1207,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
 
         // The adapter must be set before selectTab(0) moves to a page.
         mVp.setScanScroll(false);
@@ -1267,7 +1267,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
                         if (messages.size() > 0) {
 
-                            EventBus.c().l(new ChatMessageEvent("add", 2, messages));
+                            EventBus.getDefault().post(new ChatMessageEvent("add", 2, messages));
                         }
 
                         // Pages are requested one after another until a page comes back empty.
@@ -1307,7 +1307,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                         // A zero expiry makes needsRefresh true, so the next CheckEvent asks for a
                         // token check.
                         MyApp.setExpireIn(0L);
-                        EventBus.c().l(new FollowEvent("", 0));
+                        EventBus.getDefault().post(new FollowEvent("", 0));
                     } else {
                         ToastUtils.show(response.getMessage());
                     }
@@ -1351,7 +1351,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
         NetWorkMonitorManager.getInstance().unregister(this);
 
-        EventBus.c().p(this);
+        EventBus.getDefault().unregister(this);
 
         // This runs after unsubscribing, so no handler here runs once the app state is released.
         MyApp.release();
@@ -1397,7 +1397,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                             // The skin name combines the skin code and the user id, matching the
                             // name onSkinInfo checks with isDownloaded. An empty or null URL
                             // starts nothing.
-                            EventBus.c().l(new SkinApplyEvent(url, "skin" + skinCode + MyApp.getUser().getId()));
+                            EventBus.getDefault().post(new SkinApplyEvent(url, "skin" + skinCode + MyApp.getUser().getId()));
                         }
 
                     } else {
@@ -1480,7 +1480,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                         // the source of submitSignIn and makeUpSignIn.
                         signInDialog.signToday();
 
-                        EventBus.c().l(new AlloyPlateRefreshEvent());
+                        EventBus.getDefault().post(new AlloyPlateRefreshEvent());
                     } else {
                         ToastUtils.show(response.getMessage());
                     }
@@ -1535,7 +1535,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
                         signInDialog.signForDay(day);
 
-                        EventBus.c().l(new AlloyPlateRefreshEvent());
+                        EventBus.getDefault().post(new AlloyPlateRefreshEvent());
                     } else {
                         ToastUtils.show(response.getMessage());
                     }

@@ -39,7 +39,7 @@ public final class MyHttpLoggingInterceptor implements Interceptor {
     }
 
     private boolean isEncoded(Headers headers) {
-        String contentEncoding = headers.a("Content-Encoding");
+        String contentEncoding = headers.get("Content-Encoding");
         // A missing Content-Encoding or "identity" counts as unencoded. Any other value causes the
         // body to be left out of the log.
         return contentEncoding != null && !contentEncoding.equalsIgnoreCase("identity");
@@ -53,15 +53,15 @@ public final class MyHttpLoggingInterceptor implements Interceptor {
         try {
             Buffer prefix = new Buffer();
             // byteCount is the smaller of Q() and 64: 64 when Q() is 200, and 10 when it is 10.
-            long byteCount = buffer.Q() < 64L ? buffer.Q() : 64L;
+            long byteCount = buffer.size() < 64L ? buffer.size() : 64L;
             buffer.copyTo(prefix, 0L, byteCount);
 
             for (int i = 0; i < 16; ++i) {
-                if (prefix.f()) {
+                if (prefix.exhausted()) {
                     return true;
                 }
 
-                int codePoint = prefix.L();
+                int codePoint = prefix.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false;
                 }
@@ -80,18 +80,18 @@ public final class MyHttpLoggingInterceptor implements Interceptor {
         Request request = chain.request();
         // This runs before the level check, so the Connection/close pair is set on every request,
         // even when logging is off.
-        request = request.i().a("Connection", "close").b();
+        request = request.newBuilder().addHeader("Connection", "close").build();
         if (level == Level.NONE) {
             return chain.proceed(request);
         } else {
             boolean logBody = level == Level.BODY;
             boolean logHeaders = logBody || level == Level.HEADERS;
-            RequestBody requestBody = request.a();
+            RequestBody requestBody = request.body();
             boolean hasRequestBody = requestBody != null;
             Connection connection = chain.connection();
             // With no connection available, HTTP/1.1 is logged as the protocol.
             Protocol protocol = connection != null ? connection.protocol() : Protocol.HTTP_1_1;
-            String requestStartMessage = "--> " + request.h() + ' ' + request.l() + ' ' + protocol;
+            String requestStartMessage = "--> " + request.method() + ' ' + request.url() + ' ' + protocol;
             // Without header logging, the body size goes on the start line. A value of -1 means
             // the length is unknown.
             if (!logHeaders && hasRequestBody) {
@@ -114,22 +114,22 @@ public final class MyHttpLoggingInterceptor implements Interceptor {
                     }
                 }
 
-                headers = request.f();
+                headers = request.headers();
                 i = 0;
 
                 for (int count = headers.size(); i < count; ++i) {
-                    name = headers.b(i);
+                    name = headers.name(i);
                     // Content-Type and Content-Length were already logged from the body, so they
                     // are skipped here.
                     if (!"Content-Type".equalsIgnoreCase(name) && !"Content-Length".equalsIgnoreCase(name)) {
-                        this.logger.log("", name + ": " + headers.e(i));
+                        this.logger.log("", name + ": " + headers.value(i));
                     }
                 }
                 Logger logger = this.logger;
                 if (!logBody || !hasRequestBody) {
-                    logger.log("", "--> END " + request.h());
-                } else if (isEncoded(request.f())) {
-                    logger.log("", "--> END " + request.h() + " (encoded body omitted)");
+                    logger.log("", "--> END " + request.method());
+                } else if (isEncoded(request.headers())) {
+                    logger.log("", "--> END " + request.method() + " (encoded body omitted)");
                 } else {
                     Buffer buffer = new Buffer();
                     requestBody.writeTo(buffer);
@@ -142,9 +142,9 @@ public final class MyHttpLoggingInterceptor implements Interceptor {
                     this.logger.log("", "");
                     if (isPlainText(buffer)) {
                         this.logger.log("", buffer.readString(charset));
-                        logger.log("", "--> END " + request.h() + " (" + requestBody.contentLength() + "-byte body)");
+                        logger.log("", "--> END " + request.method() + " (" + requestBody.contentLength() + "-byte body)");
                     } else {
-                        logger.log("", "--> END " + request.h() + " (binary " + requestBody.contentLength() + "-byte body omitted)");
+                        logger.log("", "--> END " + request.method() + " (binary " + requestBody.contentLength() + "-byte body omitted)");
                     }
                 }
             }
@@ -161,23 +161,23 @@ public final class MyHttpLoggingInterceptor implements Interceptor {
             }
 
             long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
-            ResponseBody responseBody = response.b();
+            ResponseBody responseBody = response.body();
             long contentLength = responseBody.contentLength();
             String bodySize = contentLength != -1L ? contentLength + "-byte" : "unknown-length";
-            this.logger.log("", "<-- " + response.z() + ' ' + response.H() + ' ' + response.N().l() + " (" + tookMs + "ms" + (!logHeaders ? ", " + bodySize + " body" : "") + ')');
-            this.logger.log("", response.H());
+            this.logger.log("", "<-- " + response.code() + ' ' + response.message() + ' ' + response.request().url() + " (" + tookMs + "ms" + (!logHeaders ? ", " + bodySize + " body" : "") + ')');
+            this.logger.log("", response.message());
             Logger logger = this.logger;
             if (logHeaders) {
-                headers = response.F();
+                headers = response.headers();
                 i = 0;
 
                 for (int count = headers.size(); i < count; ++i) {
-                    logger.log("", headers.b(i) + ": " + headers.e(i));
+                    logger.log("", headers.name(i) + ": " + headers.value(i));
                 }
 
-                if (!logBody || !okhttp3.f0.c.e_2.a(response)) {
+                if (!logBody || !okhttp3.internal.http.HttpHeaders.hasBody(response)) {
                     logger.log("", "<-- END HTTP");
-                } else if (!isEncoded(response.F())) {
+                } else if (!isEncoded(response.headers())) {
                     BufferedSource source = responseBody.source();
                     // Buffers the whole response body. The reads below use clones, which leaves
                     // the body intact for the caller.
@@ -197,7 +197,7 @@ public final class MyHttpLoggingInterceptor implements Interceptor {
                         // for non-200 codes.
                         if (!isPlainText(buffer)) {
                             this.logger.log("", "");
-                            this.logger.log("", "<-- END HTTP (binary " + buffer.Q() + "-byte body omitted)");
+                            this.logger.log("", "<-- END HTTP (binary " + buffer.size() + "-byte body omitted)");
                             return response;
                         }
 
@@ -205,29 +205,29 @@ public final class MyHttpLoggingInterceptor implements Interceptor {
                         // length (-1) still goes through them.
                         if (contentLength != 0L) {
                             this.logger.log("", "");
-                            if (response.z() == 200) {
-                                this.logger.log(response.z() + "", buffer.clone().readString(charset));
+                            if (response.code() == 200) {
+                                this.logger.log(response.code() + "", buffer.clone().readString(charset));
                                 // Leaves the labelled block and goes straight to the END line.
                                 break checkBody;
                             }
 
                             // Non-200 responses are turned into IOExceptions carrying a user-facing message
                             try {
-                                this.logger.log(response.z() + "", buffer.clone().readString(charset));
+                                this.logger.log(response.code() + "", buffer.clone().readString(charset));
                                 String message;
                                 // 401, 503 and 500 throw fixed messages before any JSON parsing is
                                 // tried.
-                                if (response.z() == 401) {
-                                    this.logger.log(response.z() + "", buffer.clone().readString(charset));
+                                if (response.code() == 401) {
+                                    this.logger.log(response.code() + "", buffer.clone().readString(charset));
                                     throw new IOException("登录失效");
                                 }
 
 
-                                if (response.z() == 503) {
+                                if (response.code() == 503) {
                                     throw new IOException("服务器掉进黑洞啦");
                                 }
 
-                                if (response.z() == 500) {
+                                if (response.code() == 500) {
                                     throw new IOException("服务器发生星震啦");
                                 }
 
@@ -248,7 +248,7 @@ public final class MyHttpLoggingInterceptor implements Interceptor {
                             }
                         }
                     }
-                    logger.log("", "<-- END HTTP (" + buffer.Q() + "-byte body)");
+                    logger.log("", "<-- END HTTP (" + buffer.size() + "-byte body)");
                 } else {
                     logger.log("", "<-- END HTTP (encoded body omitted)");
                 }

@@ -11,7 +11,7 @@ import java.util.TreeMap;
 import okhttp3.Request;
 
 /**
- * Implements IUpdateHttpService by building c.g.a.a requests and passing their results and errors
+ * Implements IUpdateHttpService by building okhttp-utils requests and passing their results and errors
  * on to the given callbacks.
  */
 public class OKHttpUpdateHttpService implements IUpdateHttpService {
@@ -28,70 +28,70 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
     }
 
     @Override
-    public void asyncGet(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final IUpdateHttpService.a callBack) {
-        c.g.a.a.b.b requestBuilder = c.g.a.a.a.b();
-        requestBuilder.a(url);
-        // This cast throws ClassCastException unless b() returns a c.g.a.a.b.a.
-        c.g.a.a.b.a getBuilder = (c.g.a.a.b.a) requestBuilder;
-        getBuilder.d(toStringMap(params));
-        getBuilder.c().b(new c.g.a.a.c.c_2() {
+    public void asyncGet(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final IUpdateHttpService.Callback callBack) {
+        com.zhy.http.okhttp.builder.OkHttpRequestBuilder requestBuilder = com.zhy.http.okhttp.OkHttpUtils.get();
+        requestBuilder.url(url);
+        // This cast throws ClassCastException unless get() returns a com.zhy.http.okhttp.builder.GetBuilder.
+        com.zhy.http.okhttp.builder.GetBuilder getBuilder = (com.zhy.http.okhttp.builder.GetBuilder) requestBuilder;
+        getBuilder.params(toStringMap(params));
+        getBuilder.build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
-            public void e(String response, int id) {
-                callBack.a(response);
+            public void onResponse(String response, int id) {
+                callBack.onSuccess(response);
             }
 
             @Override
-            public void d(okhttp3.f_2 call, Exception e, int id) {
+            public void onError(okhttp3.Call call, Exception e, int id) {
                 callBack.onError(e);
             }
         });
     }
 
     @Override
-    public void asyncPost(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final IUpdateHttpService.a callBack) {
-        c.g.a.a.b.b requestBuilder = c.g.a.a.a.g();
-        requestBuilder.a(url);
-        // This cast throws ClassCastException unless g() returns a c.g.a.a.b.c_2.
-        c.g.a.a.b.c_2 postBuilder = (c.g.a.a.b.c_2) requestBuilder;
-        postBuilder.c(toStringMap(params));
-        postBuilder.b().b(new c.g.a.a.c.c_2() {
+    public void asyncPost(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final IUpdateHttpService.Callback callBack) {
+        com.zhy.http.okhttp.builder.OkHttpRequestBuilder requestBuilder = com.zhy.http.okhttp.OkHttpUtils.post();
+        requestBuilder.url(url);
+        // This cast throws ClassCastException unless post() returns a com.zhy.http.okhttp.builder.PostFormBuilder.
+        com.zhy.http.okhttp.builder.PostFormBuilder postBuilder = (com.zhy.http.okhttp.builder.PostFormBuilder) requestBuilder;
+        postBuilder.params(toStringMap(params));
+        postBuilder.build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
-            public void e(String response, int id) {
-                callBack.a(response);
+            public void onResponse(String response, int id) {
+                callBack.onSuccess(response);
             }
 
             @Override
-            public void d(okhttp3.f_2 call, Exception e, int id) {
+            public void onError(okhttp3.Call call, Exception e, int id) {
                 callBack.onError(e);
             }
         });
     }
 
     @Override
-    public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final IUpdateHttpService.b callback) {
-        c.g.a.a.b.b requestBuilder = c.g.a.a.a.b();
-        requestBuilder.a(url);
-        ((c.g.a.a.b.a) requestBuilder).c().b(new c.g.a.a.c.b(path, fileName) {
+    public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final IUpdateHttpService.DownloadCallback callback) {
+        com.zhy.http.okhttp.builder.OkHttpRequestBuilder requestBuilder = com.zhy.http.okhttp.OkHttpUtils.get();
+        requestBuilder.url(url);
+        ((com.zhy.http.okhttp.builder.GetBuilder) requestBuilder).build().execute(new com.zhy.http.okhttp.callback.FileCallBack(path, fileName) {
             @Override
-            public void e(File file, int id) {
-                callback.a(file);
+            public void onResponse(File file, int id) {
+                callback.onSuccess(file);
             }
 
             @Override
-            public void c(Request request, int id) {
+            public void onBefore(Request request, int id) {
                 // The base implementation runs first, and only then is the start reported.
-                super.c(request, id);
+                super.onBefore(request, id);
                 callback.onStart();
             }
 
             @Override
-            public void d(okhttp3.f_2 call, Exception e, int id) {
+            public void onError(okhttp3.Call call, Exception e, int id) {
                 callback.onError(e);
             }
 
             @Override
-            public void a(float progress, long total, int id) {
-                callback.b(progress, total);
+            public void inProgress(float progress, long total, int id) {
+                callback.onProgress(progress, total);
             }
         });
     }

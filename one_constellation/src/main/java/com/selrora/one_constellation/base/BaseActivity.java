@@ -15,6 +15,7 @@ import com.selrora.one_constellation.manager.AppManager;
 import com.selrora.one_constellation.ui.dialog.LoadingDialog;
 import com.selrora.one_constellation.utils.PermissionUtils;
 import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 /**
  * Base screen for the MVP setup. It attaches the presenter, owns one loading dialog, and is listed

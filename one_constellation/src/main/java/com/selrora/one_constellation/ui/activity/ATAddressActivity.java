@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.base.BaseActivity;
 
 //@ 符号
-public class ATAddressActivity extends BaseActivity implements d_2 {
+public class ATAddressActivity extends BaseActivity implements OnRefreshListener {
     /**
      * Layout ids bound below must all exist in activity_a_t_address, or binding throws when the
      * screen opens.
@@ -32,7 +32,7 @@ public class ATAddressActivity extends BaseActivity implements d_2 {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
 
 
     @Override
@@ -50,7 +50,7 @@ public class ATAddressActivity extends BaseActivity implements d_2 {
      * nothing.
      */
     @Override
-    public void s0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         initData();
     }
 

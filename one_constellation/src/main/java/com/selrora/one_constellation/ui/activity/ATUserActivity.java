@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.base.BaseActivity;
 import com.selrora.one_constellation.base.BaseResponse;
@@ -34,7 +34,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 //@符号
-public class ATUserActivity extends BaseActivity<UserPresenter> implements d_2, UserView {
+public class ATUserActivity extends BaseActivity<UserPresenter> implements OnRefreshListener, UserView {
     @BindView(R.id.btn_cancel)
     ImageView btn_cancel;
     @BindView(R.id.btn_finsh)
@@ -44,7 +44,7 @@ public class ATUserActivity extends BaseActivity<UserPresenter> implements d_2, 
     @BindView(R.id.layout_cancel)
     LinearLayout layout_cancel;
     @BindView(R.id.refreshLayout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
 
     private ATUserAdapter adapter;
     private List<FollowerBean> followers = new ArrayList<>();
@@ -59,7 +59,7 @@ public class ATUserActivity extends BaseActivity<UserPresenter> implements d_2, 
     private int pageSize = 10;
 
     @Override
-    public void s0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reloads the same first page through initData.
         initData();
     }
@@ -76,7 +76,7 @@ public class ATUserActivity extends BaseActivity<UserPresenter> implements d_2, 
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mRefreshLayout.i(this);
+        mRefreshLayout.setOnRefreshListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new ATUserAdapter(followers);
@@ -121,7 +121,7 @@ public class ATUserActivity extends BaseActivity<UserPresenter> implements d_2, 
                 // list.
                 if (selectedFollowers.size() > 0) {
                     //有选中的话，发布选中的event
-                    EventBus.c().l(new AtUsersEvent(selectedFollowers));
+                    EventBus.getDefault().post(new AtUsersEvent(selectedFollowers));
                 }
                 break;
             default:
@@ -140,11 +140,11 @@ public class ATUserActivity extends BaseActivity<UserPresenter> implements d_2, 
         // Only tags 3 and 2 are handled; any other tag is ignored.
         switch (tag) {
             case 3:
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 ToastUtils.show(message);
                 break;
             case 2:
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 // A null result or a successful one shows no toast.
                 if (result != null && !result.isSuccess()) {
                     ToastUtils.show(result.getMessage());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.f.a.h;
+import com.xuexiang.xupdate.UpdateManager;
 
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.base.BaseActivity;
@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
-public class AboutAsActivity extends BaseActivity implements g_2 {
+public class AboutAsActivity extends BaseActivity implements SkinCompatSupportable {
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;
     @BindView(R.id.title_name)
@@ -49,7 +49,7 @@ public class AboutAsActivity extends BaseActivity implements g_2 {
     public void initView(Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy; each register needs that matching
         // unregister, and registering the same instance twice makes EventBus throw.
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
         title_name.setText("关于我们");
         iv_version.setText("V" + AppUtils.getVersionName(this));
         // The red dot stays hidden until an UpdateEvent reports a new version.
@@ -58,14 +58,14 @@ public class AboutAsActivity extends BaseActivity implements g_2 {
 
     @Override
     protected void initData() {
-        h.b builder = c.f.a.i.h(this);
+        UpdateManager.Builder builder = com.xuexiang.xupdate.XUpdate.newBuild(this);
 
         // Builds the update check against the current Android version endpoint; the same request
         // runs again when layout_update is tapped.
-        builder.e(AppConstants.HOST + AppConstants.API_PATH + "users/client/currentAndroidVersion");
-        builder.b(getResources().getColor(R.color.colorPrimary));
-        builder.c(R.mipmap.bg_update_top);
-        builder.d();
+        builder.updateUrl(AppConstants.HOST + AppConstants.API_PATH + "users/client/currentAndroidVersion");
+        builder.promptThemeColor(getResources().getColor(R.color.colorPrimary));
+        builder.promptTopResId(R.mipmap.bg_update_top);
+        builder.update();
     }
 
 
@@ -94,14 +94,14 @@ public class AboutAsActivity extends BaseActivity implements g_2 {
     }
 
     @Override
-    public void c1() {
+    public void applySkin() {
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().p(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -13,9 +13,9 @@ import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.base.BaseActivity;
 import com.selrora.one_constellation.utils.SpUtils;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
-public class AccountAssociatedActivity extends BaseActivity implements g_2 {
+public class AccountAssociatedActivity extends BaseActivity implements SkinCompatSupportable {
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;
     @BindView(R.id.title_name)
@@ -59,7 +59,7 @@ public class AccountAssociatedActivity extends BaseActivity implements g_2 {
     }
 
     @Override
-    public void c1() {
+    public void applySkin() {
 
     }
 

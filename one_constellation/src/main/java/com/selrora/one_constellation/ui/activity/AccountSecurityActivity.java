@@ -21,13 +21,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Account security menu: shows the real-name status and opens the auth, password, unregister and
  * blacklist screens.
  */
-public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresenter> implements AccountSecurityView ,g_2{
+public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresenter> implements AccountSecurityView ,SkinCompatSupportable{
 
     @BindView(R.id.rl_back)
     RelativeLayout rl_back ;

@@ -19,13 +19,13 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.h;
-import c.d.a.c.c_2;
-import c.d.a.c.d_2;
+import com.bigkoo.pickerview.TimePickerView;
+import com.smarttop.library.bean.Province;
+import com.smarttop.library.bean.Street;
 
 import com.google.gson.Gson;
-import com.karumi.dexter.j;
-import com.smarttop.library.widget.b;
+import com.karumi.dexter.PermissionToken;
+import com.smarttop.library.widget.OnAddressSelectedListener;
 import com.selrora.one_constellation.MainActivity;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.app.MyApp;
@@ -53,7 +53,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import top.zibin.luban.e_2;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Description：登录完善信息
@@ -87,7 +87,7 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
     @BindView(R.id.btn_ok)
     TextView btn_ok;
 
-    private h timePicker;
+    private TimePickerView timePicker;
     private CityPickerDialog birthplacePicker;
     private CityPickerDialog addressPicker;
 
@@ -158,24 +158,24 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
     public void OnClick(View v) {
         switch (v.getId()){
             case R.id.img_layout: //图片点击事件
-                com.karumi.dexter.b.i(this)
-                        .c(
+                com.karumi.dexter.Dexter.withActivity(this)
+                        .withPermissions(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.CAMERA)
-                        .b(new com.karumi.dexter.listener.f.b() {
+                        .withListener(new com.karumi.dexter.listener.multi.MultiplePermissionsListener() {
                             @Override
-                            public void a(com.karumi.dexter.h report) {
-                                if (report.c()) {
+                            public void onPermissionsChecked(com.karumi.dexter.MultiplePermissionsReport report) {
+                                if (report.areAllPermissionsGranted()) {
                                     openGallery();
                                 } else {
                                     ToastUtils.show("请重启应用允许请求的权限");
                                 }
                             }
                             @Override
-                            public void b(List<com.karumi.dexter.listener.d_2> list, j token) {
-                                token.a();
+                            public void onPermissionRationaleShouldBeShown(List<com.karumi.dexter.listener.PermissionRequest> list, PermissionToken token) {
+                                token.continuePermissionRequest();
                             }
-                        }).a();
+                        }).check();
                 break;
             case R.id.rl_back:
                 KeyboardUtils.hideKeyboard(v, AddUserDataActivity.this);//隐藏键盘
@@ -197,7 +197,7 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
                 //日期选择器
                 KeyboardUtils.hideKeyboard(v, AddUserDataActivity.this);//隐藏键盘
                 if (timePicker != null) {
-                    timePicker.u();
+                    timePicker.show();
                 }
                 break;
             case R.id.btn_ok:
@@ -276,26 +276,26 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
                 // 请求成功，开始压缩图片
                 closeLoading();
                 if (res.isSuccess()) {
-                    top.zibin.luban.d_2.b luBan = top.zibin.luban.d_2.j(this);
-                    luBan.k(headPath);
-                    luBan.i(100);
-                    luBan.h(new top.zibin.luban.a() {
+                    top.zibin.luban.Luban.Builder luBan = top.zibin.luban.Luban.with(this);
+                    luBan.load(headPath);
+                    luBan.ignoreBy(100);
+                    luBan.filter(new top.zibin.luban.CompressionPredicate() {
                         // Empty paths and GIFs are left uncompressed, so an animated GIF keeps its
                         // frames.
                         @Override
-                        public boolean a(String path) {
+                        public boolean apply(String path) {
                             // 是否根据文件路径压缩图片
                             return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                         }
                     });
-                    luBan.l(new e_2() {
+                    luBan.setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
                             showLoading();
                         }
 
                         @Override
-                        public void a(File file) {
+                        public void onSuccess(File file) {
                             // 图片压缩成功
                             closeLoading();
                             // The compressed file is uploaded, but under the file name taken from
@@ -310,7 +310,7 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
                             ToastUtils.show("图片压缩失败");
                         }
                     });
-                    luBan.j();
+                    luBan.launch();
                 } else {
                     ToastUtils.show(res.getMessage());
                 }
@@ -478,26 +478,26 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
      * 打开相册
      */
     public void openGallery() {
-        com.zhihu.matisse.j matisse = com.zhihu.matisse.a.c(AddUserDataActivity.this)
+        com.zhihu.matisse.SelectionCreator matisse = com.zhihu.matisse.Matisse.from(AddUserDataActivity.this)
                 // 选择 jpeg + png
-                .a(MimeType.of(MimeType.JPEG, MimeType.PNG));
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG));
         // 使用R id为"Matisse_thxz"这个主题
-        matisse.i(R.style.Matisse_thxz);
-        matisse.c(true);
-        matisse.a(true);
+        matisse.theme(R.style.Matisse_thxz);
+        matisse.countable(true);
+        matisse.capture(true);
         // 设置FileProvider
-        matisse.b(new com.zhihu.matisse.internal.entity.a(true,
+        matisse.captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true,
                 "com.selrora.one_constellation.fileprovider"));
-        matisse.g(1);
+        matisse.maxSelectable(1);
         // 图片大小尺寸
-        matisse.e(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
+        matisse.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
         // 方向
-        matisse.h(1);
-        matisse.j(0.85f);
+        matisse.restrictOrientation(1);
+        matisse.thumbnailScale(0.85f);
         // 图片加载引擎
-        matisse.f(new GlideEngine());
+        matisse.imageEngine(new GlideEngine());
         // 回调码
-        matisse.d(23);
+        matisse.forResult(23);
     }
 
     @Override
@@ -522,7 +522,7 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
         }
         // 相机或相册选择图片回调事件
         if (requestCode == 23 && resultCode == Activity.RESULT_OK) {
-            List<Uri> uris = com.zhihu.matisse.a.f(data);
+            List<Uri> uris = com.zhihu.matisse.Matisse.obtainResult(data);
             if (uris.get(0) != null) {
                 // 开始图片裁剪
                 startCrop(uris.get(0));
@@ -572,11 +572,11 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
     }
 
     private void initPickerStyle() {
-        com.smarttop.library.widget.a pickerView = new com.smarttop.library.widget.a(AddUserDataActivity.this);
-        com.selrora.one_constellation.R(15);
-        pickerView.N(android.R.color.holo_orange_light);
-        pickerView.Q(android.R.color.holo_orange_light);
-        pickerView.S(android.R.color.holo_blue_light);
+        com.smarttop.library.widget.AddressSelector pickerView = new com.smarttop.library.widget.AddressSelector(AddUserDataActivity.this);
+        pickerView.setTextSize(15);
+        pickerView.setIndicatorBackgroundColor(android.R.color.holo_orange_light);
+        pickerView.setTextSelectedColor(android.R.color.holo_orange_light);
+        pickerView.setTextUnSelectedColor(android.R.color.holo_blue_light);
     }
 
     private void initBirthdayPicker() {
@@ -595,9 +595,9 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
         endDate.set((now.getYear() + 1900), now.getMonth(), now.getDate());
 
         // 时间选择器 ，自定义布局
-        h.a pvTime = new h.a(this, new h.b() {
+        TimePickerView.Builder pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // 选中事件回调
                 birthTimeText = AppUtils.formatDate(date, "yyyy-MM-dd HH:mm");
                 birthTimeMillis = date.getTime();
@@ -614,12 +614,12 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
                 }
             }
         });
-        pvTime.O(selectedDate);
-        pvTime.S(startDate, endDate);
+        pvTime.setDate(selectedDate);
+        pvTime.setRangDate(startDate, endDate);
         // 自定义布局
-        com.selrora.one_constellation.R(R.layout.pickerview_custom_time, new c.a.a.j.a() {
+        pvTime.setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 //完成按钮
                 TextView tv_finish = v.findViewById(R.id.tv_finish);
                 //取消按钮
@@ -630,26 +630,26 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
                     public void onClick(View v) {
                         // timePicker is assigned only at the end of initBirthdayPicker. These
                         // handlers read it only on a click, by which time it is set.
-                        timePicker.x();
-                        timePicker.f();
+                        timePicker.returnData();
+                        timePicker.dismiss();
                     }
                 });
                 //点击取消按钮
                 iv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        timePicker.f();
+                        timePicker.dismiss();
                     }
                 });
             }
         });
         //年月日时分 显示
-        pvTime.T(new boolean[]{true, true, true, true, true, false});
-        pvTime.Q("年", "月", "日", "时", "分", "秒")//单位名称
-                .N(false)//是否循环
-                .P(0xFF24AD9D);//分割线的颜色
+        pvTime.setType(new boolean[]{true, true, true, true, true, false});
+        pvTime.setLabel("年", "月", "日", "时", "分", "秒")//单位名称
+                .isCyclic(false)//是否循环
+                .setDividerColor(0xFF24AD9D);//分割线的颜色
         // btn_birthday checks for null, so the picker can only open once this assignment has run.
-        timePicker = pvTime.M();
+        timePicker = pvTime.build();
     }
 
     /**
@@ -678,16 +678,16 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
 
     private void initBirthplacePicker() {
         birthplacePicker = new CityPickerDialog(this);
-        birthplacePicker.setOnAddressSelectedListener(new b() {
+        birthplacePicker.setOnAddressSelectedListener(new OnAddressSelectedListener() {
             @Override
-            public void a(c_2 province, c.d.a.c.a city, c.d.a.c.b county, d_2 street) {
+            public void onAddressSelected(Province province, com.smarttop.library.bean.City city, com.smarttop.library.bean.County county, Street street) {
                 // Missing levels become empty strings but keep their separators. For example, a
                 // province and city alone give "P C  " with trailing spaces. This text is both
                 // shown and geocoded.
-                String p= province == null ? "" : province.b;
-                String c = city == null ? "" : city.b;
-                String a = county == null ? "" : county.b;
-                String s = street == null ? "" : street.b;
+                String p= province == null ? "" : province.name;
+                String c = city == null ? "" : city.name;
+                String a = county == null ? "" : county.name;
+                String s = street == null ? "" : street.name;
                 String address = p + " " + c + " " + a + " " + s;
                 btn_birthplace.setText(address);
                 //取消选择器
@@ -696,9 +696,9 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
                 mPresenter.geocodeAddress(address, true);
             }
         });
-        birthplacePicker.setOnCloseListener(new com.smarttop.library.widget.a.g_2() {
+        birthplacePicker.setOnCloseListener(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
             @Override
-            public void a() {
+            public void dialogclose() {
                 if (birthplacePicker != null) {
                     birthplacePicker.dismiss();
                 }
@@ -714,13 +714,13 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
 
     private void initAddressPicker() {
         addressPicker = new CityPickerDialog(this);
-        addressPicker.setOnAddressSelectedListener(new b() {
+        addressPicker.setOnAddressSelectedListener(new OnAddressSelectedListener() {
             @Override
-            public void a(c_2 province, c.d.a.c.a city, c.d.a.c.b county, d_2 street) {
-                String p= province == null ? "" : province.b;
-                String c = city == null ? "" : city.b;
-                String a = county == null ? "" : county.b;
-                String s = street == null ? "" : street.b;
+            public void onAddressSelected(Province province, com.smarttop.library.bean.City city, com.smarttop.library.bean.County county, Street street) {
+                String p= province == null ? "" : province.name;
+                String c = city == null ? "" : city.name;
+                String a = county == null ? "" : county.name;
+                String s = street == null ? "" : street.name;
                 String address = p + " " + c + " " + a + " " + s;
                 btn_address.setText(address);
                 //取消选择器
@@ -729,9 +729,9 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
                 mPresenter.geocodeAddress(address, false);
             }
         });
-        addressPicker.setOnCloseListener(new com.smarttop.library.widget.a.g_2() {
+        addressPicker.setOnCloseListener(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
             @Override
-            public void a() {
+            public void dialogclose() {
                 if (addressPicker != null) {
                     addressPicker.dismiss();
                 }
@@ -742,9 +742,9 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
         addressPicker.setIndicatorColor(R.color.colorPrimary);
         addressPicker.setTextColor(R.color.black);
         addressPicker.setTextSelectedColor(R.color.colorPrimary);
-        addressPicker.setOnCloseListener(new com.smarttop.library.widget.a.g_2() {
+        addressPicker.setOnCloseListener(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
             @Override
-            public void a() {
+            public void dialogclose() {
                 if (addressPicker != null) {
                     addressPicker.dismiss();
                 }

@@ -19,8 +19,8 @@ import androidx.annotation.RequiresApi;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.app.MyApp;
 import com.selrora.one_constellation.base.BaseActivity;
@@ -46,14 +46,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * <pre>
  *     desc   : 合盘
  * </pre>
  */
-public class AlloyPlateActivity extends BaseActivity<AlloyPlatePresenter> implements d_2, AlloyPlateView, g_2 {
+public class AlloyPlateActivity extends BaseActivity<AlloyPlatePresenter> implements OnRefreshListener, AlloyPlateView, SkinCompatSupportable {
     @BindView(R.id.iv_head_right)
     ImageView ivHeadRight;
     @BindView(R.id.iv_head_left)
@@ -159,7 +159,7 @@ public class AlloyPlateActivity extends BaseActivity<AlloyPlatePresenter> implem
     }
 
     @Override
-    public void s0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         initData();
     }
 

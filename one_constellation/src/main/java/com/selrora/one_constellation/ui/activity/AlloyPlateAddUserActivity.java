@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.h;
+import com.bigkoo.pickerview.TimePickerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.smarttop.library.widget.b;
+import com.smarttop.library.widget.OnAddressSelectedListener;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.app.MyApp;
 import com.selrora.one_constellation.base.BaseActivity;
@@ -45,7 +45,7 @@ import com.selrora.one_constellation.manager.ImageManager;
 import com.selrora.one_constellation.constants.AppConstants;
 import com.yalantis.ucrop.UCrop;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.j;
+import com.zhihu.matisse.SelectionCreator;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -55,12 +55,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
-import top.zibin.luban.e_2;
+import top.zibin.luban.OnCompressListener;
 
 public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPresenter>
-        implements AlloyPlateAddUserContract, g_2 {
+        implements AlloyPlateAddUserContract, SkinCompatSupportable {
 
     @BindView(R.id.btn_ok)
     TextView btn_ok;
@@ -88,7 +88,7 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
     @BindView(R.id.img_head)
     ImageView img_head;
 
-    private h timePicker;//时间选择器
+    private TimePickerView timePicker;//时间选择器
     private CityPickerDialog birthplacePicker;
     private CityPickerDialog addressPicker;
 
@@ -236,23 +236,23 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
 
     private void setupAddressPicker() {
         addressPicker = new CityPickerDialog(this);
-        addressPicker.setOnAddressSelectedListener(new b() {
+        addressPicker.setOnAddressSelectedListener(new OnAddressSelectedListener() {
             @Override
-            public void a(c.d.a.c.c_2 province, c.d.a.c.a city, c.d.a.c.b district, c.d.a.c.d_2 street) {
+            public void onAddressSelected(com.smarttop.library.bean.Province province, com.smarttop.library.bean.City city, com.smarttop.library.bean.County district, com.smarttop.library.bean.Street street) {
                 // Null parts become empty strings but the separating spaces remain. Example:
                 // province and city only gives "P C  " with two trailing spaces.
-                String data = (province == null ? "" : province.b) + " " +
-                        (city == null ? "" : city.b) + " " +
-                        (district == null ? "" : district.b) + " " +
-                        (street == null ? "" : street.b);
+                String data = (province == null ? "" : province.name) + " " +
+                        (city == null ? "" : city.name) + " " +
+                        (district == null ? "" : district.name) + " " +
+                        (street == null ? "" : street.name);
                 // This text is shown on screen only. Nothing in this class copies it into user.
                 btn_address.setText(data);
                 addressPicker.dismiss();
             }
         });
-        addressPicker.setOnDialogCloseListener(new com.smarttop.library.widget.a.g_2() {
+        addressPicker.setOnDialogCloseListener(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
             @Override
-            public void a() {
+            public void dialogclose() {
                 if (addressPicker != null) {
                     addressPicker.dismiss();
                 }
@@ -262,9 +262,9 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
         addressPicker.setIndicatorBackgroundColor(R.color.colorPrimary);
         addressPicker.setTextUnselectedColor(R.color.black);
         addressPicker.setTextSelectedColor(R.color.colorPrimary);
-        addressPicker.setOnDialogCloseListener(new com.smarttop.library.widget.a.g_2() {
+        addressPicker.setOnDialogCloseListener(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
             @Override
-            public void a() {
+            public void dialogclose() {
                 if (addressPicker != null) {
                     addressPicker.dismiss();
                 }
@@ -274,22 +274,22 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
     }
 
     private void setupPickerStyle() {
-        com.smarttop.library.widget.a builder = new com.smarttop.library.widget.a(this);
-        com.selrora.one_constellation.R(15);
-        builder.N(android.R.color.holo_orange_light);
-        builder.Q(android.R.color.holo_orange_light);
-        builder.S(android.R.color.holo_blue_light);
+        com.smarttop.library.widget.AddressSelector builder = new com.smarttop.library.widget.AddressSelector(this);
+        builder.setTextSize(15);
+        builder.setIndicatorBackgroundColor(android.R.color.holo_orange_light);
+        builder.setTextSelectedColor(android.R.color.holo_orange_light);
+        builder.setTextUnSelectedColor(android.R.color.holo_blue_light);
     }
 
     private void setupBirthplacePicker() {
         birthplacePicker = new CityPickerDialog(this);
-        birthplacePicker.setOnAddressSelectedListener(new b() {
+        birthplacePicker.setOnAddressSelectedListener(new OnAddressSelectedListener() {
             @Override
-            public void a(c.d.a.c.c_2 province, c.d.a.c.a city, c.d.a.c.b district, c.d.a.c.d_2 street) {
-                String data = (province == null ? "" : province.b) + " " +
-                        (city == null ? "" : city.b) + " " +
-                        (district == null ? "" : district.b) + " " +
-                        (street == null ? "" : street.b);
+            public void onAddressSelected(com.smarttop.library.bean.Province province, com.smarttop.library.bean.City city, com.smarttop.library.bean.County district, com.smarttop.library.bean.Street street) {
+                String data = (province == null ? "" : province.name) + " " +
+                        (city == null ? "" : city.name) + " " +
+                        (district == null ? "" : district.name) + " " +
+                        (street == null ? "" : street.name);
                 btn_birthplace.setText(data);
                 birthplacePicker.dismiss();
                 // Passes isEdit = true, so onLocationResult writes the geocoded lat/lon into user.
@@ -297,9 +297,9 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
                 mPresenter.getLocation(data, true);
             }
         });
-        birthplacePicker.setOnDialogCloseListener(new com.smarttop.library.widget.a.g_2() {
+        birthplacePicker.setOnDialogCloseListener(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
             @Override
-            public void a() {
+            public void dialogclose() {
                 if (birthplacePicker != null) {
                     birthplacePicker.dismiss();
                 }
@@ -334,9 +334,9 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
         // Date.getYear() counts from 1900
         endDate.set(date.getYear() + 1900, date.getMonth(), date.getDate());
 
-        h.a builder = new h.a(this, new h.b() {
+        TimePickerView.Builder builder = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 String dateStr = AppUtils.formatDate(date, "yyyy-MM-dd HH:mm");
                 user.setBirthTime(date.getTime());
                 btn_birthday.setText(dateStr);
@@ -351,18 +351,18 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
                 }
             }
         });
-        builder.O(selectedDate);//默认选中时间
-        builder.S(startDate, endDate);//设置起始时间结束时间
-        com.selrora.one_constellation.R(R.layout.pickerview_custom_time, new c.a.a.j.a() {
+        builder.setDate(selectedDate);//默认选中时间
+        builder.setRangDate(startDate, endDate);//设置起始时间结束时间
+        builder.setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
                 TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        timePicker.x();
-                        timePicker.f();
+                        timePicker.returnData();
+                        timePicker.dismiss();
                     }
                 });
                 //取消按钮
@@ -370,16 +370,16 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
                     @Override
                     public void onClick(View v) {
                         //取消点击事件
-                        timePicker.f();
+                        timePicker.dismiss();
                     }
                 });
             }
         });
-        builder.T(new boolean[]{true, true, true, true, true, false});//设置显示“年月日时分”
-        builder.Q("年", "月", "日", "时", "分", "秒");
-        builder.N(false);
-        builder.P(0xff24ad9d);
-        timePicker = builder.M();
+        builder.setType(new boolean[]{true, true, true, true, true, false});//设置显示“年月日时分”
+        builder.setLabel("年", "月", "日", "时", "分", "秒");
+        builder.isCyclic(false);
+        builder.setDividerColor(0xff24ad9d);
+        timePicker = builder.build();
     }
 
     /**
@@ -387,19 +387,19 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
      * onActivityResult with request code 23.
      */
     public void openImagePicker() {
-        j selector = com.zhihu.matisse.a.c(this)
-                .a(MimeType.of(MimeType.JPEG, MimeType.PNG));
-        selector.i(R.style.Matisse_thxz);
-        selector.c(true);
-        selector.a(true);
-        selector.b(new com.zhihu.matisse.internal.entity.a(true,
+        j selector = com.zhihu.matisse.Matisse.from(this)
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG));
+        selector.theme(R.style.Matisse_thxz);
+        selector.countable(true);
+        selector.capture(true);
+        selector.captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true,
                 "com.selrora.one_constellation.fileprovider"));
-        selector.g(1);
-        selector.e(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
-        selector.h(1);
-        selector.j(0.85f);
-        selector.f(new MatisseImageEngine());
-        selector.d(23);
+        selector.maxSelectable(1);
+        selector.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
+        selector.restrictOrientation(1);
+        selector.thumbnailScale(0.85f);
+        selector.imageEngine(new MatisseImageEngine());
+        selector.forResult(23);
     }
 
     private void startCrop(@NonNull Uri uri) {
@@ -480,7 +480,7 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
             case R.id.btn_birthday:
                 KeyboardUtils.hideKeyboard(v, this);
                 if (timePicker != null) {
-                    timePicker.u();
+                    timePicker.show();
                 }
                 break;
             case R.id.btn_birthplace:
@@ -489,13 +489,13 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
                 }
                 break;
             case R.id.img_layout:
-                com.karumi.dexter.b.i(this).c(
+                com.karumi.dexter.Dexter.withActivity(this).withPermissions(
                         "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.CAMERA"
-                ).b(new com.karumi.dexter.listener.f.b() {
+                ).withListener(new com.karumi.dexter.listener.multi.MultiplePermissionsListener() {
                     @Override
-                    public void a(com.karumi.dexter.h report) {
-                        if (report.c()) {
+                    public void onPermissionsChecked(com.karumi.dexter.MultiplePermissionsReport report) {
+                        if (report.areAllPermissionsGranted()) {
                             openImagePicker();
                         } else {
                             ToastUtils.show("请重启应用允许请求的权限");
@@ -503,10 +503,10 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
                     }
 
                     @Override
-                    public void b(List<com.karumi.dexter.listener.d_2> permissions, com.karumi.dexter.j token) {
-                        token.a();
+                    public void onPermissionRationaleShouldBeShown(List<com.karumi.dexter.listener.PermissionRequest> permissions, com.karumi.dexter.PermissionToken token) {
+                        token.continuePermissionRequest();
                     }
-                }).a();
+                }).check();
                 break;
         }
     }
@@ -551,20 +551,20 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
                 if (response.isSuccess()) {
                     // Compresses the cropped file at headPath before upload. response.getData() is
                     // kept for uploadHead as the upload token.
-                    top.zibin.luban.d_2.b build = top.zibin.luban.d_2.j(this);
-                    build.k(headPath);
-                    build.i(100);
-                    build.h(new top.zibin.luban.a() {
+                    top.zibin.luban.Luban.Builder build = top.zibin.luban.Luban.with(this);
+                    build.load(headPath);
+                    build.ignoreBy(100);
+                    build.filter(new top.zibin.luban.CompressionPredicate() {
                         @Override
-                        public boolean a(String filePath) {
+                        public boolean apply(String filePath) {
                             // Only non-empty paths that do not end in ".gif", in any case, return
                             // true here.
                             return !TextUtils.isEmpty(filePath) && !filePath.toLowerCase().endsWith(".gif");
                         }
                     });
-                    build.l(new e_2() {
+                    build.setCompressListener(new OnCompressListener() {
                         @Override
-                        public void a(File file) {
+                        public void onSuccess(File file) {
                             closeLoading();
                             // The upload uses headFileName from the crop step as the remote name,
                             // not the compressed file's name.
@@ -582,7 +582,7 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
                             showLoading();
                         }
                     });
-                    build.j();
+                    build.launch();
                 } else {
                     ToastUtils.show(response.getMessage());
                 }
@@ -679,7 +679,7 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
         // 23 matches the value passed to selector.d in openImagePicker. The selector is limited to
         // one item, so only the first Uri is cropped.
         if (requestCode == 23 && resultCode == RESULT_OK) {
-            List<Uri> types = com.zhihu.matisse.a.f(data);
+            List<Uri> types = com.zhihu.matisse.Matisse.obtainResult(data);
             Uri uri = types.get(0);
             if (uri != null) {
                 startCrop(uri);

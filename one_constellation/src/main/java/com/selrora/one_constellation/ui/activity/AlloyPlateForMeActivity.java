@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.c.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.app.MyApp;
 import com.selrora.one_constellation.base.BaseActivity;
@@ -33,13 +33,13 @@ import com.selrora.one_constellation.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Lists the matches loaded by MatchPresenter. A visible entry opens a profile; a hidden one must
  * be unlocked first, at a cost.
  */
-public class AlloyPlateForMeActivity extends BaseActivity<MatchPresenter> implements com.scwang.smartrefresh.layout.d.d_2, MatchListView, g_2 {
+public class AlloyPlateForMeActivity extends BaseActivity<MatchPresenter> implements com.scwang.smartrefresh.layout.listener.OnRefreshListener, MatchListView, SkinCompatSupportable {
 
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;
@@ -50,7 +50,7 @@ public class AlloyPlateForMeActivity extends BaseActivity<MatchPresenter> implem
     RecyclerView recyclerView;
 
     @BindView(R.id.refreshLayout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
 
     private AlloyPlateForMeAdapter adapter;
     /**
@@ -66,7 +66,7 @@ public class AlloyPlateForMeActivity extends BaseActivity<MatchPresenter> implem
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mRefreshLayout.i(this);
+        mRefreshLayout.setOnRefreshListener(this);
 
         title_name.setText("与我合盘");
         setupList();
@@ -183,7 +183,7 @@ public class AlloyPlateForMeActivity extends BaseActivity<MatchPresenter> implem
                 return;
         }
         // Reached only for codes 2 and 3.
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -238,14 +238,14 @@ public class AlloyPlateForMeActivity extends BaseActivity<MatchPresenter> implem
     }
 
     @Override
-    public void c1() {
+    public void applySkin() {
     }
 
     /**
      * Reloads the whole list through initData().
      */
     @Override
-    public void s0(@NonNull j refreshLayout) { initData(); }
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) { initData(); }
 
     @Override
     public MatchPresenter getPresenter() {

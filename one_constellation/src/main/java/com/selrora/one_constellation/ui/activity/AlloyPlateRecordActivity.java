@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.c.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.base.BaseActivity;
 import com.selrora.one_constellation.base.BaseResponse;
@@ -31,13 +31,13 @@ import com.selrora.one_constellation.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Lists past match records loaded by AlloyPlatePresenter. A long press offers deletion of a
  * record.
  */
-public class AlloyPlateRecordActivity extends BaseActivity<AlloyPlatePresenter> implements AlloyPlateView, com.scwang.smartrefresh.layout.d.d_2, g_2 {
+public class AlloyPlateRecordActivity extends BaseActivity<AlloyPlatePresenter> implements AlloyPlateView, com.scwang.smartrefresh.layout.listener.OnRefreshListener, SkinCompatSupportable {
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;
     @BindView(R.id.title_name)
@@ -47,7 +47,7 @@ public class AlloyPlateRecordActivity extends BaseActivity<AlloyPlatePresenter> 
     RecyclerView recyclerView;
 
     @BindView(R.id.refreshLayout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
 
     private AlloyPlateRecordAdapter adapter;
     /**
@@ -65,7 +65,7 @@ public class AlloyPlateRecordActivity extends BaseActivity<AlloyPlatePresenter> 
     public void initView(Bundle savedInstanceState) {
         title_name.setText("合盘记录");
 
-        mRefreshLayout.i(this);
+        mRefreshLayout.setOnRefreshListener(this);
 
         setupList();
     }
@@ -216,7 +216,7 @@ public class AlloyPlateRecordActivity extends BaseActivity<AlloyPlatePresenter> 
                 return;
         }
         // Reached only for codes 2 and 3.
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class AlloyPlateRecordActivity extends BaseActivity<AlloyPlatePresenter> 
     }
 
     @Override
-    public void c1() {
+    public void applySkin() {
 
     }
 
@@ -233,7 +233,7 @@ public class AlloyPlateRecordActivity extends BaseActivity<AlloyPlatePresenter> 
      * Reloads all records through initData().
      */
     @Override
-    public void s0(@NonNull j refreshLayout) { initData(); }
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) { initData(); }
 
     @Override
     public AlloyPlatePresenter getPresenter() {

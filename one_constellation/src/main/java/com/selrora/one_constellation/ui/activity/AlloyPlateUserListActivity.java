@@ -304,7 +304,7 @@ public class AlloyPlateUserListActivity extends BaseActivity<AlloyPlateUserListP
                 return;
         }
 
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -340,7 +340,7 @@ public class AlloyPlateUserListActivity extends BaseActivity<AlloyPlateUserListP
             default:
                 return;
         }
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
     }
 
 

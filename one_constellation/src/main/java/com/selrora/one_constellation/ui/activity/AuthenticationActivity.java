@@ -22,7 +22,7 @@ import com.selrora.one_constellation.bean.MsmBean;
 import com.selrora.one_constellation.event.AuthSuccessEvent;
 import com.selrora.one_constellation.mvp.view.AuthenticationView;
 import com.selrora.one_constellation.mvp.presenter.AuthenticationPresenter;
-import com.selrora.one_constellation.utils.BCryptPasswordEncoder;
+import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 import com.selrora.one_constellation.utils.PhoneUtils;
 import com.selrora.one_constellation.utils.SpUtils;
 import com.selrora.one_constellation.utils.ToastUtils;

@@ -28,15 +28,15 @@ import com.selrora.one_constellation.bean.LoginBean;
 import com.selrora.one_constellation.bean.MsmBean;
 import com.selrora.one_constellation.mvp.presenter.BindPhonePresenter;
 import com.selrora.one_constellation.mvp.view.BindPhoneView;
-import com.selrora.one_constellation.utils.BCryptPasswordEncoder;
+import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 import com.selrora.one_constellation.utils.AppUtils;
 import com.selrora.one_constellation.utils.PhoneUtils;
 import com.selrora.one_constellation.utils.SpUtils;
 import com.selrora.one_constellation.utils.ToastUtils;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
-public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implements BindPhoneView, g_2 {
+public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implements BindPhoneView, SkinCompatSupportable {
 
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;
@@ -351,7 +351,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
     }
 
     @Override
-    public void c1() {
+    public void applySkin() {
 
     }
 

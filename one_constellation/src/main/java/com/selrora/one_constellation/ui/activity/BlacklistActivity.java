@@ -31,9 +31,9 @@ import com.selrora.one_constellation.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
-public class BlacklistActivity extends BaseActivity<BlacklistPresenter> implements OnRefreshListener, BlacklistView, g_2 {
+public class BlacklistActivity extends BaseActivity<BlacklistPresenter> implements OnRefreshListener, BlacklistView, SkinCompatSupportable {
 
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;
@@ -156,11 +156,11 @@ public class BlacklistActivity extends BaseActivity<BlacklistPresenter> implemen
                 return;
         }
 
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
-    public void c1() {
+    public void applySkin() {
 
     }
 }

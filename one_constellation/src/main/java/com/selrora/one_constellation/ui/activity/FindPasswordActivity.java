@@ -21,7 +21,7 @@ import com.selrora.one_constellation.base.SingleBaseResponse;
 import com.selrora.one_constellation.bean.MsmBean;
 import com.selrora.one_constellation.mvp.view.ChangePasswordView;
 import com.selrora.one_constellation.mvp.presenter.ChangePasswordPresenter;
-import com.selrora.one_constellation.utils.BCryptPasswordEncoder;
+import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 import com.selrora.one_constellation.utils.KeyboardUtils;
 import com.selrora.one_constellation.utils.PhoneUtils;
 import com.selrora.one_constellation.utils.ToastUtils;

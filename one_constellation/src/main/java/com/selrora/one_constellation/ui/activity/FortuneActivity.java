@@ -18,9 +18,9 @@ import com.selrora.one_constellation.constant.Constants;
 import com.selrora.one_constellation.ui.adapter.FortuneViewPagerAdapter;
 import com.selrora.one_constellation.ui.view.CustomViewPager;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
-public class FortuneActivity extends BaseActivity implements g_2 {
+public class FortuneActivity extends BaseActivity implements SkinCompatSupportable {
 
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;
@@ -90,7 +90,7 @@ public class FortuneActivity extends BaseActivity implements g_2 {
     }
 
     @Override
-    public void c1() {
+    public void applySkin() {
 
     }
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.base.BaseActivity;
 import com.selrora.one_constellation.ui.adapter.InteractionAdapter;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Shows the "互动" list. Each refresh callback reloads it through s0.
  */
-public class InteractionActivity extends BaseActivity implements d_2 {
+public class InteractionActivity extends BaseActivity implements OnRefreshListener {
 	@BindView(R.id.rl_back)
 	RelativeLayout rl_back;
 	
@@ -36,7 +36,7 @@ public class InteractionActivity extends BaseActivity implements d_2 {
 	RecyclerView recyclerView;
 	
 	@BindView(R.id.refreshLayout)
-	j mRefreshLayout;
+	RefreshLayout mRefreshLayout;
 	
 	private List<String> dataList = new ArrayList<>();
 	private InteractionAdapter adapter;
@@ -73,7 +73,7 @@ public class InteractionActivity extends BaseActivity implements d_2 {
 		}
 		// dataList is the same list the adapter was built with.
 		adapter.setNewData(dataList);
-		mRefreshLayout.f();
+		mRefreshLayout.finishRefresh();
 	}
 
 	@OnClick({R.id.rl_back})
@@ -86,10 +86,10 @@ public class InteractionActivity extends BaseActivity implements d_2 {
 	}
 
 	/**
-	 * Callback from d_2. Every call rebuilds the list from scratch through initData.
+	 * Callback from OnRefreshListener. Every call rebuilds the list from scratch through initData.
 	 */
 	@Override
-	public void s0(@NonNull j refreshLayout) {
+	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 		initData();
 	}
 }

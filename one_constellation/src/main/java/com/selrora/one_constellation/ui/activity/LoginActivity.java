@@ -31,7 +31,7 @@ import com.selrora.one_constellation.bean.MsmBean;
 import com.selrora.one_constellation.mvp.view.LoginView;
 import com.selrora.one_constellation.mvp.presenter.LoginPresenter;
 import com.selrora.one_constellation.manager.ShareManager2;
-import com.selrora.one_constellation.utils.BCryptPasswordEncoder;
+import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 import com.selrora.one_constellation.utils.PhoneUtils;
 import com.selrora.one_constellation.utils.SpUtils;
 import com.selrora.one_constellation.utils.TimeUtils;
@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     String smsCode = code.getText().toString();
                     if (!TextUtils.isEmpty(smsCode)) {
                         //验证码校验
-                        if (new BCryptPasswordEncoder().a(smsCode, secretCode)) {
+                        if (new BCryptPasswordEncoder().matches(smsCode, secretCode)) {
                             mPresenter.loginBySms(phone, smsCode);
                         } else {
                             ToastUtils.show("验证码错误");

@@ -226,10 +226,10 @@ public class LuckyDrawActivity extends BaseActivity<LuckyDrawPresenter> implemen
                             showLuckyDrawDialog(lotteryBean);
                             switch (lotteryBean.getDrawType()){
                                 case "SIGNCOIN":
-                                    EventBus.getDefault().l(new AlloyPlateRefreshEvent());
+                                    EventBus.getDefault().post(new AlloyPlateRefreshEvent());
                                     break;
                                 case "VIP":
-                                    EventBus.getDefault().l(new FollowEvent("", 0));
+                                    EventBus.getDefault().post(new FollowEvent("", 0));
                                     break;
                             }
                         }
@@ -259,10 +259,10 @@ public class LuckyDrawActivity extends BaseActivity<LuckyDrawPresenter> implemen
                         if(singleBaseResponse.getData()!=null){
                             switch (singleBaseResponse.getData().getDrawType()){
                                 case "SIGNCOIN":
-                                    EventBus.getDefault().l(new AlloyPlateRefreshEvent());
+                                    EventBus.getDefault().post(new AlloyPlateRefreshEvent());
                                     break;
                                 case "VIP":
-                                    EventBus.getDefault().l(new FollowEvent("", 0));
+                                    EventBus.getDefault().post(new FollowEvent("", 0));
                                     break;
                             }
                             luckview.setLuckNum(singleBaseResponse.getData());

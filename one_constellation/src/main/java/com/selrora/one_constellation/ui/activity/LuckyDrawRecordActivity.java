@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.base.BaseActivity;
 import com.selrora.one_constellation.base.BaseResponse;
@@ -28,12 +28,12 @@ import com.selrora.one_constellation.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Shows the user's prize records in a single, non-paged list.
  */
-public class LuckyDrawRecordActivity extends BaseActivity<LuckyDrawRecordPresenter> implements d_2, LuckyDrawRecordView, g_2 {
+public class LuckyDrawRecordActivity extends BaseActivity<LuckyDrawRecordPresenter> implements OnRefreshListener, LuckyDrawRecordView, SkinCompatSupportable {
 
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;
@@ -45,7 +45,7 @@ public class LuckyDrawRecordActivity extends BaseActivity<LuckyDrawRecordPresent
     RecyclerView recyclerView;
 
     @BindView(R.id.refreshLayout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
 
     private LuckyDrawRecordAdapter recordAdapter;
     /**
@@ -76,7 +76,7 @@ public class LuckyDrawRecordActivity extends BaseActivity<LuckyDrawRecordPresent
     @Override
     public void initView(Bundle savedInstanceState) {
         title_name.setText("奖品记录");
-        mRefreshLayout.i(this);
+        mRefreshLayout.setOnRefreshListener(this);
         setupRecyclerView();
     }
 
@@ -84,7 +84,7 @@ public class LuckyDrawRecordActivity extends BaseActivity<LuckyDrawRecordPresent
      * Reloads by running initData again, which requests the whole record list anew.
      */
     @Override
-    public void s0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         initData();
     }
 
@@ -139,7 +139,7 @@ public class LuckyDrawRecordActivity extends BaseActivity<LuckyDrawRecordPresent
                 recordAdapter.notifyDataSetChanged();
                 //如果是失败状态
                 ToastUtils.show(errorMsg);
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
             case 2:
                 closeLoading();
@@ -164,7 +164,7 @@ public class LuckyDrawRecordActivity extends BaseActivity<LuckyDrawRecordPresent
                 }
                 // This runs on every result-2 path, including a null response, just as the failure
                 // branch does.
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
         }
     }

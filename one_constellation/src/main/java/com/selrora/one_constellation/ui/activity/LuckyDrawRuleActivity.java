@@ -12,13 +12,13 @@ import butterknife.OnClick;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.base.BaseActivity;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Static screen that shows the lucky-draw rules. The rules are one fixed string set in initView,
  * so any change to the wording means editing that literal.
  */
-public class LuckyDrawRuleActivity extends BaseActivity implements g_2 {
+public class LuckyDrawRuleActivity extends BaseActivity implements SkinCompatSupportable {
 
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;
@@ -44,10 +44,10 @@ public class LuckyDrawRuleActivity extends BaseActivity implements g_2 {
     }
 
     /**
-     * Required by g_2. This screen has nothing to do here.
+     * Required by SkinCompatSupportable. This screen has nothing to do here.
      */
     @Override
-    public void c1() {
+    public void applySkin() {
 
     }
 

@@ -24,15 +24,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import byc.imagewatcher.ImageWatcher;
-import byc.imagewatcher.a;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.hz.android.keyboardlayout.KeyboardLayout;
-import com.karumi.dexter.h;
-import com.karumi.dexter.j;
-import com.karumi.dexter.listener.d_2;
-import com.karumi.dexter.listener.f.b;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.app.MyApp;
 import com.selrora.one_constellation.base.BaseActivity;
@@ -74,16 +74,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
-import top.zibin.luban.e_2;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Chat screen with a single user. Outgoing messages are serialised ChatPushBean JSON sent through
  * MyApp. Local storage and adapter updates travel through ChatListEvent (database side) and
  * ChatActionEvent (UI side).
  */
-public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implements ChatDetailView, g_2 {
+public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implements ChatDetailView, SkinCompatSupportable {
 
     @BindView(R.id.title_name)
     TextView title_name;
@@ -110,7 +110,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
      */
     private List<ChatMessage> pendingMessages = new ArrayList<>();
     private List<ImageBean> imageBeans = new ArrayList<>();
-    private a imageWatcher;
+    private ImageWatcherHelper imageWatcher;
     private MsgChatAdapter chatAdapter;
     private ChatItemBean chatItem;
 
@@ -165,7 +165,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
         // This starts the resend loop, which runs until onDestroy removes refreshTask. The "load"
         // event fills the list from the database on the background subscriber.
         refreshHandler.postDelayed(refreshTask, 1000);
-        EventBus.c().l(new ChatListEvent("load"));
+        EventBus.getDefault().post(new ChatListEvent("load"));
         mPresenter.getUserInfo(chatItem.itemId, "", 0);
     }
 
@@ -175,11 +175,11 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
     }
 
     private void requestImagePermissions() {
-        com.karumi.dexter.b.i(this).c(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .b(new b() {
+        com.karumi.dexter.Dexter.withActivity(this).withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                .withListener(new MultiplePermissionsListener() {
                     @Override
-                    public void a(h report) {
-                        if (report.c()) {
+                    public void onPermissionsChecked(MultiplePermissionsReport report) {
+                        if (report.areAllPermissionsGranted()) {
                             openImagePicker();
                         } else {
                             ToastUtils.show("请重启应用允许请求的权限");
@@ -187,10 +187,10 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                     }
 
                     @Override
-                    public void b(List<d_2> permissions, j token) {
-                        token.a();
+                    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                        token.continuePermissionRequest();
                     }
-                }).a();
+                }).check();
     }
 
     private void initRecyclerView() {
@@ -308,7 +308,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                         }
 
                         ImageView thumbImageView = (ImageView) chatAdapter.getViewByPosition(recyclerView, position, R.id.item_image);
-                        imageWatcher.h(thumbImageView, originImEKey, originData);
+                        imageWatcher.show(thumbImageView, originImEKey, originData);
 
                         KeyboardUtils.hideKeyboard(view, MsgDetailsActivity.this);
                         break;
@@ -320,7 +320,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        EventBus.c().n(MsgDetailsActivity.this);
+        EventBus.getDefault().register(MsgDetailsActivity.this);
 
         chatItem = (ChatItemBean) getIntent().getSerializableExtra("itemData");
 
@@ -372,23 +372,23 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
     }
 
     private void initImageWatcher() {
-        imageWatcher = a.i(this, new ImageWatcherLoader());
-        imageWatcher.g(0);
-        imageWatcher.d(R.mipmap.error_picture);
-        imageWatcher.e(new ImageWatcher.n() {
+        imageWatcher = ImageWatcherHelper.with(this, new ImageWatcherLoader());
+        imageWatcher.setTranslucentStatus(0);
+        imageWatcher.setErrorImageRes(R.mipmap.error_picture);
+        imageWatcher.setOnPictureLongPressListener(new ImageWatcher.OnPictureLongPressListener() {
             @Override
-            public void a(ImageView imageView, Uri uri, int i) {
+            public void onPictureLongPress(ImageView imageView, Uri uri, int i) {
                 showImageLongClickMenu(uri);
             }
         });
-        imageWatcher.f(new ImageWatcher.o() {
+        imageWatcher.addOnStateChangedListener(new ImageWatcher.OnStateChangedListener() {
             @Override
-            public void a(ImageWatcher imageWatcher, int position, Uri uri, int state) {
+            public void onStateChanged(ImageWatcher imageWatcher, int position, Uri uri, int state) {
 
             }
 
             @Override
-            public void b(ImageWatcher imageWatcher, ImageView thumbImageView, int position, Uri uri, float ratio, int state) {
+            public void onStateChangeUpdate(ImageWatcher imageWatcher, ImageView thumbImageView, int position, Uri uri, float ratio, int state) {
 
             }
         });
@@ -403,7 +403,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                 pendingMessages.get(x).status = 1;
             }
             exitAfterSync = true;
-            EventBus.c().l(new ChatListEvent("edit", pendingMessages));
+            EventBus.getDefault().post(new ChatListEvent("edit", pendingMessages));
         } else {
             finish();
         }
@@ -445,7 +445,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
         // arrives or the screen is closed.
         bean.status = -1;
         pendingMessages.add(bean);
-        EventBus.c().l(new ChatMessageEvent("add", 2, bean));
+        EventBus.getDefault().post(new ChatMessageEvent("add", 2, bean));
     }
 
     private void confirmDeleteMessage(final int position) {
@@ -466,7 +466,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                         break;
                     }
                 }
-                EventBus.c().l(new ChatListEvent("delete", chatAdapter.getItem(position)));
+                EventBus.getDefault().post(new ChatListEvent("delete", chatAdapter.getItem(position)));
             }
 
             @Override
@@ -474,7 +474,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
 
             }
         });
-        dialog.k0();
+        dialog.showPopupWindow();
     }
 
     private void showImageLongClickMenu(Uri uri) {
@@ -492,7 +492,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                 }
             }
         });
-        dialog.k0();
+        dialog.showPopupWindow();
     }
 
     private void updateLastMessageAfterDelete(int position) {
@@ -510,7 +510,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                 chatItem.unReadCount = 0;
                 chatItem.content = "";
             }
-            EventBus.c().l(new ChatItemEvent("edit", chatItem));
+            EventBus.getDefault().post(new ChatItemEvent("edit", chatItem));
         }
     }
 
@@ -562,28 +562,28 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
     public void showTip(String tip) {
         TipDialog dialog = new TipDialog(this);
         dialog.setContent(tip);
-        dialog.k0();
+        dialog.showPopupWindow();
     }
 
     /**
      * 选择图片
      */
     public void openImagePicker() {
-        com.zhihu.matisse.a.c(MsgDetailsActivity.this)
+        com.zhihu.matisse.Matisse.from(MsgDetailsActivity.this)
                 // Album types
-                .a(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
                 // Theme
-                .i(R.style.Matisse_thxz) // 主题
-                .c(true)
-                .a(true)
-                .b(new com.zhihu.matisse.internal.entity.a(true, "com.selrora.one_constellation.fileprovider"))
-                .g(9)
-                .e(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .h(1)
-                .j(0.85f)
+                .theme(R.style.Matisse_thxz) // 主题
+                .countable(true)
+                .capture(true)
+                .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.selrora.one_constellation.fileprovider"))
+                .maxSelectable(9)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
                 // Engine
-                .f(new GlideEngine())// 加载图片
-                .d(23);
+                .imageEngine(new GlideEngine())// 加载图片
+                .forResult(23);
     }
 
     @Override
@@ -596,8 +596,8 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
             case 23:
                 if (resultCode == RESULT_OK) {
                     imageBeans.clear();
-                    for (int x = 0; x < com.zhihu.matisse.a.f(data).size(); x++) {
-                        Uri uri = com.zhihu.matisse.a.f(data).get(x);
+                    for (int x = 0; x < com.zhihu.matisse.Matisse.obtainResult(data).size(); x++) {
+                        Uri uri = com.zhihu.matisse.Matisse.obtainResult(data).get(x);
                         if (uri != null) {
                             ImageBean imageBean = new ImageBean();
                             imageBean.setSrc(ImageManager.getPath(MsgDetailsActivity.this, uri));
@@ -643,7 +643,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                             title_name.setText(chatItem.remarkname != null && !"".equals(chatItem.remarkname) ? chatItem.remarkname : chatItem.nickname);
                             chatItem.unReadCount = 0;
                             LogUtils.log("SSSSS", "更新用户信息" + chatItem.nickname);
-                            EventBus.c().l(new ChatItemEvent("up_user_info", chatItem));
+                            EventBus.getDefault().post(new ChatItemEvent("up_user_info", chatItem));
                             if (rel == -1) {
                                 showTip("您已拉黑对方，对方无法收到消息");
                             } else if (revRel == -1) {
@@ -681,21 +681,21 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                 if (response.isSuccess()) {
                     switch (messageType) {
                         case "IMAGE":
-                            top.zibin.luban.d_2.b builder = top.zibin.luban.d_2.j(this);
+                            top.zibin.luban.Luban.Builder builder = top.zibin.luban.Luban.with(this);
                             // Only the first selected image is compressed and uploaded here. The
                             // rest are chained from onSendResult, one per successful upload.
-                            builder.k(imageBeans.get(0).getSrc());
-                            builder.i(100);
-                            builder.h(new top.zibin.luban.a() {
+                            builder.load(imageBeans.get(0).getSrc());
+                            builder.ignoreBy(100);
+                            builder.filter(new top.zibin.luban.CompressionPredicate() {
                                 @Override
-                                public boolean a(String path) {
+                                public boolean apply(String path) {
                                     //路径不为空且不是gif结尾的图片，执行压缩
                                     return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                                 }
                             });
-                            builder.l(new e_2() {
+                            builder.setCompressListener(new OnCompressListener() {
                                 @Override
-                                public void a(File compressFile) {
+                                public void onSuccess(File compressFile) {
                                     closeLoading();
                                     // The upload name counts down across one picker batch. The
                                     // first upload uses the full size, and onSendResult uses the
@@ -715,7 +715,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                                 public void onStart() {
                                     showLoading();
                                 }
-                            }).j();
+                            }).launch();
                             break;
                     }
                 }
@@ -747,19 +747,19 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                             sendTextMessage(result);
                             imageBeans.remove(0);
                             if (imageBeans.size() > 0) {
-                                top.zibin.luban.d_2.b builder = top.zibin.luban.d_2.j(this);
-                                builder.k(imageBeans.get(0).getSrc());
-                                builder.i(100);
-                                builder.h(new top.zibin.luban.a() {
+                                top.zibin.luban.Luban.Builder builder = top.zibin.luban.Luban.with(this);
+                                builder.load(imageBeans.get(0).getSrc());
+                                builder.ignoreBy(100);
+                                builder.filter(new top.zibin.luban.CompressionPredicate() {
                                     @Override
-                                    public boolean a(String path) {
+                                    public boolean apply(String path) {
                                         //路径不为空且不是gif结尾的图片，执行压缩
                                         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                                     }
                                 });
-                                builder.l(new e_2() {
+                                builder.setCompressListener(new OnCompressListener() {
                                     @Override
-                                    public void a(File compressFile) {
+                                    public void onSuccess(File compressFile) {
                                         closeLoading();
                                         // The upload token from onImageTokenResult is reused for
                                         // every later image in the batch. No new token is
@@ -777,7 +777,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                                     public void onStart() {
                                         showLoading();
                                     }
-                                }).j();
+                                }).launch();
                             }
                             break;
                     }
@@ -810,7 +810,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                             right_name.setVisibility(View.VISIBLE);
                             right_name.setText(revRel == 1 ? "回粉" : "关注");
                         }
-                        EventBus.c().l(new FollowEvent(uid, followType));
+                        EventBus.getDefault().post(new FollowEvent(uid, followType));
                     } else {
                         ToastUtils.show(response.getMessage());
                     }
@@ -824,13 +824,13 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
 
     @Override
     public void onBackPressed() {
-        if (!imageWatcher.a()) {
+        if (!imageWatcher.handleBackPressed()) {
             finishChat();
         }
     }
 
     @Override
-    public void c1() {
+    public void applySkin() {
 
     }
 
@@ -889,7 +889,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                             // Each incoming message for this chat is marked read and persisted
                             // through the "read" path. An open chat never accumulates unread
                             // messages.
-                            EventBus.c().l(new ChatListEvent("read", bean));
+                            EventBus.getDefault().post(new ChatListEvent("read", bean));
                         }
                     }
                     break;
@@ -973,7 +973,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                     // ChatActionEvent that follows hands that same list to the adapter through
                     // setNewData.
                     messages = MyApp.getDatabase().chatMessageDao().getMessages(MyApp.getUser().getId(), chatItem.itemId);
-                    EventBus.c().l(new ChatActionEvent("load"));
+                    EventBus.getDefault().post(new ChatActionEvent("load"));
                     // Messages still at status -1 were left unresolved by an earlier session. They
                     // are moved to status 1 and written back through the "edit" path. This happens
                     // once on open, because the resend loop only knows about pendingMessages.
@@ -981,7 +981,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                     for (int x = 0; x < sendingMessages.size(); x++) {
                         sendingMessages.get(x).status = 1;
                     }
-                    EventBus.c().l(new ChatListEvent("edit", sendingMessages));
+                    EventBus.getDefault().post(new ChatListEvent("edit", sendingMessages));
 
                     List<ChatMessage> sourceList = MyApp.getDatabase().chatMessageDao().getMessagesByRead(MyApp.getUser().getId(), false, chatItem.itemId);
 
@@ -991,24 +991,24 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                         bean.read = true;
                         events[x] = bean;
                     }
-                    EventBus.c().l(new ChatListEvent("read", events));
+                    EventBus.getDefault().post(new ChatListEvent("read", events));
                     break;
                 case 1:
                     //read
                     MyApp.getDatabase().chatMessageDao().update(event.getMessages());
-                    EventBus.c().l(new ChatActionEvent("read", event.getMessages()));
+                    EventBus.getDefault().post(new ChatActionEvent("read", event.getMessages()));
                     break;
                 case 2:
                     //EDIT
                     MyApp.getDatabase().chatMessageDao().update(event.getMessages());
-                    EventBus.c().l(new ChatActionEvent("edit", event.getMessages()));
+                    EventBus.getDefault().post(new ChatActionEvent("edit", event.getMessages()));
                     break;
                 case 3:
                     //DELETE
                     ChatMessage[] items = event.getMessages();
                     // The UI is told to remove the rows before the database delete runs. Both use
                     // the same items array.
-                    EventBus.c().l(new ChatActionEvent("delete", items));
+                    EventBus.getDefault().post(new ChatActionEvent("delete", items));
                     MyApp.getDatabase().chatMessageDao().delete(items);
                     break;
             }
@@ -1049,7 +1049,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                                 break;
                         }
                     }
-                    EventBus.c().l(new ChatListEvent("edit", bean));
+                    EventBus.getDefault().post(new ChatListEvent("edit", bean));
                     // Removing the entry stops the refresh loop from resending it. The break keeps
                     // the removal from shifting any index still to be visited.
                     pendingMessages.remove(x);
@@ -1064,6 +1064,6 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
         super.onDestroy();
         // This stops further ticks of the resend loop before unregistering from events.
         refreshHandler.removeCallbacks(refreshTask);
-        EventBus.c().p(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -24,15 +24,15 @@ import com.selrora.one_constellation.manager.ProfileNavigator;
 import com.selrora.one_constellation.ui.dialog.TipDialog;
 import com.selrora.one_constellation.utils.ToastUtils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Chat settings for one user: open their home, follow or unfollow, block or unblock, report. The
  * caller passes the extras itemData, uid, type, retype, score and revScore.
  */
-public class MsgDetailsMoreActivity extends BaseActivity<MsgDetailsMorePresenter> implements MsgDetailsMoreView, g_2 {
+public class MsgDetailsMoreActivity extends BaseActivity<MsgDetailsMorePresenter> implements MsgDetailsMoreView, SkinCompatSupportable {
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;
     @BindView(R.id.title_name)
@@ -99,7 +99,7 @@ public class MsgDetailsMoreActivity extends BaseActivity<MsgDetailsMorePresenter
     }
 
     @Override
-    public void c1() {
+    public void applySkin() {
 
     }
 
@@ -158,7 +158,7 @@ public class MsgDetailsMoreActivity extends BaseActivity<MsgDetailsMorePresenter
                         tv_follow.setText( isFollow ? "取关" : "关注");
                         // The server's data is posted in a FollowEvent so that other subscribers
                         // can update this uid's follow state.
-                        c_2.c().l(new FollowEvent(uid,response.getData()));
+                        EventBus.getDefault().post(new FollowEvent(uid,response.getData()));
 
                     } else {
                         ToastUtils.show(response.getMessage());
@@ -194,7 +194,7 @@ public class MsgDetailsMoreActivity extends BaseActivity<MsgDetailsMorePresenter
                             tv_follow.setText("关注");
 
                             type = resb ? -1 : 0;
-                            c_2.c().l(new BlackStateEvent(uid,response.getData()));
+                            EventBus.getDefault().post(new BlackStateEvent(uid,response.getData()));
 
                         }
                     } else {

@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import byc.imagewatcher.a;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.app.MyApp;
 import com.selrora.one_constellation.base.BaseActivity;
@@ -46,16 +46,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * @Description: 我的动态
  */
 
-public class MyActivity extends BaseActivity<BlogListPresenter> implements d_2, MessagePicturesLayout.PictureCallback, BlogListView, g_2 {
+public class MyActivity extends BaseActivity<BlogListPresenter> implements OnRefreshListener, MessagePicturesLayout.PictureCallback, BlogListView, SkinCompatSupportable {
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;
     @BindView(R.id.title_name)
@@ -63,13 +63,13 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements d_2, 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
 
     private List<StartBlogInfoBean.BlogListBean> blogList = new ArrayList<>();
     private MyAdapter adapter; // 帖子
 
     private LongClickDialog longClickDialog;
-    private a imageWatcher;//图片大图预览功能
+    private ImageWatcherHelper imageWatcher;//图片大图预览功能
     private int pageIndex = 1;
     private int pageSize = 10;
 
@@ -187,23 +187,23 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements d_2, 
 
     private void initImageWatcher() {
         // Built once per activity; onPictureClick reuses it for every image tap.
-        a imageWatcher = a.i(this, new ImageWatcherLoader());
-        imageWatcher.g(0);
-        imageWatcher.d(R.mipmap.error_picture);
-        imageWatcher.e(new byc.imagewatcher.ImageWatcher.n() {
+        ImageWatcherHelper imageWatcher = ImageWatcherHelper.with(this, new ImageWatcherLoader());
+        imageWatcher.setTranslucentStatus(0);
+        imageWatcher.setErrorImageRes(R.mipmap.error_picture);
+        imageWatcher.setOnPictureLongPressListener(new byc.imagewatcher.ImageWatcher.OnPictureLongPressListener() {
             @Override
-            public void a(ImageView imageView, Uri uri, int pos) {
+            public void onPictureLongPress(ImageView imageView, Uri uri, int pos) {
                 MyActivity.this.showLongClickDialog(uri);
             }
         });
-        imageWatcher.f(new byc.imagewatcher.ImageWatcher.o() {
+        imageWatcher.addOnStateChangedListener(new byc.imagewatcher.ImageWatcher.OnStateChangedListener() {
             @Override
-            public void a(byc.imagewatcher.ImageWatcher imageWatcher, int pos, Uri uri, int mode) {
+            public void onStateChanged(byc.imagewatcher.ImageWatcher imageWatcher, int pos, Uri uri, int mode) {
 
             }
 
             @Override
-            public void b(byc.imagewatcher.ImageWatcher imageWatcher, ImageView imageView, int pos, Uri uri, float progress, int mode) {
+            public void onStateChangeUpdate(byc.imagewatcher.ImageWatcher imageWatcher, ImageView imageView, int pos, Uri uri, float progress, int mode) {
 
             }
         });
@@ -217,7 +217,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements d_2, 
         ReleaseDetailsMoreDialog releaseDetailsMoreDialog = new ReleaseDetailsMoreDialog(this);
 
         int themesType = R.style.take_photo_anim;
-        releaseDetailsMoreDialog.f0(themesType);
+        releaseDetailsMoreDialog.setPopupAnimationStyle(themesType);
 
         releaseDetailsMoreDialog.setListener(new ReleaseDetailsMoreDialog.OnDetailsMoreListener() {
             @Override
@@ -244,7 +244,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements d_2, 
             }
         });
 
-        releaseDetailsMoreDialog.k0();
+        releaseDetailsMoreDialog.showPopupWindow();
     }
 
     /**
@@ -269,7 +269,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements d_2, 
                 }
             });
         }
-        longClickDialog.k0();
+        longClickDialog.showPopupWindow();
     }
 
     /**
@@ -290,7 +290,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements d_2, 
         });
 
         tipDialog.setMessage(msg);
-        tipDialog.k0();
+        tipDialog.showPopupWindow();
     }
 
     @Override
@@ -311,10 +311,10 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements d_2, 
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // Paired with the c_2.c().p(this) call in onDestroy.
-        c_2.c().n(this);
+        // Paired with the EventBus.getDefault().unregister(this) call in onDestroy.
+        EventBus.getDefault().register(this);
 
-        mRefreshLayout.i(this);
+        mRefreshLayout.setOnRefreshListener(this);
         title_name.setText("我的动态");
         // 获取个人主页的值
         uid = getIntent().getStringExtra("uid");
@@ -331,14 +331,14 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements d_2, 
     }
 
     @Override
-    public void s0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         initData();
     }
 
     @Override
     public void onPictureClick(ImageView imageView, SparseArray<ImageView> imageContainer, List<Uri> uris) {
-        imageWatcher.h(imageView, imageContainer, uris);
+        imageWatcher.show(imageView, imageContainer, uris);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements d_2, 
                 closeLoading();
                 ToastUtils.show(error);
 
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
 
             case 2:
@@ -399,7 +399,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements d_2, 
                     }
                 }
 
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
         }
     }
@@ -448,7 +448,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements d_2, 
                         currentElements.setPraised(blogListBean.isPraised());
                         currentElements.setBlog(blogBean);
 
-                        c_2.c().l(new BlogRefreshEvent(currentElements));
+                        EventBus.getDefault().post(new BlogRefreshEvent(currentElements));
                     } else {
                         ToastUtils.show(result.getMessage());
                     }
@@ -465,7 +465,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements d_2, 
                     if (result.isSuccess()) {
                         // The list is not changed here. getEvent(BlogEditEvent) updates the row,
                         // so other subscribers see the same change.
-                        c_2.c().l(new BlogEditEvent("edit",blogId,isPublic));
+                        EventBus.getDefault().post(new BlogEditEvent("edit",blogId,isPublic));
                     } else {
                         ToastUtils.show(result.getMessage());
                     }
@@ -486,7 +486,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements d_2, 
                 if (result != null) {
                     if (result.isSuccess()) {
                         // The row is removed in getEvent(BlogEditEvent), not here.
-                        c_2.c().l(new BlogEditEvent("delete",blodId));
+                        EventBus.getDefault().post(new BlogEditEvent("delete",blodId));
                     } else {
                         ToastUtils.show(result.getMessage());
                     }
@@ -500,7 +500,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements d_2, 
         }
     }
 
-    @i(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getEvent(BlogEditEvent event) {
         if (event != null) {
             // The type strings must match those built in onEditResult and onDeleteResult. Other
@@ -534,7 +534,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements d_2, 
     /**
      * @Description: 刷新点赞数据
      */
-    @i(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getEvent(BlogRefreshEvent event) {
         // Only comments, praises and praised state are copied back; other fields of the row are
         // kept.
@@ -558,8 +558,8 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements d_2, 
 
     @Override
     public void onDestroy() {
-        // Paired with the c_2.c().n(this) call in initView, and done before super.onDestroy().
-        c_2.c().p(this);
+        // Paired with the EventBus.getDefault().register(this) call in initView, and done before super.onDestroy().
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -20,13 +20,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import byc.imagewatcher.ImageWatcher;
-import byc.imagewatcher.a;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.karumi.dexter.h;
-import com.karumi.dexter.j;
-import com.karumi.dexter.listener.d_2;
-import com.karumi.dexter.listener.f.b;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.app.MyApp;
 import com.selrora.one_constellation.base.BaseActivity;
@@ -47,12 +47,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * 意见反馈
  */
-public class OpinionActivity extends BaseActivity<OpinionPresenter> implements OpinionView, g_2 {
+public class OpinionActivity extends BaseActivity<OpinionPresenter> implements OpinionView, SkinCompatSupportable {
 
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;
@@ -76,7 +76,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
 
     private List<ImageBean> imageBeans = new ArrayList<>();
     private ImageAdapter imageAdapter;
-    private a imageWatcher;
+    private ImageWatcherHelper imageWatcher;
 
 
     private String commitContent;
@@ -90,14 +90,14 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
      * 申请运行时权限
      */
     private void requestStoragePermission() {
-        com.karumi.dexter.b.i(this)
-                .c(
+        com.karumi.dexter.Dexter.withActivity(this)
+                .withPermissions(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
-                .b(new b() {
+                .withListener(new MultiplePermissionsListener() {
                     @Override
-                    public void a(h multiplePermissionsReport) {
-                        if (multiplePermissionsReport.c()) {
+                    public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+                        if (multiplePermissionsReport.areAllPermissionsGranted()) {
                             openImagePicker();
                         } else {
                             ToastUtils.show("请重启应用允许请求的权限");
@@ -105,10 +105,10 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
                     }
 
                     @Override
-                    public void b(List<d_2> list, j permissionToken) {
-                        permissionToken.a();
+                    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+                        permissionToken.continuePermissionRequest();
                     }
-                }).a();
+                }).check();
     }
     /**
      * 获取imageBeans集合里面图片的数目
@@ -124,23 +124,23 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
     }
 
     private void initImageWatcher() {
-        imageWatcher = a.i(this, new ImageWatcherLoader());
-        imageWatcher.g(0);
-        imageWatcher.d(R.mipmap.error_picture);
-        imageWatcher.e(new ImageWatcher.n() {
+        imageWatcher = ImageWatcherHelper.with(this, new ImageWatcherLoader());
+        imageWatcher.setTranslucentStatus(0);
+        imageWatcher.setErrorImageRes(R.mipmap.error_picture);
+        imageWatcher.setOnPictureLongPressListener(new ImageWatcher.OnPictureLongPressListener() {
             @Override
-            public void a(ImageView imageView, Uri uri, int i) {
+            public void onPictureLongPress(ImageView imageView, Uri uri, int i) {
 
             }
         });
-        imageWatcher.f(new ImageWatcher.o() {
+        imageWatcher.addOnStateChangedListener(new ImageWatcher.OnStateChangedListener() {
             @Override
-            public void a(ImageWatcher imageWatcher, int position, Uri uri, int size) {
+            public void onStateChanged(ImageWatcher imageWatcher, int position, Uri uri, int size) {
 
             }
 
             @Override
-            public void b(ImageWatcher imageWatcher, ImageView imageView, int i, Uri uri, float v, int i1) {
+            public void onStateChangeUpdate(ImageWatcher imageWatcher, ImageView imageView, int i, Uri uri, float v, int i1) {
 
             }
         });
@@ -177,7 +177,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
                                     imgList.put(i, (ImageView) adapter.getViewByPosition(recyclerView, i, R.id.item_iv));
                                 }
                             }
-                            imageWatcher.h((ImageView) adapter.getViewByPosition(recyclerView, position, R.id.item_iv), imgList, urIs);
+                            imageWatcher.show((ImageView) adapter.getViewByPosition(recyclerView, position, R.id.item_iv), imgList, urIs);
                             KeyboardUtils.hideSoftInput(view, OpinionActivity.this);
                         } else {
                             //打开媒体选择器
@@ -324,17 +324,17 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
         if (maxSelected == 0) {
             ToastUtils.show("最多只能选择" + 4 + "张图片");
         } else {
-            com.zhihu.matisse.j selectionCreator = com.zhihu.matisse.a.c(this).a(MimeType.of(MimeType.JPEG, MimeType.PNG));
-            selectionCreator.i(R.style.Matisse_thxz);
-            selectionCreator.c(true);
-            selectionCreator.a(true);
-            selectionCreator.b(new com.zhihu.matisse.internal.entity.a(true, "com.selrora.one_constellation.fileprovider"));
-            selectionCreator.g(maxSelected);
-            selectionCreator.e(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
-            selectionCreator.h(1);
-            selectionCreator.j(0.85f);
-            selectionCreator.f(new GlideImageEngine());
-            selectionCreator.d(23);
+            com.zhihu.matisse.SelectionCreator selectionCreator = com.zhihu.matisse.Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG));
+            selectionCreator.theme(R.style.Matisse_thxz);
+            selectionCreator.countable(true);
+            selectionCreator.capture(true);
+            selectionCreator.captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.selrora.one_constellation.fileprovider"));
+            selectionCreator.maxSelectable(maxSelected);
+            selectionCreator.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
+            selectionCreator.restrictOrientation(1);
+            selectionCreator.thumbnailScale(0.85f);
+            selectionCreator.imageEngine(new GlideImageEngine());
+            selectionCreator.forResult(23);
         }
     }
 
@@ -408,9 +408,9 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
         switch (requestCode) {
             case 23:
                 if (resultCode == RESULT_OK) {
-                    for (int i = 0; i < com.zhihu.matisse.a.f(data).size(); i++) {
+                    for (int i = 0; i < com.zhihu.matisse.Matisse.obtainResult(data).size(); i++) {
                         //所有图片
-                        Uri uri = com.zhihu.matisse.a.f(data).get(i);
+                        Uri uri = com.zhihu.matisse.Matisse.obtainResult(data).get(i);
                         if (uri != null) {
                             ImageBean imageBean = new ImageBean();
                             imageBean.setImage(true);

@@ -28,7 +28,7 @@ import com.selrora.one_constellation.bean.MsmBean;
 import com.selrora.one_constellation.mvp.view.RegisterView;
 import com.selrora.one_constellation.mvp.presenter.RegisterPresenter;
 import com.selrora.one_constellation.utils.AppUtils;
-import com.selrora.one_constellation.utils.BCryptPasswordEncoder;
+import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 import com.selrora.one_constellation.utils.LogUtils;
 import com.selrora.one_constellation.utils.PhoneUtils;
 import com.selrora.one_constellation.utils.SpUtils;
@@ -233,7 +233,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 }
                 // The entered code is checked against the hash returned with the SMS request
                 BCryptPasswordEncoder encoder = new BCryptPasswordEncoder();
-                if (!TextUtils.isEmpty(secretCode) && !encoder.a(codeString, secretCode)) {
+                if (!TextUtils.isEmpty(secretCode) && !encoder.matches(codeString, secretCode)) {
                     ToastUtils.showMessage("验证码错误");
                     return;
                 }

@@ -352,7 +352,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements B
         });
 
         ImageWatcherHelper watcher = ImageWatcherHelper.with(this, new ImageWatcherLoader());
-        watcher.g(0);
+        watcher.setTranslucentStatus(0);
         watcher.setErrorImageRes(R.mipmap.error_picture);
         watcher.setOnPictureLongPressListener(new ImageWatcher.OnPictureLongPressListener() {
             @Override
@@ -381,7 +381,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements B
 
         // The picker opens only when both storage and camera are granted. When a rationale is due,
         // the request simply continues with no explanation shown.
-        Dexter.i(this)
+        Dexter.withActivity(this)
                 .withPermissions(
                         "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.CAMERA")
@@ -426,12 +426,12 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements B
         Matisse.from(ReleaseActivity.this)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
                 .theme(R.style.Matisse_thxz)
-                .c(true)
-                .a(true)
+                .countable(true)
+                .capture(true)
                 .captureStrategy(new CaptureStrategy(true, "com.selrora.one_constellation.fileprovider")) // 拍照图片存放路径
                 .maxSelectable(limitCount) // 设置最多允许选择图片的个数
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))    // 选择图片的时候图片的大小
-                .h(1)
+                .restrictOrientation(1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideEngine()) // 加载框架
                 .forResult(23);

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import byc.imagewatcher.ImageWatcher;
-import byc.imagewatcher.a;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selrora.one_constellation.R;
@@ -70,12 +70,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * 动态详情
  */
-public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter> implements ReleaseDetailsView, View.OnClickListener, g_2 {
+public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter> implements ReleaseDetailsView, View.OnClickListener, SkinCompatSupportable {
 
     @BindView(R.id.btn_send)
     TextView btn_send;
@@ -119,7 +119,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
     private ElementsBean blogElement, userComment;
     private List<ElementsBean> elements = new ArrayList<>();
     private ReleaseDetailsAdapter adapter;
-    private a imageWatcher;
+    private ImageWatcherHelper imageWatcher;
     private HomeItemMoreDialog homeMoreDialog;
     private ReleaseDetailsMoreDialog releaseMoreDialog;
     private AlloyPlateDialog alloyPlateDialog;
@@ -151,7 +151,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
     @SuppressLint("SetTextI18n")
     @Override
     public void initView(Bundle savedInstanceState) {
-        EventBus.getDefault().n(this);
+        EventBus.getDefault().register(this);
         // If the dark status-bar style cannot be applied, falls back to translucent white: alpha
         // 0x55 is 85 of 255, about one third opacity.
         if (!PermissionUtils.setStatusBarDarkTheme(this, false)) {
@@ -362,7 +362,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
             public void onThumbPictureClick(ImageView imageView, SparseArray<ImageView> imageViews, List<Uri> mThumbUrlList) {
                 //预览大图
                 KeyboardUtils.hideSoftInput(edit_send, ReleaseDetailsActivity.this);
-                imageWatcher.h(imageView, imageViews, mThumbUrlList);
+                imageWatcher.show(imageView, imageViews, mThumbUrlList);
             }
         });
 
@@ -388,23 +388,23 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
     }
 
     private void initImageWatcher() {
-        imageWatcher = a.i(this, new ImageWatcherLoader());
-        imageWatcher.g(0);
-        imageWatcher.d(R.mipmap.error_picture);
-        imageWatcher.e(new ImageWatcher.n() {
+        imageWatcher = ImageWatcherHelper.with(this, new ImageWatcherLoader());
+        imageWatcher.setTranslucentStatus(0);
+        imageWatcher.setErrorImageRes(R.mipmap.error_picture);
+        imageWatcher.setOnPictureLongPressListener(new ImageWatcher.OnPictureLongPressListener() {
             @Override
-            public void a(ImageView imageView, Uri uri, int pos) {
+            public void onPictureLongPress(ImageView imageView, Uri uri, int pos) {
                 //长按图片
                 showImageLongClickMenu(uri);
             }
         });
-        imageWatcher.f(new ImageWatcher.o() {
+        imageWatcher.addOnStateChangedListener(new ImageWatcher.OnStateChangedListener() {
             @Override
-            public void b(ImageWatcher imageWatcher, ImageView imageView, int pos, Uri uri, float mMoveX, int mMoveY) {
+            public void onStateChangeUpdate(ImageWatcher imageWatcher, ImageView imageView, int pos, Uri uri, float mMoveX, int mMoveY) {
             }
 
             @Override
-            public void a(ImageWatcher imageWatcher, int pos, Uri uri, int mState) {
+            public void onStateChanged(ImageWatcher imageWatcher, int pos, Uri uri, int mState) {
             }
         });
     }
@@ -439,7 +439,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
         recordsBean.setSignB(element.getSign());
 
         alloyPlateDialog.setMatchRecord(recordsBean);
-        alloyPlateDialog.f0(R.style.take_photo_anim);
+        alloyPlateDialog.setPopupAnimationStyle(R.style.take_photo_anim);
         alloyPlateDialog.setRelation(element.getRel(), element.getRevRel());
 
         alloyPlateDialog.setFollowListener(new AlloyPlateDialog.FollowListener() {
@@ -468,7 +468,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                 startActivity(intent);
             }
         });
-        alloyPlateDialog.k0();
+        alloyPlateDialog.showPopupWindow();
     }
 
     @SuppressLint("SetTextI18n")
@@ -524,7 +524,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
             if (averageScore > 0) {
                 // The bar width is percent of the value computed for 75.0F. At 70 percent the bar
                 // is 70/100 of that full width.
-                params.width = com.scwang.smartrefresh.layout.e.b.b(75.0F) * percent / 100;
+                params.width = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(75.0F) * percent / 100;
                 alloyPlateBgText.setLayoutParams(params);
                 alloyPlateBgText.setBackground(getResources().getDrawable(R.drawable.rounded_gradual_change_btn_bg_13));
                 alloyPlateText.setTextColor(getResources().getColor(R.color.white));
@@ -621,7 +621,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                 }
             });
         }
-        longClickDialog.k0();
+        longClickDialog.showPopupWindow();
     }
 
     private void showMoreMenu() {
@@ -629,7 +629,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
         if (blogElement.getBlog().getUserId().equals(MyApp.getUserInfo().getId())) {
             if (releaseMoreDialog == null) {
                 releaseMoreDialog = new ReleaseDetailsMoreDialog(this);
-                releaseMoreDialog.f0(R.style.take_photo_anim);
+                releaseMoreDialog.setPopupAnimationStyle(R.style.take_photo_anim);
                 releaseMoreDialog.setOnDetailsMoreListener(new ReleaseDetailsMoreDialog.OnDetailsMoreListener() {
                     @Override
                     public void onAction(int type) {
@@ -654,11 +654,11 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                     }
                 });
             }
-            releaseMoreDialog.k0();
+            releaseMoreDialog.showPopupWindow();
         } else {
             if (homeMoreDialog == null) {
                 homeMoreDialog = new HomeItemMoreDialog(this);
-                homeMoreDialog.f0(R.style.take_photo_anim);
+                homeMoreDialog.setPopupAnimationStyle(R.style.take_photo_anim);
                 homeMoreDialog.setOnMoreActionListener(new HomeItemMoreDialog.OnMoreActionListener() {
                     @Override
                     public void onAction(int type) {
@@ -691,7 +691,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
             // follow results and FollowEvent.
             homeMoreDialog.setRelation(blogElement.getRel(), blogElement.getRevRel());
 
-            homeMoreDialog.k0();
+            homeMoreDialog.showPopupWindow();
         }
     }
 
@@ -721,7 +721,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
         // The content is set even when the dialog ends up not being shown.
         tipConsumeDialog.setContent(title, value);
         if (setting_tip) {
-            tipConsumeDialog.k0();
+            tipConsumeDialog.showPopupWindow();
         } else {
             mPresenter.loadMatchScore(userId);
         }
@@ -743,7 +743,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
             });
         }
         tipDialog.setTip(tip);
-        tipDialog.k0();
+        tipDialog.showPopupWindow();
     }
 
     @Override
@@ -773,7 +773,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                         }
 
                         //修改可见范围，通知刷新列表
-                        EventBus.getDefault().l(new BlogEditEvent("edit", blogReqId, access));
+                        EventBus.getDefault().post(new BlogEditEvent("edit", blogReqId, access));
                     } else ToastUtils.show(response.getMessage());
                 }
                 break;
@@ -794,7 +794,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                         // next line is still posted.
                         finish();
                         //删除已发表动态，通知刷新列表
-                        EventBus.getDefault().l(new BlogEditEvent("delete", blogReqId));
+                        EventBus.getDefault().post(new BlogEditEvent("delete", blogReqId));
                     } else ToastUtils.show(response.getMessage());
                 }
                 break;
@@ -815,7 +815,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                         // and the menus show the right state.
                         blogElement.setRel(rel);
                         //通知关注状态变化
-                        EventBus.getDefault().l(new FollowEvent(id, rel));
+                        EventBus.getDefault().post(new FollowEvent(id, rel));
                     } else ToastUtils.show(response.getMessage());
                 }
                 break;
@@ -838,7 +838,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                             blogElement.setRevScore(response.getData().get(1).intValue());
                             showAlloyPlate(blogElement);
                             //通知其他页面更新该用户的合盘分数
-                            EventBus.getDefault().l(new ScoreUpdateEvent(matchId, response.getData().get(0).intValue(), response.getData().get(1).intValue()));
+                            EventBus.getDefault().post(new ScoreUpdateEvent(matchId, response.getData().get(0).intValue(), response.getData().get(1).intValue()));
                         }
                     } else ToastUtils.show(response.getMessage());
                 }
@@ -983,7 +983,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                         blogElement.getBlog().setComments(adapter.getData().size());
                         commentCountText.setText(blogElement.getBlog().getComments() == 0 ? "评论" : blogElement.getBlog().getComments() + "");
 
-                        EventBus.getDefault().l(new BlogRefreshEvent(blogElement));
+                        EventBus.getDefault().post(new BlogRefreshEvent(blogElement));
                     } else ToastUtils.show(response.getMessage());
                 }
                 break;
@@ -1012,7 +1012,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                         blogElement.getBlog().setComments(adapter.getData().size());
                         commentCountText.setText(blogElement.getBlog().getComments() == 0 ? "评论" : blogElement.getBlog().getComments() + "");
 
-                        EventBus.getDefault().l(new BlogRefreshEvent(blogElement));
+                        EventBus.getDefault().post(new BlogRefreshEvent(blogElement));
                     } else ToastUtils.show(response.getMessage());
                 }
                 break;
@@ -1041,7 +1041,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
 
                         // Other screens receive the updated blog element so their like and comment
                         // counts match.
-                        EventBus.getDefault().l(new BlogRefreshEvent(blogElement));
+                        EventBus.getDefault().post(new BlogRefreshEvent(blogElement));
                     } else ToastUtils.show(response.getMessage());
                 }
                 break;
@@ -1100,7 +1100,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                         blogElement.getBlog().setComments(adapter.getData().size());
                         commentCountText.setText(blogElement.getBlog().getComments() > 0 ? blogElement.getBlog().getComments() + "" : "评论");
 
-                        EventBus.getDefault().l(new BlogRefreshEvent(blogElement));
+                        EventBus.getDefault().post(new BlogRefreshEvent(blogElement));
 
                     } else ToastUtils.show(response.getMessage());
                 }
@@ -1113,8 +1113,8 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed runs only when imageWatcher.a() returns false.
-        if (!imageWatcher.a()) {
+        // super.onBackPressed runs only when imageWatcher.handleBackPressed() returns false.
+        if (!imageWatcher.handleBackPressed()) {
             super.onBackPressed();
         }
     }
@@ -1205,7 +1205,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
             int percent = (int) ((blogElement.getScore() + blogElement.getRevScore()) / 400.0 * 100);
             percent = percent > 100 ? 100 : percent;
             if (averageScore > 0) {
-                params.width = com.scwang.smartrefresh.layout.e.b.b(75.0F) * percent / 100;
+                params.width = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(75.0F) * percent / 100;
                 alloyPlateBgText.setLayoutParams(params);
                 alloyPlateBgText.setBackground(getResources().getDrawable(R.drawable.rounded_gradual_change_btn_bg_13));
                 alloyPlateText.setTextColor(getResources().getColor(R.color.white));
@@ -1226,19 +1226,19 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
         // destruction.
         super.onDestroy();
         if (homeMoreDialog != null) {
-            homeMoreDialog.e();
+            homeMoreDialog.dismiss();
             homeMoreDialog = null;
         }
         if (releaseMoreDialog != null) {
-            releaseMoreDialog.e();
+            releaseMoreDialog.dismiss();
             releaseMoreDialog = null;
         }
         if (tipDialog != null) {
-            tipDialog.e();
+            tipDialog.dismiss();
             tipDialog = null;
         }
         if (longClickDialog != null) {
-            longClickDialog.e();
+            longClickDialog.dismiss();
             longClickDialog = null;
         }
     }

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import byc.imagewatcher.ImageWatcher;
-import byc.imagewatcher.a;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.karumi.dexter.Dexter;
@@ -54,14 +54,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Report screen: the user ticks up to three reason labels, writes the report text and attaches up
  * to four images. Images are uploaded one at a time, and the report is submitted after the last
  * one.
  */
-public class ReportActivity extends BaseActivity<ReportPresenter> implements ReportView,g_2 {
+public class ReportActivity extends BaseActivity<ReportPresenter> implements ReportView,SkinCompatSupportable {
 
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;
@@ -88,7 +88,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
      */
     private List<ImageBean> images = new ArrayList<>();
     private ImageAdapter imageAdapter;
-    private a imageWatcher;
+    private ImageWatcherHelper imageWatcher;
     /**
      * Comma-joined label names with a trailing comma, e.g. "A,B,", sent as is.
      */
@@ -179,7 +179,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
                             }
                         }
                         // The tapped thumbnail is passed together with all image views and URIs.
-                        imageWatcher.h((ImageView) adapter.getViewByPosition(recyclerView_image, position, R.id.item_iv), views, list);
+                        imageWatcher.show((ImageView) adapter.getViewByPosition(recyclerView_image, position, R.id.item_iv), views, list);
                         KeyboardUtils.hide(view, ReportActivity.this);
                     }else {
                         // the placeholder item opens the picker
@@ -256,23 +256,23 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
      * error_picture. Both listeners are empty.
      */
     private void setupImageWatcher() {
-        a notification = a.i(this, new ImageWatcherLoader());
-        notification.g(0);
-        notification.d(R.mipmap.error_picture);
-        notification.e(new ImageWatcher.n() {
+        ImageWatcherHelper notification = ImageWatcherHelper.with(this, new ImageWatcherLoader());
+        notification.setTranslucentStatus(0);
+        notification.setErrorImageRes(R.mipmap.error_picture);
+        notification.setOnPictureLongPressListener(new ImageWatcher.OnPictureLongPressListener() {
         @Override
-        public void a(ImageView imageView, Uri uri, int s) {
+        public void onPictureLongPress(ImageView imageView, Uri uri, int s) {
         }
     });
 
-        notification.f(new ImageWatcher.o() {
+        notification.addOnStateChangedListener(new ImageWatcher.OnStateChangedListener() {
         @Override
-        public void a(ImageWatcher imageWatcher, int position, Uri uri, int c) {
+        public void onStateChanged(ImageWatcher imageWatcher, int position, Uri uri, int c) {
 
         }
 
         @Override
-        public void b(ImageWatcher imageWatcher, ImageView targetThumbView, int position, Uri uri, float positionOffset, int positionOffsetPixels) {
+        public void onStateChangeUpdate(ImageWatcher imageWatcher, ImageView targetThumbView, int position, Uri uri, float positionOffset, int positionOffsetPixels) {
         }
     });
         imageWatcher = notification;
@@ -284,14 +284,14 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
      * grant them.
      */
     private void checkPermissionsAndPick() {
-        Dexter.i(this)
+        Dexter.withActivity(this)
                 .withPermissions(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA
                 )
                 .withListener(new MultiplePermissionsListener() {
         @Override public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-            if (multiplePermissionsReport.c()) {
+            if (multiplePermissionsReport.areAllPermissionsGranted()) {
                 openImagePicker();
             } else {
                 ToastUtils.show("请重启应用允许请求的权限");
@@ -299,9 +299,9 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
         }
         @Override public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken
                 permissionToken) {
-            permissionToken.a();
+            permissionToken.continuePermissionRequest();
         }
-    }).a();
+    }).check();
     }
 
     @OnClick({R.id.rl_back, R.id.btn_commit})
@@ -463,8 +463,8 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
         super.onActivityResult(requestCode, resultCode, data);
         // 23 is the same request code that openImagePicker passes to the picker.
         if (requestCode == 23 && resultCode == RESULT_OK) {
-            for (int i = 0; i < Matisse.f(data).size(); i++) {
-                Uri image = Matisse.f(data).get(i);
+            for (int i = 0; i < Matisse.obtainResult(data).size(); i++) {
+                Uri image = Matisse.obtainResult(data).get(i);
                 // Null URIs are skipped; each other URI becomes an image entry holding a local
                 // file path.
                 if (image != null) {
@@ -508,26 +508,26 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
         } else {
             SelectionCreator matisse = Matisse.from(this)
                     .choose(MimeType.of(MimeType.JPEG, MimeType.PNG));
-            matisse.i(R.style.Matisse_thxz);
-            matisse.c(true);
-            matisse.a(true);
+            matisse.theme(R.style.Matisse_thxz);
+            matisse.countable(true);
+            matisse.capture(true);
             // This authority must match the FileProvider declared for the app, or photo capture
             // fails.
             matisse.captureStrategy(new CaptureStrategy(true, "com.selrora.one_constellation.fileprovider"));
-            matisse.g(defaultSelectionLimit);
-            matisse.e(getResources()
+            matisse.maxSelectable(defaultSelectionLimit);
+            matisse.gridExpectedSize(getResources()
                     .getDimensionPixelSize(R.dimen.grid_expected_size));
-            matisse.h(1);
+            matisse.restrictOrientation(1);
             matisse.thumbnailScale(0.85f);
             matisse.imageEngine(new GlideEngine());
-            matisse.d(23);
+            matisse.forResult(23);
         }
     }
 
     @Override
     public void onBackPressed() {
         // The viewer is asked first; the activity handles back only when that call returns false.
-        if (!imageWatcher.a()) {
+        if (!imageWatcher.handleBackPressed()) {
             super.onBackPressed();
         }
     }

@@ -30,13 +30,13 @@ import com.selrora.one_constellation.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Add-friend screen: the typed key is sent when the send button is pressed, and at most one
  * matching user is listed.
  */
-public class SearchUserActivity extends BaseActivity<SearchUserPresenter> implements SearchUserView,g_2 {
+public class SearchUserActivity extends BaseActivity<SearchUserPresenter> implements SearchUserView,SkinCompatSupportable {
 
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;

@@ -22,13 +22,13 @@ import com.selrora.one_constellation.mvp.presenter.SettingPresenter;
 import com.selrora.one_constellation.utils.SpUtils;
 import com.selrora.one_constellation.utils.ToastUtils;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Settings screen. It holds three notification switches persisted through SpUtils, links to the
  * account pages, and logout. Each switch keeps its own flag, saved under its own key.
  */
-public class SettingActivity extends BaseActivity<SettingPresenter> implements SettingView, g_2 {
+public class SettingActivity extends BaseActivity<SettingPresenter> implements SettingView, SkinCompatSupportable {
 
 
     @BindView(R.id.rl_back)

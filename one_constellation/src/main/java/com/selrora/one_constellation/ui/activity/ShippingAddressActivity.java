@@ -9,10 +9,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.c.c_2;
-import c.d.a.c.d_2;
+import com.smarttop.library.bean.Province;
+import com.smarttop.library.bean.Street;
 
-import com.smarttop.library.widget.b;
+import com.smarttop.library.widget.OnAddressSelectedListener;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.base.BaseActivity;
 import com.selrora.one_constellation.base.BaseResponse;
@@ -26,13 +26,13 @@ import com.selrora.one_constellation.ui.dialog.CityPickerDialog;
 import com.selrora.one_constellation.utils.KeyboardUtils;
 import com.selrora.one_constellation.utils.ToastUtils;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Form for the single shipping address. The "isLuck" extra turns on confirm dialogs when saving
  * and when leaving.
  */
-public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresenter> implements ShippingAddressView, g_2 {
+public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresenter> implements ShippingAddressView, SkinCompatSupportable {
 
 
     @BindView(R.id.rl_back)
@@ -190,22 +190,22 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresent
 
     private void initAddressPicker() {
         addressPicker = new CityPickerDialog(this);
-        addressPicker.setOnSelectListener(new b() {
+        addressPicker.setOnSelectListener(new OnAddressSelectedListener() {
             @Override
-            public void a(c_2 province, c.d.a.c.a city, c.d.a.c.b county, d_2 street) {
+            public void onAddressSelected(Province province, com.smarttop.library.bean.City city, com.smarttop.library.bean.County county, Street street) {
                 // A null level becomes an empty string but its space stays. A missing street gives
                 // "A B C " with a trailing space.
-                String place = (province == null ? "" : province.b)
-                        + " " + (city == null ? "" : city.b)
-                        + " " + (county == null ? "" : county.b)
-                        + " " + (street == null ? "" : street.b);
+                String place = (province == null ? "" : province.name)
+                        + " " + (city == null ? "" : city.name)
+                        + " " + (county == null ? "" : county.name)
+                        + " " + (street == null ? "" : street.name);
                 btn_place.setText(place);
                 addressPicker.dismiss();
             }
         });
-        addressPicker.setOnCancelListener(new com.smarttop.library.widget.a.g_2() {
+        addressPicker.setOnCancelListener(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
             @Override
-            public void a() {
+            public void dialogclose() {
                 if (addressPicker != null) {
                     addressPicker.dismiss();
                 }

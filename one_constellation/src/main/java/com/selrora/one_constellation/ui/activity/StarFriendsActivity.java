@@ -20,12 +20,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import byc.imagewatcher.ImageWatcher;
-import byc.imagewatcher.a;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.d_2;
-import com.scwang.smartrefresh.layout.e.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.app.MyApp;
 import com.selrora.one_constellation.base.BaseActivity;
@@ -61,12 +61,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * 查看用户资料
  */
-public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> implements d_2, MessagePicturesLayout.PictureCallback, StarFriendsView, View.OnClickListener, g_2 {
+public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> implements OnRefreshListener, MessagePicturesLayout.PictureCallback, StarFriendsView, View.OnClickListener, SkinCompatSupportable {
 
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;
@@ -79,7 +79,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
     @BindView(R.id.layout_bottom)
     LinearLayout layout_bottom;
     @BindView(R.id.layout_empty)
@@ -101,7 +101,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
     private ElementsBean friendInfo;//用户信息
     private AlloyPlateDialog alloyPlateDialog;
     private HomeItemMoreDialog moreDialog;
-    private a imageWatcher;
+    private ImageWatcherHelper imageWatcher;
     private View emptyHeaderView;
     private StarFriendsAdapter adapter;
     private String friendUid;//朋友的uid
@@ -123,7 +123,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
         EventBus.getDefault().register(this);
         // Every request and chat id uses this uid, taken from the "uid" extra.
         friendUid = getIntent().getStringExtra("uid");
-        mRefreshLayout.i(this);
+        mRefreshLayout.setOnRefreshListener(this);
         tvText.setText("哎呀没有找到ta哦，点击重试");
         title_name.setText("星友");
         // The retry layout stays hidden until a load fails without profile data.
@@ -346,20 +346,20 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
                         ToastUtils.show(response.getMessage());
                     }
                 }
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
             case 3://错误
                 refreshProfileView();
                 closeLoading();
                 ToastUtils.show(msg);
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
         }
     }
 
 
     @Override
-    public void s0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Setting pageIndex back to 1 before loading makes getLastBlogId return null, so the list
         // reloads from the start and replaces what is shown.
         pageIndex = 1;
@@ -371,35 +371,35 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
      * 初始化ImageWatcher
      */
     private void initImageWatcher() {
-        imageWatcher = a.i(this, new ImageWatcherLoader());
-        imageWatcher.g(0);
-        imageWatcher.d(R.mipmap.error_picture);//加载失败的图片
-        imageWatcher.e(new ImageWatcher.n() {//长按监听
+        imageWatcher = ImageWatcherHelper.with(this, new ImageWatcherLoader());
+        imageWatcher.setTranslucentStatus(0);
+        imageWatcher.setErrorImageRes(R.mipmap.error_picture);//加载失败的图片
+        imageWatcher.setOnPictureLongPressListener(new ImageWatcher.OnPictureLongPressListener() {//长按监听
             @Override
-            public void a(ImageView view, Uri uri, int position) {
+            public void onPictureLongPress(ImageView view, Uri uri, int position) {
                 showLongClickDialog(uri);
             }
         });
-        imageWatcher.f(new ImageWatcher.o() {
+        imageWatcher.addOnStateChangedListener(new ImageWatcher.OnStateChangedListener() {
             @Override
-            public void a(ImageWatcher imageWatcher, int position, Uri uri, int size) {
+            public void onStateChanged(ImageWatcher imageWatcher, int position, Uri uri, int size) {
             }
 
             @Override
-            public void b(ImageWatcher imageWatcher, ImageView view, int position, Uri uri, float percentage, int size) {
+            public void onStateChangeUpdate(ImageWatcher imageWatcher, ImageView view, int position, Uri uri, float percentage, int size) {
             }
         });
     }
 
     @Override
     public void showImageWatcher(ImageView imgView, SparseArray<ImageView> imgArray, List<Uri> imgUrls) {
-        imageWatcher.h(imgView, imgArray, imgUrls);
+        imageWatcher.show(imgView, imgArray, imgUrls);
     }
 
 
     @Override
     public void onBackPressed() {
-        if (!imageWatcher.a())
+        if (!imageWatcher.handleBackPressed())
             super.onBackPressed();
     }
 
@@ -423,7 +423,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
                 imgUrls.add(Uri.parse("http://cdn.example/" + friendInfo.getHeadUrl()));
                 ImageView imgView = (ImageView) view;
                 imgArray.put(0, imgView);
-                imageWatcher.h(imgView, imgArray, imgUrls);
+                imageWatcher.show(imgView, imgArray, imgUrls);
                 break;
         }
     }
@@ -449,7 +449,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
         matchRecord.setSignA(MyApp.getUser().getSign());
         matchRecord.setSignB(friendData.getSign());
         alloyPlateDialog.setMatchRecord(matchRecord);
-        alloyPlateDialog.f0(R.style.take_photo_anim);
+        alloyPlateDialog.setPopupAnimationStyle(R.style.take_photo_anim);
         // The follow button in the dialog uses both directions of the relation, rel and revRel.
         alloyPlateDialog.updateFollowButton(friendData.getRel(), friendData.getRevRel());
         alloyPlateDialog.setListener(new AlloyPlateDialog.FollowListener() {
@@ -469,7 +469,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
                 startActivity(intent);
             }
         });
-        alloyPlateDialog.k0();
+        alloyPlateDialog.showPopupWindow();
     }
 
     /**
@@ -481,7 +481,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
         if (moreDialog == null) {
             moreDialog = new HomeItemMoreDialog(this);
             moreDialog.updateAttentionState(friendInfo.getRel(), friendInfo.getRevRel());
-            moreDialog.f0(R.style.take_photo_anim);
+            moreDialog.setPopupAnimationStyle(R.style.take_photo_anim);
             moreDialog.setListener(new HomeItemMoreDialog.OnMoreActionListener() {
                 @Override
                 public void onAction(int action) {
@@ -506,7 +506,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
                 }
             });
         }
-        moreDialog.k0();
+        moreDialog.showPopupWindow();
     }
 
     /**
@@ -528,7 +528,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
                 }
             }
         });
-        longClickDialog.k0();
+        longClickDialog.showPopupWindow();
     }
 
     /**
@@ -561,7 +561,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
             public void onCancel() {
             }
         });
-        dialog.k0();
+        dialog.showPopupWindow();
     }
 
     /**
@@ -595,14 +595,14 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
         //合盘
         ViewGroup.LayoutParams layoutParams = alloyPlateBg.getLayoutParams();
         // Worked example: score 120 and revScore 80 give an average of 100 and a match of 200 /
-        // 400 * 100 = 50, so the bar gets half of b.b(75). Any sum of 400 or more is capped at
+        // 400 * 100 = 50, so the bar gets half of DensityUtil.dp2px(75). Any sum of 400 or more is capped at
         // 100. Integer division means a sum of 1 still gives an average of 0 and takes the "查看合盘分"
         // branch.
         int commonTotalScore = (friendInfo.getScore() + friendInfo.getRevScore()) / 2;//平均算力
         int result = (int) (((friendInfo.getScore() + friendInfo.getRevScore()) / 400.0) * 100);//契合度
         if (result > 100) result = 100;
         if (commonTotalScore > 0) {
-            layoutParams.width = b.b(75) * result / 100;
+            layoutParams.width = DensityUtil.dp2px(75) * result / 100;
             alloyPlateBg.setLayoutParams(layoutParams);
             alloyPlateBg.setBackground(getResources().getDrawable(R.drawable.rounded_gradual_change_btn_bg_15_read));
             alloyPlateText.setTextColor(getResources().getColor(R.color.white));
@@ -684,7 +684,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
                 int result = (int) (((friendInfo.getScore() + friendInfo.getRevScore()) / 400.0) * 100);//契合度
                 if (result > 100) result = 100;
                 if (commonTotalScore > 0) {
-                    layoutParams.width = b.b(75) * result / 100;
+                    layoutParams.width = DensityUtil.dp2px(75) * result / 100;
                     alloyPlateBg.setLayoutParams(layoutParams);
                     alloyPlateBg.setBackground(getResources().getDrawable(R.drawable.rounded_gradual_change_btn_bg_15_read));
                     alloyPlateText.setTextColor(getResources().getColor(R.color.white));
@@ -804,7 +804,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
         // skipped and the score is unlocked right away.
         boolean isTip = (boolean) SpUtils.get(this, "setting_tip", true);
         if (isTip) {
-            dialog.k0();
+            dialog.showPopupWindow();
         } else {
             mPresenter.unlockScore(uid);
         }
@@ -843,7 +843,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
         EventBus.getDefault().unregister(this);
         super.onDestroy();
         if (moreDialog != null) {
-            moreDialog.e();
+            moreDialog.dismiss();
             moreDialog = null;
         }
     }

@@ -51,13 +51,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Coin screen with a 7-column sign-in grid, daily tasks and invite missions. Pull to refresh
  * reruns initData, and each result callback finishes the refresh.
  */
-public class StartNoteActivity extends BaseActivity<StarNotePresenter> implements StarNoteView, OnRefreshListener, g_2 {
+public class StartNoteActivity extends BaseActivity<StarNotePresenter> implements StarNoteView, OnRefreshListener, SkinCompatSupportable {
     @BindView(R.id.right_name)
     TextView right_name;
     @BindView(R.id.rl_back)
@@ -148,7 +148,7 @@ public class StartNoteActivity extends BaseActivity<StarNotePresenter> implement
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
 
         title_name.setText("\u661f\u5e01");
         right_name.setBackgroundColor(getResources().getColor(R.color.white));
@@ -166,14 +166,14 @@ public class StartNoteActivity extends BaseActivity<StarNotePresenter> implement
         initSignInList();
         initDailyTaskList();
         initInviteTaskList();
-        mRefreshLayout.i(this);
+        mRefreshLayout.setOnRefreshListener(this);
         getIntent().getBooleanExtra("type", false);
     }
 
     @Override
     public void onDestroy() {
         // Stops the runnable from reposting itself to the handler once the activity is gone.
-        EventBus.c().p(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         countdownSeconds = 0;
         countdownHandler.removeCallbacks(countdownRunnable);
@@ -302,7 +302,7 @@ public class StartNoteActivity extends BaseActivity<StarNotePresenter> implement
         // other values are ignored.
         switch (status) {
             case 2:
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 if (response != null) {
                     if (response.isSuccess()) {
                         String coin = response.getData();
@@ -318,7 +318,7 @@ public class StartNoteActivity extends BaseActivity<StarNotePresenter> implement
                 }
                 break;
             case 3:
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 ToastUtils.show(msg);
                 break;
         }
@@ -377,7 +377,7 @@ public class StartNoteActivity extends BaseActivity<StarNotePresenter> implement
                 break;
             case 2:
                 closeLoading();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 if (response != null) {
                     if (response.isSuccess()) {
                         signInBeans = response.getData();
@@ -438,7 +438,7 @@ public class StartNoteActivity extends BaseActivity<StarNotePresenter> implement
                 break;
             case 3:
                 closeLoading();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 ToastUtils.show(msg);
                 break;
         }
@@ -453,7 +453,7 @@ public class StartNoteActivity extends BaseActivity<StarNotePresenter> implement
                 break;
             case 2:
                 closeLoading();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 if (response != null) {
                     if (response.isSuccess()) {
                         if (response.getData() != null && response.getData().size() > 0) {
@@ -467,7 +467,7 @@ public class StartNoteActivity extends BaseActivity<StarNotePresenter> implement
                 break;
             case 3:
                 closeLoading();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 ToastUtils.show(msg);
                 break;
         }
@@ -477,7 +477,7 @@ public class StartNoteActivity extends BaseActivity<StarNotePresenter> implement
     public void showInviteMissions(SingleBaseResponse<InviteMissionInfoBean> response, int status, String msg) {
         switch (status) {
             case 2:
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 if (response != null) {
                     if (response.isSuccess()) {
                         if (response.getData() != null) {
@@ -509,7 +509,7 @@ public class StartNoteActivity extends BaseActivity<StarNotePresenter> implement
                 }
                 break;
             case 3:
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 ToastUtils.show(msg);
                 break;
         }
@@ -531,7 +531,7 @@ public class StartNoteActivity extends BaseActivity<StarNotePresenter> implement
                         btnSign.setBackground(getResources().getDrawable(R.drawable.rounded_gray_bg_15));
                         // Marks today locally instead of reloading the sign-in list.
                         markSignedIn(currentSignDay);
-                        EventBus.c().l(new AlloyPlateRefreshEvent());
+                        EventBus.getDefault().post(new AlloyPlateRefreshEvent());
                     } else {
                         ToastUtils.show(response.getMessage());
                     }
@@ -554,10 +554,10 @@ public class StartNoteActivity extends BaseActivity<StarNotePresenter> implement
                 break;
             case 2:
                 closeLoading();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 if (response != null) {
                     if (response.isSuccess()) {
-                        EventBus.c().l(new AlloyPlateRefreshEvent());
+                        EventBus.getDefault().post(new AlloyPlateRefreshEvent());
                         for (int i = 0; i < inviteMissions.size(); i++) {
                             // Marks the claimed mission locally and rebinds, without reloading the
                             // missions.
@@ -574,7 +574,7 @@ public class StartNoteActivity extends BaseActivity<StarNotePresenter> implement
                 break;
             case 3:
                 closeLoading();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 ToastUtils.show(msg);
                 break;
         }
@@ -595,7 +595,7 @@ public class StartNoteActivity extends BaseActivity<StarNotePresenter> implement
                     if (response.isSuccess()) {
                         ToastUtils.show("\u8865\u7b7e\u6210\u529f");
                         markSignedIn(day);
-                        EventBus.c().l(new AlloyPlateRefreshEvent());
+                        EventBus.getDefault().post(new AlloyPlateRefreshEvent());
                     } else {
                         ToastUtils.show(response.getMessage());
                     }

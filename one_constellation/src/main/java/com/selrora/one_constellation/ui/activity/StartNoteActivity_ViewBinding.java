@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.c.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.selrora.one_constellation.R;
 
 /**
@@ -74,7 +74,7 @@ public class StartNoteActivity_ViewBinding implements Unbinder {
     target.layout_new_task = Utils.findRequiredViewAsType(source, R.id.layout_new_task, "field 'layout_new_task'", LinearLayout.class);
     target.layout_limit_task = Utils.findRequiredViewAsType(source, R.id.layout_limit_task, "field 'layout_limit_task'", LinearLayout.class);
     target.layout_signin = Utils.findRequiredViewAsType(source, R.id.layout_signin, "field 'layout_signin'", LinearLayout.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", j.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
     target.layout_scroll = Utils.findRequiredViewAsType(source, R.id.layout_scroll, "field 'layout_scroll'", ScrollView.class);
     // btn_sign_coid_record has no field on the target; only its click is bound, so
     // btnSignRecordView is the only reference to it.

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.base.BaseActivity;
 import com.selrora.one_constellation.base.BaseResponse;
@@ -28,12 +28,12 @@ import com.selrora.one_constellation.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * desc: 星币记录页面
  */
-public class StartNoteRecordActivity extends BaseActivity<StartNoteRecordPresenter> implements d_2, StartNoteRecordView, g_2 {
+public class StartNoteRecordActivity extends BaseActivity<StartNoteRecordPresenter> implements OnRefreshListener, StartNoteRecordView, SkinCompatSupportable {
 
     /**
      * These fields are filled by StartNoteRecordActivity_ViewBinding, so they must stay
@@ -45,7 +45,7 @@ public class StartNoteRecordActivity extends BaseActivity<StartNoteRecordPresent
     TextView title_name;
 
     @BindView(R.id.refreshLayout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
@@ -74,7 +74,7 @@ public class StartNoteRecordActivity extends BaseActivity<StartNoteRecordPresent
     @Override
     public void initView(Bundle savedInstanceState) {
         title_name.setText("星币记录");
-        mRefreshLayout.i(this);
+        mRefreshLayout.setOnRefreshListener(this);
         setupRecyclerView();
     }
 
@@ -115,7 +115,7 @@ public class StartNoteRecordActivity extends BaseActivity<StartNoteRecordPresent
     }
 
     @Override
-    public void c1() {
+    public void applySkin() {
 
     }
 
@@ -150,7 +150,7 @@ public class StartNoteRecordActivity extends BaseActivity<StartNoteRecordPresent
                     }
                 }
                 // This runs for every case-2 outcome, including a null response.
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
             case 3:
                 closeLoading();
@@ -158,13 +158,13 @@ public class StartNoteRecordActivity extends BaseActivity<StartNoteRecordPresent
                 adapter.notifyDataSetChanged();
                 // On failure, result carries the message to show.
                 ToastUtils.showToast(result);
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
         }
     }
 
     @Override
-    public void s0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // This repeats the full request; a successful response replaces the list.
         initData();
     }

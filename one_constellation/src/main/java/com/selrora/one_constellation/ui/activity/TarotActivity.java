@@ -223,7 +223,7 @@ public class TarotActivity extends BaseActivity<TarotPresenter> implements Tarot
                 intent.putExtra("selectQuestion",selectedQuestionIndex);
                 startActivity(intent);
 
-                EventBus.getDefault().l(new BitmapEvent(bitmap));
+                EventBus.getDefault().post(new BitmapEvent(bitmap));
             }
 
             @Override

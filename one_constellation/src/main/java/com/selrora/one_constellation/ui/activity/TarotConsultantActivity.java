@@ -20,12 +20,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import byc.imagewatcher.ImageWatcher;
-import byc.imagewatcher.a;
+import byc.imagewatcher.ImageWatcherHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.d_2;
-import com.scwang.smartrefresh.layout.e.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.app.MyApp;
 import com.selrora.one_constellation.base.BaseActivity;
@@ -54,8 +54,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import skin.support.widget.SkinCompatSupportable;
 
@@ -64,7 +64,7 @@ import skin.support.widget.SkinCompatSupportable;
  * below pages through the consultant's history. Presenter callbacks use status 1 for loading, 2
  * for success and 3 for failure.
  */
-public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> implements ConsultantView, d_2, View.OnClickListener, SkinCompatSupportable {
+public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> implements ConsultantView, OnRefreshListener, View.OnClickListener, SkinCompatSupportable {
 
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;
@@ -73,7 +73,7 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
     @BindView(R.id.btn_follow)
     TextView btn_follow;
     @BindView(R.id.refreshLayout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
     @BindView(R.id.layout_empty)
     LinearLayout layout_empty;
     @BindView(R.id.recyclerView)
@@ -114,7 +114,7 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
      */
     private List<TarotConsultantBean.HistoryBean> historyList = new ArrayList<>();
 
-    private a imageWatcher;
+    private ImageWatcherHelper imageWatcher;
     private AlloyPlateDialog alloyPlateDialog;
 
     /**
@@ -189,23 +189,23 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
     }
 
     private void initImageWatcher() {
-        imageWatcher = a.i(this, new ImageWatcherLoader());
-        imageWatcher.g(0);
-        imageWatcher.d(R.mipmap.error_picture);
-        imageWatcher.e(new ImageWatcher.n() {
+        imageWatcher = ImageWatcherHelper.with(this, new ImageWatcherLoader());
+        imageWatcher.setTranslucentStatus(0);
+        imageWatcher.setErrorImageRes(R.mipmap.error_picture);
+        imageWatcher.setOnPictureLongPressListener(new ImageWatcher.OnPictureLongPressListener() {
             @Override
-            public void a(ImageView view, Uri uri, int position) {
+            public void onPictureLongPress(ImageView view, Uri uri, int position) {
                 showImageLongClickMenu(uri);
             }
         });
-        imageWatcher.f(new ImageWatcher.o() {
+        imageWatcher.addOnStateChangedListener(new ImageWatcher.OnStateChangedListener() {
             @Override
-            public void a(ImageWatcher i, int position, Uri uri, int res) {
+            public void onStateChanged(ImageWatcher i, int position, Uri uri, int res) {
 
             }
 
             @Override
-            public void b(ImageWatcher i, ImageView imageView, int position, Uri uri, float rate, int rateRes) {
+            public void onStateChangeUpdate(ImageWatcher i, ImageView imageView, int position, Uri uri, float rate, int rateRes) {
 
             }
         });
@@ -415,7 +415,7 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
                         ToastUtils.show(response.getMessage());
                     }
                 }
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
             case 3:
                 // With baseInfo still null this shows the retry layout. Tapping it calls initData
@@ -424,7 +424,7 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
                 closeLoading();
                 // On failure the third parameter carries the error text.
                 ToastUtils.show(userImg);
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
             case 1:
                 showLoading();
@@ -447,7 +447,7 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
                         } else {
                             btn_follow.setVisibility(View.VISIBLE);
                         }
-                        c_2.c().l(new FollowEvent(uid, followVal));
+                        EventBus.getDefault().post(new FollowEvent(uid, followVal));
                     } else {
                         ToastUtils.show(response.getMessage());
                     }
@@ -473,7 +473,7 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
                             // The score request starts from the plate click, so a successful
                             // result opens the plate dialog directly.
                             showAlloyPlate(baseInfo);
-                            c_2.c().l(new ScoreUpdateEvent(uid, response.getData().get(0).intValue(),
+                            EventBus.getDefault().post(new ScoreUpdateEvent(uid, response.getData().get(0).intValue(),
                                     response.getData().get(1).intValue()));
                         }
 
@@ -495,7 +495,7 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
     /**
      * 接收合盘分变更事件
      */
-    @i(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getEvent(ScoreUpdateEvent event) {
         if (event != null) {
             if (event.getUid().equals(consultantUid.toString())) {
@@ -507,11 +507,11 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
                 // one score is positive.
                 int score = (baseInfo.getScore() + baseInfo.getRevScore()) / 2;
                 // Percentage of a 400 combined maximum. For example, 150 + 170 = 320 gives 80, so
-                // the bar is 80% of b.b(75). Sums over 400 are capped at 100 on the next line.
+                // the bar is 80% of DensityUtil.dp2px(75). Sums over 400 are capped at 100 on the next line.
                 int sc = (int) ((baseInfo.getScore() + baseInfo.getRevScore()) / 400.0 * 100);
                 sc = sc > 100 ? 100 : sc;
                 if (score > 0) {
-                    layoutParams.width = b.b(75) * sc / 100;
+                    layoutParams.width = DensityUtil.dp2px(75) * sc / 100;
                     alloyPlateBgView.setLayoutParams(layoutParams);
                     alloyPlateBgView.setBackground(getResources().getDrawable(R.drawable.rounded_gradual_change_btn_bg_15_read));
                     alloyPlateView.setTextColor(getResources().getColor(R.color.white));
@@ -530,7 +530,7 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
     /**
      * 接收关注变更事件
      */
-    @i(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getEvent(FollowEvent event) {
         if (event != null) {
             if (event.getUid().equals(consultantUid.toString())) {
@@ -594,7 +594,7 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
             int sc = (int) ((baseInfo.getScore() + baseInfo.getRevScore()) / 400.0 * 100);
             sc = sc > 100 ? 100 : sc;
             if (score > 0) {
-                layoutParams.width = b.b(75) * sc / 100;
+                layoutParams.width = DensityUtil.dp2px(75) * sc / 100;
                 alloyPlateBgView.setLayoutParams(layoutParams);
                 alloyPlateBgView.setBackground(getResources().getDrawable(R.drawable.rounded_gradual_change_btn_bg_15_read));
                 alloyPlateView.setTextColor(getResources().getColor(R.color.white));
@@ -636,11 +636,11 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        c_2.c().n(this);
+        EventBus.getDefault().register(this);
         // getLongExtra returns a primitive, so consultantUid is never null after this. It is 0
         // when the extra is missing.
         consultantUid = getIntent().getLongExtra("uid", 0L);
-        mRefreshLayout.i(this);
+        mRefreshLayout.setOnRefreshListener(this);
         tvText.setText("哎呀没有找到ta哦，点击重试");
         title_name.setText("咨询师简介");
         // The retry layout stays hidden until a failed load calls refreshInfoViews with no base
@@ -667,19 +667,19 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
                 // A single-image gallery: position 0 maps to the tapped avatar view.
                 imageList.add(Uri.parse("http://cdn.app.example/" + baseInfo.getHeadUrl()));
                 views.put(0, (ImageView) v);
-                imageWatcher.h((ImageView) v, views, imageList);
+                imageWatcher.show((ImageView) v, views, imageList);
                 break;
         }
     }
 
     @Override
     public void onDestroy() {
-        c_2.c().p(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Override
-    public void s0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Back to page 1, so onConsultantInfo replaces the list and base info instead of
         // appending.
         pageIndex = 1;

@@ -16,12 +16,12 @@ import com.selrora.one_constellation.ui.adapter.TarotMyConsultantPagerAdapter;
 import com.selrora.one_constellation.ui.fragment.ConsultantTabSelectedListener;
 import com.selrora.one_constellation.ui.view.CustomViewPager;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * 我的咨询师
  */
-public class TarotMyConsultantActivity extends BaseActivity implements g_2 {
+public class TarotMyConsultantActivity extends BaseActivity implements SkinCompatSupportable {
 
 
     @BindView(R.id.rl_back)
@@ -99,7 +99,7 @@ public class TarotMyConsultantActivity extends BaseActivity implements g_2 {
     }
 
     @Override
-    public void c1(){
+    public void applySkin(){
 
     }
 }

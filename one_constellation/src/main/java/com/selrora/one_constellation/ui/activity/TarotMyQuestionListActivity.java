@@ -16,12 +16,12 @@ import com.selrora.one_constellation.ui.adapter.TarotMyPagerAdapter;
 import com.selrora.one_constellation.ui.fragment.ConsultantTabSelectedListener;
 import com.selrora.one_constellation.ui.view.CustomViewPager;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * 我的提问
  */
-public class TarotMyQuestionListActivity extends BaseActivity implements g_2 {
+public class TarotMyQuestionListActivity extends BaseActivity implements SkinCompatSupportable {
 
 
     @BindView(R.id.rl_back)
@@ -100,7 +100,7 @@ public class TarotMyQuestionListActivity extends BaseActivity implements g_2 {
     }
 
     @Override
-    public void c1(){
+    public void applySkin(){
 
     }
 }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.base.BaseActivity;
 import com.selrora.one_constellation.base.BaseResponse;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Shows the face cards of one formation in a three-column grid, loaded through TarotPresenter.
  */
-public class TarotPreviewActivity extends BaseActivity<TarotPresenter> implements d_2, TarotContractView {
+public class TarotPreviewActivity extends BaseActivity<TarotPresenter> implements OnRefreshListener, TarotContractView {
 
 
     @BindView(R.id.recyclerView)
@@ -50,7 +50,7 @@ public class TarotPreviewActivity extends BaseActivity<TarotPresenter> implement
     @BindView(R.id.tv_title)
     TextView tv_title;
     @BindView(R.id.refreshLayout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
 
     private TarotFormationFaceBean formationFace;
 
@@ -86,7 +86,7 @@ public class TarotPreviewActivity extends BaseActivity<TarotPresenter> implement
         }
 
 
-        mRefreshLayout.i(this);
+        mRefreshLayout.setOnRefreshListener(this);
 
 
         // The caller must put a TarotFormationFaceBean under "data". Without it the title line
@@ -137,7 +137,7 @@ public class TarotPreviewActivity extends BaseActivity<TarotPresenter> implement
 
 
     @Override
-    public void s0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
         // Re-runs the same face-card request used on first load.
         initData();
@@ -174,14 +174,14 @@ public class TarotPreviewActivity extends BaseActivity<TarotPresenter> implement
             case 3:
 
                 closeLoading();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 ToastUtils.show(msg);
 
                 break;
             case 2:
                 //数据请求成功回调
                 closeLoading();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 if (response.isSuccess()) {
                     // A null or empty list leaves the cards already shown in place rather than
                     // clearing the grid.

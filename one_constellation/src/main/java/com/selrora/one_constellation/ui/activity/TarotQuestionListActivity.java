@@ -38,14 +38,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Question board for tarot questions. Askers and consultants share this screen. The role read from
  * the login token decides the right-hand link, the default tab and whether the accept button
  * shows.
  */
-public class TarotQuestionListActivity extends BaseActivity<TarotQuestionListPresenter> implements TarotQuestionListView, g_2  {
+public class TarotQuestionListActivity extends BaseActivity<TarotQuestionListPresenter> implements TarotQuestionListView, SkinCompatSupportable  {
 
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;
@@ -189,7 +189,7 @@ public class TarotQuestionListActivity extends BaseActivity<TarotQuestionListPre
         tl_tabs.addOnTabSelectedListener(new ConsultantTabSelectedListener(this));
 
         tipDialog = new TipSelectDialog(this);
-        tipDialog.c0(false);
+        tipDialog.setOutSideDismiss(false);
         tipDialog.setTexts("抢到问题啦","提醒","自动放弃(10s)","确认答题");
         tipDialog.setCancelText("自动放弃(10s)", false);
         // Both branches stop the give-up countdown first, so it cannot tick again after the user
@@ -230,7 +230,7 @@ public class TarotQuestionListActivity extends BaseActivity<TarotQuestionListPre
             // for the assigned id.
             acceptHandler.removeCallbacks(acceptTimerTask);
             questionId = data.getResponse().getData().getId();
-            tipDialog.k0();
+            tipDialog.showPopupWindow();
             giveUpCountdown = GIVE_UP_TIMEOUT_SECONDS;
             // A delay of 0 runs the task at once. The task decrements first, so the dialog first
             // shows 9s.
@@ -290,7 +290,7 @@ public class TarotQuestionListActivity extends BaseActivity<TarotQuestionListPre
                 ToastUtils.show("自动放弃答题");
                 giveUpHandler.removeCallbacks(giveUpTimerTask);
                 giveUpCountdown = GIVE_UP_TIMEOUT_SECONDS;
-                tipDialog.e();
+                tipDialog.dismiss();
             } else {
                 tipDialog.setCancelText("自动放弃(" + giveUpCountdown + "s)", false);
             }
@@ -313,7 +313,7 @@ public class TarotQuestionListActivity extends BaseActivity<TarotQuestionListPre
         EventBus.getDefault().unregister(this);
         TabFragmentFactory.clearCache();
         if (tipDialog != null) {
-            tipDialog.e();
+            tipDialog.dismiss();
             tipDialog = null;
         }
     }
@@ -335,7 +335,7 @@ public class TarotQuestionListActivity extends BaseActivity<TarotQuestionListPre
                     // and start the give-up countdown.
                     if (result.getData() != null) {
                         questionId = result.getData();
-                        tipDialog.k0();
+                        tipDialog.showPopupWindow();
                         giveUpCountdown = GIVE_UP_TIMEOUT_SECONDS;
                         giveUpHandler.postDelayed(giveUpTimerTask, 0);
                     } else {

@@ -31,14 +31,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Screen that shows the price breakdown for a tarot question and then submits it or saves it as a
  * draft. A questionId of -1 means a new question. Any other id is an existing question, which is
  * loaded before its prices.
  */
-public class TarotSubmitQuestionActivity extends BaseActivity<QuestionPresenter> implements QuestionView, g_2 {
+public class TarotSubmitQuestionActivity extends BaseActivity<QuestionPresenter> implements QuestionView, SkinCompatSupportable {
     @BindView(R.id.img_seting)
     ImageView img_seting;
     @BindView(R.id.rl_back)
@@ -171,7 +171,7 @@ public class TarotSubmitQuestionActivity extends BaseActivity<QuestionPresenter>
     }
 
     @Override
-    public void c1() {
+    public void applySkin() {
     }
 
     // code: 1 开始请求, 2 请求完成, 3 请求失败

@@ -12,19 +12,19 @@ import butterknife.OnClick;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.base.BaseActivity;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Notice screen for account deregistration. btn_ok moves on to UNRegisterOkActivity.
  */
-public class UNRegisterActivity extends BaseActivity implements g_2 {
+public class UNRegisterActivity extends BaseActivity implements SkinCompatSupportable {
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;
     @BindView(R.id.title_name)
     TextView title_name;
 
     @Override
-    public void c1() {
+    public void applySkin() {
 
     }
 

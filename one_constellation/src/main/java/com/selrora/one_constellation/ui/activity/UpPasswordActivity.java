@@ -22,13 +22,13 @@ import com.selrora.one_constellation.utils.KeyboardUtils;
 import com.selrora.one_constellation.utils.SpUtils;
 import com.selrora.one_constellation.utils.ToastUtils;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Password-change screen. Submit checks the old and new passwords for 8–20 characters and for
  * matching confirmation before the presenter is called.
  */
-public class UpPasswordActivity extends BaseActivity<ChangePasswordPresenter> implements ChangePasswordView , g_2 {
+public class UpPasswordActivity extends BaseActivity<ChangePasswordPresenter> implements ChangePasswordView , SkinCompatSupportable {
 
     @BindView(R.id.rl_back)
     RelativeLayout rl_back;

@@ -19,8 +19,8 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.h;
-import c.d.a.c.c_2;
+import com.bigkoo.pickerview.TimePickerView;
+import com.smarttop.library.bean.Province;
 
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
@@ -60,14 +60,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import skin.support.widget.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
 public class UserInfoActivity extends BaseActivity<AddUserPresenter>
-        implements AddUserView, g_2 {
+        implements AddUserView, SkinCompatSupportable {
 
     @BindView(R.id.edit_user)
     EditText edit_user;
@@ -88,7 +88,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
 
     @BindView(R.id.btn_address)
     TextView btn_address;
-    private h timePicker;
+    private TimePickerView timePicker;
     private CityPickerDialog birthPlacePicker;
     private CityPickerDialog addressPicker;
     private String headPath, headFileName;
@@ -133,13 +133,13 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
      * 是否拥有读取sd卡权限
      */
     private void checkPermissionsAndPick() {
-        Dexter.i(this).withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        Dexter.withActivity(this).withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                 .withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         // The gallery opens only when this check on the report passes; otherwise
                         // the user is asked to restart the app and grant the permissions.
-                        if (report.c()) {
+                        if (report.areAllPermissionsGranted()) {
                             openMatisse();
                         } else {
                             ToastUtils.show("请重启应用允许请求的权限");
@@ -149,9 +149,9 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
                         // Continues the permission request instead of showing a custom rationale.
-                        token.a();
+                        token.continuePermissionRequest();
                     }
-                }).a();
+                }).check();
     }
 
     /**
@@ -193,15 +193,15 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
      */
     private void initAddressPicker() {
         addressPicker = new CityPickerDialog(this);
-        addressPicker.d(new com.smarttop.library.widget.b() {
+        addressPicker.d(new com.smarttop.library.widget.OnAddressSelectedListener() {
             @Override
-            public void a(c_2 province, c.d.a.c.a city, c.d.a.c.b district, c.d.a.c.d_2 street) {
+            public void onAddressSelected(Province province, com.smarttop.library.bean.City city, com.smarttop.library.bean.County district, com.smarttop.library.bean.Street street) {
                 // A missing level becomes an empty string, but its separating space is kept. For
                 // example, province "A" and city "B" with no district or street give "A B  ".
-                String address = (province == null ? "" : province.b) + " " +
-                        (city == null ? "" : city.b) + " " +
-                        (district == null ? "" : district.b) + " " +
-                        (street == null ? "" : street.b);
+                String address = (province == null ? "" : province.name) + " " +
+                        (city == null ? "" : city.name) + " " +
+                        (district == null ? "" : district.name) + " " +
+                        (street == null ? "" : street.name);
                 btn_address.setText(address);
                 addressPicker.dismiss();
                 // false marks this lookup as the living place, so only the live ad code is updated
@@ -209,9 +209,9 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
                 mPresenter.getLocation(address, false);
             }
         });
-        addressPicker.b(new com.smarttop.library.widget.a.g_2() {
+        addressPicker.b(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
             @Override
-            public void a() {
+            public void dialogclose() {
                 if (addressPicker != null) {
                     addressPicker.dismiss();
                 }
@@ -221,9 +221,9 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
         addressPicker.c(R.color.colorPrimary);
         addressPicker.e(R.color.black);
         addressPicker.g(R.color.colorPrimary);
-        addressPicker.b(new com.smarttop.library.widget.a.g_2() {
+        addressPicker.b(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
             @Override
-            public void a() {
+            public void dialogclose() {
                 if (addressPicker != null) {
                     addressPicker.dismiss();
                 }
@@ -237,15 +237,15 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
      */
     private void initPickerStyle() {
         //非必须设置项
-        com.smarttop.library.widget.a cityPickerStyle = new com.smarttop.library.widget.a(this);
+        com.smarttop.library.widget.AddressSelector cityPickerStyle = new com.smarttop.library.widget.AddressSelector(this);
         //设置头部标题栏文字大小 sp
-        com.selrora.one_constellation.R(15);
+        cityPickerStyle.setTextSize(15);
         //设置头部标题栏背景颜色
-        cityPickerStyle.N(android.R.color.holo_orange_light);
+        cityPickerStyle.setIndicatorBackgroundColor(android.R.color.holo_orange_light);
         //设置头部标题栏取消文字颜色
-        cityPickerStyle.Q(android.R.color.holo_orange_light);
+        cityPickerStyle.setTextSelectedColor(android.R.color.holo_orange_light);
         //设置头部标题栏确定文字颜色
-        cityPickerStyle.S(android.R.color.holo_blue_light);
+        cityPickerStyle.setTextUnSelectedColor(android.R.color.holo_blue_light);
     }
 
     /**
@@ -253,13 +253,13 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
      */
     private void initBirthPlacePicker() {
         birthPlacePicker = new CityPickerDialog(this);
-        birthPlacePicker.d(new com.smarttop.library.widget.b() {
+        birthPlacePicker.d(new com.smarttop.library.widget.OnAddressSelectedListener() {
             @Override
-            public void a(c_2 province, c.d.a.c.a city, c.d.a.c.b district, c.d.a.c.d_2 street) {
-                String address = (province == null ? "" : province.b) + " " +
-                        (city == null ? "" : city.b) + " " +
-                        (district == null ? "" : district.b) + " " +
-                        (street == null ? "" : street.b);
+            public void onAddressSelected(Province province, com.smarttop.library.bean.City city, com.smarttop.library.bean.County district, com.smarttop.library.bean.Street street) {
+                String address = (province == null ? "" : province.name) + " " +
+                        (city == null ? "" : city.name) + " " +
+                        (district == null ? "" : district.name) + " " +
+                        (street == null ? "" : street.name);
                 btn_birthplace.setText(address);
                 birthPlacePicker.dismiss();
                 // true marks this lookup as the birth place, so the birth coordinates and ad code
@@ -267,9 +267,9 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
                 mPresenter.getLocation(address, true);
             }
         });
-        birthPlacePicker.b(new com.smarttop.library.widget.a.g_2() {
+        birthPlacePicker.b(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
             @Override
-            public void a() {
+            public void dialogclose() {
                 if (birthPlacePicker != null) {
                     birthPlacePicker.dismiss();
                 }
@@ -289,18 +289,18 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
         SelectionCreator creator = Matisse.from(this).choose(MimeType.of(MimeType.JPEG,
                 MimeType.PNG
         ));
-        creator.i(R.style.Matisse_thxz);
-        creator.c(true);
-        creator.a(true);   //显示拍摄
+        creator.theme(R.style.Matisse_thxz);
+        creator.countable(true);
+        creator.capture(true);   //显示拍摄
         // Photos taken with the camera are shared through this file provider authority, which must
         // match the one declared for the app.
         creator.captureStrategy(new CaptureStrategy(true, "com.selrora.one_constellation.fileprovider"));
-        creator.g(1);
-        creator.e(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
-        creator.h(1);
+        creator.maxSelectable(1);
+        creator.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
+        creator.restrictOrientation(1);
         creator.thumbnailScale(0.85f);
         creator.imageEngine(new GlideEngine());
-        creator.d(23);
+        creator.forResult(23);
     }
 
     @Override
@@ -371,9 +371,9 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
         Date date = new Date();
         endDate.set(date.getYear(), date.getMonth(), date.getDate());
         //时间选择器 ，自定义布局
-        h.a timePickerBuilder = new h.a(this, new h.b() {
+        TimePickerView.Builder timePickerBuilder = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 String dataString = AppUtils.formatDate(date, "yyyy-MM-dd HH:mm");
                 long timesDate = date.getTime();
                 btn_birthday.setText(dataString);
@@ -392,34 +392,34 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
                 }
             }
         });
-        timePickerBuilder.O(startCalendar);
+        timePickerBuilder.setDate(startCalendar);
         //时间设置只到当前年份，到当前月份
-        timePickerBuilder.S(startDate, endDate);
-        com.selrora.one_constellation.R(R.layout.pickerview_custom_time, new c.a.a.j.a() {
+        timePickerBuilder.setRangDate(startDate, endDate);
+        timePickerBuilder.setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView tvFinish = v.findViewById(R.id.tv_finish);
                 final TextView ivCancel = v.findViewById(R.id.iv_cancel);
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        timePicker.x();
-                        timePicker.f();
+                        timePicker.returnData();
+                        timePicker.dismiss();
                     }
                 });
                 ivCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        timePicker.f();
+                        timePicker.dismiss();
                     }
                 });
             }
         });
-        timePickerBuilder.T(new boolean[]{true, true, true, true, true, false});
-        timePickerBuilder.Q("年", "月", "日", "时", "分", "秒");
-        timePickerBuilder.N(false);
-        timePickerBuilder.P(0xFF24AD9D);
-        timePicker = timePickerBuilder.M();
+        timePickerBuilder.setType(new boolean[]{true, true, true, true, true, false});
+        timePickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");
+        timePickerBuilder.isCyclic(false);
+        timePickerBuilder.setDividerColor(0xFF24AD9D);
+        timePicker = timePickerBuilder.build();
     }
 
     /**
@@ -458,7 +458,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
         // 23 must stay equal to the last value passed in openMatisse. Only the first selected item
         // is cropped, since at most one image is picked.
         if (requestCode == 23 && resultCode == RESULT_OK) {
-            Uri uri = Matisse.f(data).get(0);
+            Uri uri = Matisse.obtainResult(data).get(0);
             if (uri != null) {
                 startCrop(uri);
             }
@@ -489,7 +489,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
                 // The pickers are built in initView, so this null check matters only if a click
                 // arrives before that.
                 if (timePicker != null) {
-                    timePicker.u();
+                    timePicker.show();
                 }
             }
             break;
@@ -582,8 +582,8 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
                 if (result.isSuccess()) {
                     //先压缩头像，再上传
                     Luban.Builder builder = Luban.with(this);
-                    builder.k(headPath);
-                    builder.i(100);
+                    builder.load(headPath);
+                    builder.ignoreBy(100);
                     builder.filter(new CompressionPredicate() {
                         @Override
                         public boolean apply(String path) {
@@ -611,7 +611,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
                             showLoading();
                         }
                     });
-                    builder.j();
+                    builder.launch();
                 } else {
                     ToastUtils.show(result.getMessage());
                 }
@@ -739,7 +739,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
                     MyApp.setCurrentUser(gson.fromJson(json, UserBean.class));
                     // Posted after both caches are updated so that listeners reloading the user
                     // read the saved values.
-                    EventBus.c().l(new LoadUserEvent());
+                    EventBus.getDefault().post(new LoadUserEvent());
                     //保存成功了，返回即可
                     finish();
                 } else {

@@ -126,7 +126,7 @@ public class WishingWellActivity extends BaseActivity {
         final float scaleY = height / AppConstants.DESIGN_HEIGHT;
 
         // Upward distance from the toss view's centre to design height 515.
-        final int umBenchmarkHeight = (int) (515 * scaleY - mTossImageView.getHeight() / 2 - com.scwang.smartrefresh.layout.e.b.b(90.0F));
+        final int umBenchmarkHeight = (int) (515 * scaleY - mTossImageView.getHeight() / 2 - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(90.0F));
         // Horizontal distance from the toss view's centre to design x = 390.
         final int umBenchmarkLeft = (int) (390 * scaleX - mTossImageView.getLeft() - mTossImageView.getWidth() / 2);
 

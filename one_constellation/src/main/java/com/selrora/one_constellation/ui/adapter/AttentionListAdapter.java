@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.scwang.smartrefresh.layout.e.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.bean.ElementsBean;
 import com.selrora.one_constellation.manager.ImageManager;
@@ -44,8 +44,8 @@ public class AttentionListAdapter extends BaseQuickAdapter<ElementsBean, BaseVie
         // Both branches set the width, background, text colour and text, so a recycled row keeps
         // none of its earlier state. An average of zero or less shows the full-width prompt.
         if (score > 0) {
-            // The bar is roll percent of the value from b.b(75.0F), e.g. roll 58 gives 58% of it.
-            layoutParams.width = b.b(75.0F) * roll / 100;
+            // The bar is roll percent of the value from DensityUtil.dp2px(75.0F), e.g. roll 58 gives 58% of it.
+            layoutParams.width = DensityUtil.dp2px(75.0F) * roll / 100;
             item_alloy_plate_bg.setLayoutParams(layoutParams);
             item_alloy_plate_bg.setBackground(mContext.getResources().getDrawable(R.drawable.rounded_gradual_change_btn_bg_13));
             item_alloy_plate.setTextColor(mContext.getResources().getColor(R.color.white));

@@ -88,7 +88,7 @@ public class HomeAdapter extends BaseQuickAdapter<ElementsBean, BaseViewHolder> 
             int value = a > 100 ? 100 : a;
             if (cardzt > 0) {
                 // The bar width is scaled by value/100, so 50 gives half of the full width.
-                layoutParams.width = com.scwang.smartrefresh.layout.e.b.b(75.0F) * value / 100;
+                layoutParams.width = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(75.0F) * value / 100;
                 viewById.setLayoutParams(layoutParams);
                 layout.setBackground(mContext.getResources().getDrawable(R.drawable.rounded_gray_bg_13));
                 viewById.setBackground(mContext.getResources().getDrawable(R.drawable.rounded_gradual_change_btn_bg_13));

@@ -39,8 +39,8 @@ public class AddressCommitDialog extends BasePopupWindow implements View.OnClick
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_address_commit);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_address_commit);
         return contentView;
     }
 

@@ -182,7 +182,7 @@ public class AlloyPlateDialog extends BasePopupWindow implements View.OnClickLis
                     if((boolean)SpUtils.get(MyApp.getAppContext(), "show_tip", true)) {
                         tip1Layout.setVisibility(View.VISIBLE);
 
-                        c0(false);
+                        setOutSideDismiss(false);
                     }
                 }
                 @Override
@@ -293,7 +293,7 @@ public class AlloyPlateDialog extends BasePopupWindow implements View.OnClickLis
     }
 
     /**
-     * Confirm fires onFollow right away, then onUnfollow and e() 500 ms later on the content view.
+     * Confirm fires onFollow right away, then onUnfollow and dismiss() 500 ms later on the content view.
      * Cancel does nothing.
      */
     private void showFollowTip(){
@@ -309,7 +309,7 @@ public class AlloyPlateDialog extends BasePopupWindow implements View.OnClickLis
                         @Override
                         public void run() {
                             listener.onUnfollow();
-                            e();
+                            dismiss();
                         }
                     }, 500);
                 }
@@ -318,7 +318,7 @@ public class AlloyPlateDialog extends BasePopupWindow implements View.OnClickLis
             public void onCancel() {
             }
         });
-        dialog.k0();
+        dialog.showPopupWindow();
     }
 
     /**
@@ -347,23 +347,23 @@ public class AlloyPlateDialog extends BasePopupWindow implements View.OnClickLis
         this.listener = l;
     }
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_alloy_dialog);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_alloy_dialog);
         return contentView;
     }
 
     /**
-     * After super.e() the views return to the hidden state, so the next reveal starts from
+     * After super.dismiss() the views return to the hidden state, so the next reveal starts from
      * scratch.
      */
     @Override
-    public void e() {
-        super.e();
+    public void dismiss() {
+        super.dismiss();
         this.showMatch(false, this.matchRecord);
     }
 
     /**
-     * Tip buttons and the tip layouts return without calling e(). The layouts have click listeners
+     * Tip buttons and the tip layouts return without calling dismiss(). The layouts have click listeners
      * only so taps on them are consumed.
      */
     @Override
@@ -379,12 +379,12 @@ public class AlloyPlateDialog extends BasePopupWindow implements View.OnClickLis
                 // closed.
                 SpUtils.put(MyApp.getAppContext(), "show_tip", false);
                 tip2Layout.setVisibility(View.GONE);
-                c0(true);
+                setOutSideDismiss(true);
                 return;
 
             case R.id.btn1:
                 // If the follow button is showing, the tip dialog opens and this popup stays as it
-                // is. When the button is hidden, onUnfollow runs and e() follows.
+                // is. When the button is hidden, onUnfollow runs and dismiss() follows.
                 if (null != listener) {
                     if(followButton.getVisibility() == View.GONE){
                         listener.onUnfollow();
@@ -408,7 +408,7 @@ public class AlloyPlateDialog extends BasePopupWindow implements View.OnClickLis
                 break;
         }
 
-        e();
+        dismiss();
     }
 
     public interface FollowListener {

@@ -13,7 +13,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Skin purchase popup with two pay choices. Any click on either button reports it and then calls
- * e().
+ * dismiss().
  */
 public class BuySkinDialog extends BasePopupWindow implements View.OnClickListener{
 
@@ -48,8 +48,8 @@ public class BuySkinDialog extends BasePopupWindow implements View.OnClickListen
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_buy_skin);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_buy_skin);
         return contentView;
     }
 
@@ -95,7 +95,7 @@ public class BuySkinDialog extends BasePopupWindow implements View.OnClickListen
         }
 
         // Runs after either button, even with no listener set.
-        this.e();
+        this.dismiss();
     }
 
     public interface BuySkinListener{

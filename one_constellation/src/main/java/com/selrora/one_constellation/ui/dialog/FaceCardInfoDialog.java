@@ -52,14 +52,14 @@ public class FaceCardInfoDialog extends BasePopupWindow implements View.OnClickL
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_face_card_info);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_face_card_info);
         return contentView;
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void dismiss() {
+        super.dismiss();
     }
 
     /**
@@ -70,7 +70,7 @@ public class FaceCardInfoDialog extends BasePopupWindow implements View.OnClickL
         this.card = item;
         // The card's seq and the passed width and height go to the loader together with a fallback
         // drawable.
-        ImageManager.loadTarotCard(this.i(), card_id, this.card.getSeq(), R.drawable.waite_tarot_99, width, height, this.image, true, true);
+        ImageManager.loadTarotCard(this.getContext(), card_id, this.card.getSeq(), R.drawable.waite_tarot_99, width, height, this.image, true, true);
         String info = "";
 
         if (this.card.isOrientation()) {
@@ -78,17 +78,17 @@ public class FaceCardInfoDialog extends BasePopupWindow implements View.OnClickL
             info = "正位解释：\r\n" + this.card.getPositive();
 
             this.positiveButton.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            this.positiveButton.setTextColor(i().getResources().getColor(R.color.white));
+            this.positiveButton.setTextColor(getContext().getResources().getColor(R.color.white));
             this.negativeButton.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            this.negativeButton.setTextColor(i().getResources().getColor(R.color.white_6));
+            this.negativeButton.setTextColor(getContext().getResources().getColor(R.color.white_6));
         } else {
             this.titleText.setText(this.card.getName() + "（逆位）");
             info = "逆位解释：\r\n" + this.card.getNegative();
 
             this.positiveButton.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            this.positiveButton.setTextColor(i().getResources().getColor(R.color.white_6));
+            this.positiveButton.setTextColor(getContext().getResources().getColor(R.color.white_6));
             this.negativeButton.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            this.negativeButton.setTextColor(i().getResources().getColor(R.color.white));
+            this.negativeButton.setTextColor(getContext().getResources().getColor(R.color.white));
         }
 
         this.infoText.setText(info);
@@ -105,8 +105,8 @@ public class FaceCardInfoDialog extends BasePopupWindow implements View.OnClickL
 
                 this.positiveButton.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 this.negativeButton.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                this.positiveButton.setTextColor(i().getResources().getColor(R.color.white));
-                this.negativeButton.setTextColor(i().getResources().getColor(R.color.white_6));
+                this.positiveButton.setTextColor(getContext().getResources().getColor(R.color.white));
+                this.negativeButton.setTextColor(getContext().getResources().getColor(R.color.white_6));
                 break;
 
             case R.id.tv_btn2:
@@ -114,14 +114,14 @@ public class FaceCardInfoDialog extends BasePopupWindow implements View.OnClickL
 
                 this.positiveButton.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 this.negativeButton.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                this.positiveButton.setTextColor(i().getResources().getColor(R.color.white_6));
-                this.negativeButton.setTextColor(i().getResources().getColor(R.color.white));
+                this.positiveButton.setTextColor(getContext().getResources().getColor(R.color.white_6));
+                this.negativeButton.setTextColor(getContext().getResources().getColor(R.color.white));
                 break;
 
             // Only tv_btn1 and tv_btn2 are given this listener, so this branch runs only if
             // another view is registered later.
             default:
-                this.e();
+                this.dismiss();
                 break;
         }
     }

@@ -46,8 +46,8 @@ public class FillShareDialog extends BasePopupWindow implements View.OnClickList
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_fill_share);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_fill_share);
         return contentView;
     }
 
@@ -70,7 +70,7 @@ public class FillShareDialog extends BasePopupWindow implements View.OnClickList
                 // Trimming first means whitespace-only input counts as empty.
                 String msg = messageInput.getText().toString().trim();
                 // An empty invitation code shows the toast and returns early, so the keyboard is
-                // not hidden and e() is not reached.
+                // not hidden and dismiss() is not reached.
                 if ("".equals(msg)) {
                     ToastUtils.showToast("邀请码不能为空");
                     return;
@@ -80,7 +80,7 @@ public class FillShareDialog extends BasePopupWindow implements View.OnClickList
         }
         // Both buttons reach this line; cancel skips the listener.
         KeyboardUtils.hideSoftKeyboard(v, contentView.getContext());
-        e();
+        dismiss();
     }
 
     public void setListener(OnSubmitListener listener) {

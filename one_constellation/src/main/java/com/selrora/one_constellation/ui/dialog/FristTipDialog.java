@@ -31,7 +31,7 @@ public class FristTipDialog extends BasePopupWindow implements View.OnClickListe
      */
     private void initViews() {
         if (contentView != null) {
-            c0(false);
+            setOutSideDismiss(false);
             TextView textView = contentView.findViewById(R.id.tv_text);
             String content = textView.getText().toString();
             SpannableStringBuilder spannableString = new SpannableStringBuilder(content);
@@ -68,8 +68,8 @@ public class FristTipDialog extends BasePopupWindow implements View.OnClickListe
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_frist_tip);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_frist_tip);
         return contentView;
     }
 
@@ -77,7 +77,7 @@ public class FristTipDialog extends BasePopupWindow implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_cancel:
-                // With no listener either button returns before e(), so a tap has no effect here.
+                // With no listener either button returns before dismiss(), so a tap has no effect here.
                 if (listener == null) {
                     return;
                 }
@@ -89,15 +89,15 @@ public class FristTipDialog extends BasePopupWindow implements View.OnClickListe
                 }
                 listener.onOkClick();
                 break;
-            // Ids other than the two buttons also return without reaching e().
+            // Ids other than the two buttons also return without reaching dismiss().
             default:
                 return;
         }
-        e();
+        dismiss();
     }
 
     @Override
-    public boolean p() {
+    public boolean onBackPressed() {
         return true;
     }
 

@@ -42,7 +42,7 @@ public class HomeItemMoreDialog extends BasePopupWindow implements View.OnClickL
         tipSelectDialog.setListener(new TipSelectDialog.OnSelectListener() {
             @Override
             public void onConfirm() {
-                // Confirm sends action 1, then action 0 500 ms later, and only then calls e().
+                // Confirm sends action 1, then action 0 500 ms later, and only then calls dismiss().
                 // With no listener, confirm does nothing.
                 if (listener != null) {
                     listener.onAction(1);
@@ -50,7 +50,7 @@ public class HomeItemMoreDialog extends BasePopupWindow implements View.OnClickL
                         @Override
                         public void run() {
                             listener.onAction(0);
-                            e();
+                            dismiss();
                         }
                     }, 500);
                 }
@@ -61,12 +61,12 @@ public class HomeItemMoreDialog extends BasePopupWindow implements View.OnClickL
 
             }
         });
-        tipSelectDialog.k0();
+        tipSelectDialog.showPopupWindow();
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_home_item_more);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_home_item_more);
         return contentView;
     }
 
@@ -78,12 +78,12 @@ public class HomeItemMoreDialog extends BasePopupWindow implements View.OnClickL
                 if (listener != null) {
                     // btn1 branches on the label of btn2 (attentionButton), which
                     // updateAttentionState sets. "取关" means already following, so action 0 is sent
-                    // and the break leads to e().
+                    // and the break leads to dismiss().
                     if ("取关".equals(attentionButton.getText().toString())) {
                         listener.onAction(0);
                         break;
                     }
-                    // When not following, the tip dialog is shown and the return skips e().
+                    // When not following, the tip dialog is shown and the return skips dismiss().
                     showFollowTipDialog();
                 }
                 return;
@@ -98,8 +98,8 @@ public class HomeItemMoreDialog extends BasePopupWindow implements View.OnClickL
                 }
                 break;
         }
-        // btn_cancel and unmatched ids reach e() without any listener call.
-        e();
+        // btn_cancel and unmatched ids reach dismiss() without any listener call.
+        dismiss();
     }
 
     /**

@@ -15,14 +15,14 @@ public class LimitTaskDialog extends BasePopupWindow implements View.OnClickList
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_limit_task);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_limit_task);
         return contentView;
     }
 
     /**
-     * Both buttons return before e() when no listener is set. Ids other than btn_cancel and btn_ok
-     * also return without reaching e().
+     * Both buttons return before dismiss() when no listener is set. Ids other than btn_cancel and btn_ok
+     * also return without reaching dismiss().
      */
     @Override
     public void onClick(View v) {
@@ -42,7 +42,7 @@ public class LimitTaskDialog extends BasePopupWindow implements View.OnClickList
             default:
                 return;
         }
-        e();
+        dismiss();
     }
 
     public interface OnLimitTaskListener {

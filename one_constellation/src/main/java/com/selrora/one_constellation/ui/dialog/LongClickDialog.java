@@ -28,8 +28,8 @@ public class LongClickDialog extends BasePopupWindow implements View.OnClickList
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_long_click_item);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_long_click_item);
         return contentView;
     }
 
@@ -39,7 +39,7 @@ public class LongClickDialog extends BasePopupWindow implements View.OnClickList
 
     /**
      * Action codes follow the interface comment: 3 for btn_save, 5 for btn_forward. btn_cancel
-     * matches no case and only reaches e(). The listener is called without a null check, so
+     * matches no case and only reaches dismiss(). The listener is called without a null check, so
      * setListener must come first.
      */
     @Override
@@ -52,7 +52,7 @@ public class LongClickDialog extends BasePopupWindow implements View.OnClickList
                 listener.onAction(5);
                 break;
         }
-        e();
+        dismiss();
     }
 
     public interface OnLongClickListener {

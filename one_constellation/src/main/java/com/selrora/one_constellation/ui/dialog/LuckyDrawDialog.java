@@ -32,8 +32,8 @@ public class LuckyDrawDialog extends BasePopupWindow implements View.OnClickList
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_luck_draw);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_luck_draw);
         return contentView;
     }
 
@@ -81,7 +81,7 @@ public class LuckyDrawDialog extends BasePopupWindow implements View.OnClickList
     }
 
     /**
-     * This handler never calls e(), so any follow-up after the tap is left to the listener.
+     * This handler never calls dismiss(), so any follow-up after the tap is left to the listener.
      */
     @Override
     public void onClick(View v) {

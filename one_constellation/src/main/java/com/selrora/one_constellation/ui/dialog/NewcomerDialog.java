@@ -18,14 +18,14 @@ public class NewcomerDialog extends BasePopupWindow implements View.OnClickListe
 
     private void initViews() {
         if (contentView != null) {
-            c0(false);
+            setOutSideDismiss(false);
             contentView.findViewById(R.id.btn).setOnClickListener(this);
         }
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_newcomer);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_newcomer);
         return contentView;
     }
 
@@ -35,18 +35,18 @@ public class NewcomerDialog extends BasePopupWindow implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // e() runs only after the listener is notified. With no listener, a tap on btn does
+        // dismiss() runs only after the listener is notified. With no listener, a tap on btn does
         // nothing.
         if (v.getId() == R.id.btn) {
             if (listener != null) {
                 listener.onConfirm();
-                e();
+                dismiss();
             }
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean onBackPressed() {
         return true;
     }
 

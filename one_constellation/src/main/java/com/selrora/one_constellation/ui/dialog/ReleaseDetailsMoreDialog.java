@@ -27,8 +27,8 @@ public class ReleaseDetailsMoreDialog extends BasePopupWindow implements View.On
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_release_details_more);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_release_details_more);
         return contentView;
     }
 
@@ -38,7 +38,7 @@ public class ReleaseDetailsMoreDialog extends BasePopupWindow implements View.On
 
     /**
      * btn1 to btn4 map to actions 0 to 3 in order. btn_cancel matches no case and only reaches
-     * e(). The four action buttons call the listener without a null check, so setListener must be
+     * dismiss(). The four action buttons call the listener without a null check, so setListener must be
      * called before they can be tapped.
      */
     @Override
@@ -57,7 +57,7 @@ public class ReleaseDetailsMoreDialog extends BasePopupWindow implements View.On
                 listener.onAction(3);
                 break;
         }
-        e();
+        dismiss();
     }
 
     public interface OnDetailsMoreListener {

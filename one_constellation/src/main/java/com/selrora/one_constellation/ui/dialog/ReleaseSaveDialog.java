@@ -26,8 +26,8 @@ public class ReleaseSaveDialog extends BasePopupWindow implements View.OnClickLi
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_release_save);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_release_save);
         return contentView;
     }
 
@@ -37,7 +37,7 @@ public class ReleaseSaveDialog extends BasePopupWindow implements View.OnClickLi
 
     /**
      * The codes are 3 for btn_save and 4 for btn_claer, matching the interface comment. btn_cancel
-     * only reaches e(). The listener must be set before either action button is tapped.
+     * only reaches dismiss(). The listener must be set before either action button is tapped.
      */
     @Override
     public void onClick(View v) {
@@ -49,7 +49,7 @@ public class ReleaseSaveDialog extends BasePopupWindow implements View.OnClickLi
                 listener.onAction(4);
                 break;
         }
-        e();
+        dismiss();
     }
 
     public interface OnReleaseSaveListener {

@@ -33,19 +33,19 @@ public class ShareDialog extends BasePopupWindow implements View.OnClickListener
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_share);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_share);
         return contentView;
     }
 
     /**
-     * Any click, including one on container, reaches e().
+     * Any click, including one on container, reaches dismiss().
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
         }
-        e();
+        dismiss();
     }
 
     /**
@@ -63,12 +63,12 @@ public class ShareDialog extends BasePopupWindow implements View.OnClickListener
                 container.getViewTreeObserver().removeOnPreDrawListener(this);
                 // Width and height are the laid-out size at pre-draw time.
                 Bitmap shareBitmap = ImageManager.viewToBitmap(container, container.getWidth(), container.getHeight());
-                // With no listener the bitmap is still built and then dropped. e() runs either
+                // With no listener the bitmap is still built and then dropped. dismiss() runs either
                 // way.
                 if (listener != null) {
                     listener.onBitmapReady(shareBitmap);
                 }
-                e();
+                dismiss();
                 // Returning true lets the pending draw go ahead.
                 return true;
             }

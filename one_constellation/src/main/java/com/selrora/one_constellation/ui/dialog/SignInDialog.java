@@ -26,7 +26,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Sign-in calendar popup. It saves the sign-in response per user and shows a seven-day window
- * around today. Once today is signed, k0() calls e() instead of super.k0().
+ * around today. Once today is signed, showPopupWindow() calls dismiss() instead of super.showPopupWindow().
  */
 public class SignInDialog extends BasePopupWindow implements View.OnClickListener {
     private View contentView;
@@ -100,24 +100,24 @@ public class SignInDialog extends BasePopupWindow implements View.OnClickListene
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_sign_in);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_sign_in);
         AutoUtils.auto(contentView);
         return contentView;
     }
 
     @Override
-    public void k0() {
+    public void showPopupWindow() {
         if (canDismiss) {
-            super.k0();
+            super.showPopupWindow();
         } else {
-            e();
+            dismiss();
         }
     }
 
     @Override
     public void onClick(View v) {
-        // Every click, including btn_sign, ends with e().
+        // Every click, including btn_sign, ends with dismiss().
         switch (v.getId()) {
             case R.id.btn_sign:
                 if (listener != null) {
@@ -125,7 +125,7 @@ public class SignInDialog extends BasePopupWindow implements View.OnClickListene
                 }
                 break;
         }
-        e();
+        dismiss();
     }
 
     private OnSignInListener listener;
@@ -159,9 +159,9 @@ public class SignInDialog extends BasePopupWindow implements View.OnClickListene
     }
 
     private void refreshUi() {
-        // With no entries, calls e() and returns before anything is saved or rebound.
+        // With no entries, calls dismiss() and returns before anything is saved or rebound.
         if (signList == null || signList.size() == 0) {
-            e();
+            dismiss();
             return;
         }
         // The whole response, stamped with today's date, is stored under "sign" plus the user id.

@@ -34,17 +34,17 @@ public class TarotAnswerInfoDialog extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
-        contentView =  d(R.layout.dialog_tarot_answer_info);
+    public View onCreateContentView() {
+        contentView =  createPopupById(R.layout.dialog_tarot_answer_info);
         return contentView;
     }
 
     /**
-     * Adds nothing beyond super.e().
+     * Adds nothing beyond super.dismiss().
      */
     @Override
-    public void e() {
-        super.e();
+    public void dismiss() {
+        super.dismiss();
 
     }
 

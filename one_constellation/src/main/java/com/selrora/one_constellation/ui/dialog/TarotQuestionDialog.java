@@ -30,15 +30,15 @@ public class TarotQuestionDialog extends BasePopupWindow {
      */
     private void initViews() {
         if (contentView != null) {
-            // Passes the transparency_bg colour value to Q().
-            Q(contentView.getContext().getResources().getColor(R.color.transparency_bg));
+            // Passes the transparency_bg colour value to setBackgroundColor().
+            setBackgroundColor(contentView.getContext().getResources().getColor(R.color.transparency_bg));
             nameText = contentView.findViewById(R.id.tv_name);
             sigCoinText = contentView.findViewById(R.id.tv_sigCoin);
             questionText = contentView.findViewById(R.id.tv_qusetion_content);
             contentView.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    e();
+                    dismiss();
                 }
             });
             // Lets a long question scroll within its own view.
@@ -48,8 +48,8 @@ public class TarotQuestionDialog extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_tarot_question);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_tarot_question);
         return contentView;
     }
 

@@ -30,8 +30,8 @@ public class TarotSubmitTypeDialog extends BasePopupWindow implements View.OnCli
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_tarot_submit_type);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_tarot_submit_type);
         return contentView;
     }
 
@@ -43,7 +43,7 @@ public class TarotSubmitTypeDialog extends BasePopupWindow implements View.OnCli
 
     /**
      * listener must be set before btn_1..btn_3 are clicked; it is not null-checked. btn_cancel
-     * matches no case and only reaches e().
+     * matches no case and only reaches dismiss().
      */
     @Override
     public void onClick(View v) {
@@ -60,7 +60,7 @@ public class TarotSubmitTypeDialog extends BasePopupWindow implements View.OnCli
                 listener.onTypeSelected(AppConstants.TAROT_KEYWORDS[2], AppConstants.TAROT_KEYWORD_IDS[2]);
                 break;
         }
-        e();
+        dismiss();
     }
 
     public interface OnSubmitTypeListener {

@@ -36,8 +36,8 @@ public class TipBuyTarotDialog extends BasePopupWindow implements View.OnClickLi
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_tip_buy_tarot);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_tip_buy_tarot);
         return contentView;
     }
 
@@ -55,7 +55,7 @@ public class TipBuyTarotDialog extends BasePopupWindow implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // Cancel does nothing beyond e(). Confirm requires a listener.
+        // Cancel does nothing beyond dismiss(). Confirm requires a listener.
         switch (v.getId()) {
             case R.id.btn_cancel:
 
@@ -64,7 +64,7 @@ public class TipBuyTarotDialog extends BasePopupWindow implements View.OnClickLi
                 listener.onConfirm();
                 break;
         }
-        e();
+        dismiss();
     }
 
     private OnBuyTarotListener listener;

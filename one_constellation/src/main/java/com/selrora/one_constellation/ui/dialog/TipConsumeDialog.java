@@ -35,8 +35,8 @@ public class TipConsumeDialog extends BasePopupWindow implements View.OnClickLis
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_tip_consume);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_tip_consume);
         return contentView;
     }
 
@@ -63,7 +63,7 @@ public class TipConsumeDialog extends BasePopupWindow implements View.OnClickLis
                 listener.onConfirm();
                 break;
         }
-        e();
+        dismiss();
     }
 
     private OnConsumeListener listener;

@@ -34,8 +34,8 @@ public class TipDialog extends BasePopupWindow implements View.OnClickListener {
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_tip);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_tip);
         return contentView;
     }
 
@@ -51,7 +51,7 @@ public class TipDialog extends BasePopupWindow implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A missing listener is allowed. Either button still ends with e().
+        // A missing listener is allowed. Either button still ends with dismiss().
         switch (v.getId()) {
             case R.id.btn_cancel:
                 if (listener != null) {
@@ -64,7 +64,7 @@ public class TipDialog extends BasePopupWindow implements View.OnClickListener {
                 }
                 break;
         }
-        e();
+        dismiss();
     }
 
     /**

@@ -9,7 +9,7 @@ import com.selrora.one_constellation.R;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * Two-button prompt. Its cancel button can be relabelled, and p() can be made to skip its default
+ * Two-button prompt. Its cancel button can be relabelled, and onBackPressed() can be made to skip its default
  * handling.
  */
 public class TipSelectDialog extends BasePopupWindow implements View.OnClickListener {
@@ -40,8 +40,8 @@ public class TipSelectDialog extends BasePopupWindow implements View.OnClickList
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_tip_select);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_tip_select);
         return contentView;
     }
 
@@ -69,21 +69,21 @@ public class TipSelectDialog extends BasePopupWindow implements View.OnClickList
                     listener.onConfirm();
                 }
                 break;
-            // Clicks from any other view return early, so e() is not called for them.
+            // Clicks from any other view return early, so dismiss() is not called for them.
             default:
                 return;
         }
-        e();
+        dismiss();
     }
 
     /**
-     * While cancelable is false, returns true without calling super.p().
+     * While cancelable is false, returns true without calling super.onBackPressed().
      */
     @Override
-    public boolean p() {
+    public boolean onBackPressed() {
         if (!cancelable)
             return true;
-        return super.p();
+        return super.onBackPressed();
     }
 
     /**

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.app.MyApp;
 import com.selrora.one_constellation.base.BaseFragment;
@@ -46,14 +46,14 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists one tab's users, chosen by the "title" argument, and shows the match score for a listed
  * user on demand. Build it through newInstance so the title is set.
  */
-public class AttentionListFragment extends BaseFragment<AttentionPresenter> implements d_2, AttentionView {
+public class AttentionListFragment extends BaseFragment<AttentionPresenter> implements OnRefreshListener, AttentionView {
 
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     @BindView(R.id.refreshLayout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
 
     private List<ElementsBean> elementsList = new ArrayList<>();
     private AttentionListAdapter attentionAdapter;
@@ -80,7 +80,7 @@ public class AttentionListFragment extends BaseFragment<AttentionPresenter> impl
                     if (reBean.isSuccess()) {
                         // rel 1 means a follow was requested, and any other value an unfollow.
                         ToastUtils.show(rel == 1 ? "关注成功" : "取关成功");
-                        EventBus.getDefault().l(new FollowEvent(otherId,rel));
+                        EventBus.getDefault().post(new FollowEvent(otherId,rel));
                     } else {
                         ToastUtils.show(reBean.getMessage());
                     }
@@ -119,7 +119,7 @@ public class AttentionListFragment extends BaseFragment<AttentionPresenter> impl
                             if (index != -1) {
                                 showAlloyPlateDialog(attentionAdapter.getData().get(index));
                             }
-                            EventBus.getDefault().l(new ScoreUpdateEvent(id, baseResponse.getData().get(0).intValue(), baseResponse.getData().get(1).intValue()));
+                            EventBus.getDefault().post(new ScoreUpdateEvent(id, baseResponse.getData().get(0).intValue(), baseResponse.getData().get(1).intValue()));
                         }
 
                     } else {
@@ -193,10 +193,10 @@ public class AttentionListFragment extends BaseFragment<AttentionPresenter> impl
 
     @Override
     protected void initView(View view) {
-        EventBus.getDefault().n(this);
+        EventBus.getDefault().register(this);
         // The title is read before initRecyclerView because the empty-view text is built from it.
         tabTitle=getArguments().getString("title");
-        mRefreshLayout.i(this);
+        mRefreshLayout.setOnRefreshListener(this);
         initRecyclerView();
 
     }
@@ -408,21 +408,21 @@ public class AttentionListFragment extends BaseFragment<AttentionPresenter> impl
                         ToastUtils.show(response.getMessage());
                     }
                 }
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
             case 3:
                 attentionAdapter.isUseEmpty(true);
                 attentionAdapter.notifyDataSetChanged();
                 closeLoading();
                 ToastUtils.show(msg);
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
             default:
                 break;
         }
     }
     @Override
-    public void s0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resets to page 1 before reloading so the response replaces the list instead of appending
         // to it.
         page=1;
@@ -432,7 +432,7 @@ public class AttentionListFragment extends BaseFragment<AttentionPresenter> impl
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // The dialog was built on the activity. It is dismissed and dropped here so it does not
         // outlive the fragment.

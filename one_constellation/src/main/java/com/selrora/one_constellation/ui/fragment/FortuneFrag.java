@@ -15,8 +15,8 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.app.MyApp;
 import com.selrora.one_constellation.base.BaseFragment;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Fortune screen. Shows the user's sign, keeps the last accepted fortune response as JSON in
  * SpUtils under a per-user key, and passes it on in a FortuneEvent.
  */
-public class FortuneFrag extends BaseFragment<FortunePresenter> implements FortuneView , d_2 {
+public class FortuneFrag extends BaseFragment<FortunePresenter> implements FortuneView , OnRefreshListener {
     //星座
     @BindView(R.id.iv_sign)
     ImageView ivSign;
@@ -57,7 +57,7 @@ public class FortuneFrag extends BaseFragment<FortunePresenter> implements Fortu
     @BindView(R.id.view_page)
     CustomViewPager viewPage;
     @BindView(R.id.refreshLayout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
     /**
      * Indexed by the user's sign in the same order as AppConstants.signNames and signDates. With
      * 12 entries, valid signs are 0 to 11.
@@ -103,14 +103,14 @@ public class FortuneFrag extends BaseFragment<FortunePresenter> implements Fortu
     }
 
     /**
-     * Type 2 carries a response and type 3 only an error message. Both call mRefreshLayout.f()
+     * Type 2 carries a response and type 3 only an error message. Both call mRefreshLayout.finishRefresh()
      * first, and any other type is ignored.
      */
     @Override
     public void showFortune(FortuneBean fortuneBean, int type, String msg) {
         switch (type) {
             case 2:
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 // A null bean with type 2 is silently dropped.
                 if (fortuneBean != null) {
                     // Only code "10000" with result status 0 is saved and posted. Otherwise the
@@ -131,7 +131,7 @@ public class FortuneFrag extends BaseFragment<FortunePresenter> implements Fortu
                             // The key is "FortuneFrag" plus the user id, so each user has a
                             // separate entry. The same key is emptied in s0 and on LoadUserEvent.
                             SpUtils.put(getActivity(), "FortuneFrag" + MyApp.getUser().getId(), new Gson().toJson(fortuneBean));
-                            EventBus.c().l(new FortuneEvent(fortuneBean));
+                            EventBus.getDefault().post(new FortuneEvent(fortuneBean));
                         } else {
                             ToastUtils.show(fortuneBean.getResult().getMsg());
                         }
@@ -141,7 +141,7 @@ public class FortuneFrag extends BaseFragment<FortunePresenter> implements Fortu
                 }
                 break;
             case 3:
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 ToastUtils.show(msg);
                 break;
         }
@@ -221,9 +221,9 @@ public class FortuneFrag extends BaseFragment<FortunePresenter> implements Fortu
      */
     @Override
     protected void initView(View view) {
-        // Paired with EventBus.c().p(this) in onDestroy.
-        EventBus.c().n(this);
-        mRefreshLayout.i(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
+        mRefreshLayout.setOnRefreshListener(this);
         viewPage.setScanScroll(true);
         // The adapter's createTabView supplies the custom tab views set below. The loop runs after
         // setupWithViewPager, when the tabs exist.
@@ -255,14 +255,14 @@ public class FortuneFrag extends BaseFragment<FortunePresenter> implements Fortu
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().p(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Empties this user's cache entry so initData skips the cached path and requests again.
      */
     @Override
-    public void s0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         SpUtils.put(getActivity(), "FortuneFrag" + MyApp.getUser().getId(), "");
         initData();
     }

@@ -21,8 +21,8 @@ import byc.imagewatcher.ImageWatcher;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.app.MyApp;
 import com.selrora.one_constellation.base.BaseFragment;
@@ -73,11 +73,11 @@ import razerdp.basepopup.BasePopupWindow;
  * Each list keeps itself in step with the others through EventBus events and keeps a recently
  * posted item pinned at the top.
  */
-public class HomeListFrag extends BaseFragment<HomeListPresenter> implements HomeListView, d_2, MessagePicturesLayout.PictureCallback {
+public class HomeListFrag extends BaseFragment<HomeListPresenter> implements HomeListView, OnRefreshListener, MessagePicturesLayout.PictureCallback {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
 
     private HomeAdapter homeAdapter;
     private List<ElementsBean> elementList = new ArrayList<>();
@@ -93,7 +93,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
      * This is static, so every HomeListFrag shares one value. Each initImageWatcher call replaces
      * it with a builder bound to that fragment's activity.
      */
-    private static byc.imagewatcher.a imageWatcher;
+    private static byc.imagewatcher.ImageWatcherHelper imageWatcher;
 
     public static HomeListFrag newInstance(String title) {
         HomeListFrag homeListFrag = new HomeListFrag();
@@ -220,23 +220,23 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
     }
 
     private void initImageWatcher() {
-        byc.imagewatcher.a imageWatcherBuilder = byc.imagewatcher.a.i(getActivity(), new ImageWatcherLoader());
-        imageWatcherBuilder.g(0);
-        imageWatcherBuilder.d(R.mipmap.error_picture);
-        imageWatcherBuilder.e(new ImageWatcher.n() {
+        byc.imagewatcher.ImageWatcherHelper imageWatcherBuilder = byc.imagewatcher.ImageWatcherHelper.with(getActivity(), new ImageWatcherLoader());
+        imageWatcherBuilder.setTranslucentStatus(0);
+        imageWatcherBuilder.setErrorImageRes(R.mipmap.error_picture);
+        imageWatcherBuilder.setOnPictureLongPressListener(new ImageWatcher.OnPictureLongPressListener() {
             @Override
-            public void a(ImageView view, Uri uri, int position) {
+            public void onPictureLongPress(ImageView view, Uri uri, int position) {
                 //长按
                 showSaveDialog(uri);
             }
         });
-        imageWatcherBuilder.f(new ImageWatcher.o() {
+        imageWatcherBuilder.addOnStateChangedListener(new ImageWatcher.OnStateChangedListener() {
             @Override
-            public void a(ImageWatcher v, int position, Uri uri, int count) {
+            public void onStateChanged(ImageWatcher v, int position, Uri uri, int count) {
             }
 
             @Override
-            public void b(ImageWatcher v, ImageView view, int position, Uri uri, float percent, int count) {
+            public void onStateChangeUpdate(ImageWatcher v, ImageView view, int position, Uri uri, float percent, int count) {
             }
         });
         imageWatcher = imageWatcherBuilder;
@@ -293,10 +293,10 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
 
     @Override
     protected void initView(View mRootView) {
-        EventBus.getDefault().n(this);
+        EventBus.getDefault().register(this);
         // The title comes from the arguments written by newInstance.
         title = (String) getArguments().get("title");
-        mRefreshLayout.i(this);
+        mRefreshLayout.setOnRefreshListener(this);
         initAdapter();
         initImageWatcher();
     }
@@ -345,12 +345,12 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                         ToastUtils.show(baseResponse.getMessage());
                     }
                 }
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
             }
             case 3: {
                 closeLoading();
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 ToastUtils.show(msg);
                 // On failure, loaded rows stay. The empty view is allowed only when nothing has
                 // been loaded.
@@ -396,14 +396,14 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                         ToastUtils.show(baseResponse.getMessage());
                     }
                 }
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
             }
             case 3: {
                 homeAdapter.isUseEmpty(true);
                 homeAdapter.notifyDataSetChanged();
                 ToastUtils.show(msg);
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
             }
         }
@@ -442,14 +442,14 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                         ToastUtils.show(baseResponse.getMessage());
                     }
                 }
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
             }
             case 3: {
                 homeAdapter.isUseEmpty(true);
                 homeAdapter.notifyDataSetChanged();
                 ToastUtils.show(msg);
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
             }
         }
@@ -457,7 +457,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
 
     @Override
     public void loadImage(ImageView view, SparseArray<ImageView> thumbViews, List<Uri> datas) {
-        imageWatcher.h(view, thumbViews, datas);
+        imageWatcher.show(view, thumbViews, datas);
     }
 
     @Override
@@ -479,7 +479,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                         homeAdapter.getItem(position).setPraisAnimation(baseResponse.getData() == 1);
                         // Broadcast the change so other lists showing the same blog copy the
                         // counts. This fragment also receives it in the BlogRefreshEvent handler.
-                        EventBus.getDefault().l(new BlogRefreshEvent(homeAdapter.getItem(position)));
+                        EventBus.getDefault().post(new BlogRefreshEvent(homeAdapter.getItem(position)));
                     } else {
                         ToastUtils.show(baseResponse.getMessage());
                     }
@@ -494,7 +494,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
             default:
                 return;
         }
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
     }
 
     /**
@@ -519,7 +519,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
         matchRecordsBean.setSignA(MyApp.getUserInfo().getSign());
         matchRecordsBean.setSignB(item.getSign());
         mAlloyPlateDialog.setMatchRecord(matchRecordsBean);
-        mAlloyPlateDialog.f0(R.style.take_photo_anim);
+        mAlloyPlateDialog.setPopupAnimationStyle(R.style.take_photo_anim);
         mAlloyPlateDialog.updateFollowButton(item.getRel(), item.getRevRel());
         mAlloyPlateDialog.setListener(new AlloyPlateDialog.FollowListener() {
             @Override
@@ -542,7 +542,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                 startActivity(intent);
             }
         });
-        mAlloyPlateDialog.k0();
+        mAlloyPlateDialog.showPopupWindow();
     }
 
     @Override
@@ -554,7 +554,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                         // rel 1 is the follow request and any other value is the unfollow.
                         boolean followSuccess = rel == 1;
                         ToastUtils.show(followSuccess ? "关注成功" : "取关成功");
-                        EventBus.getDefault().l(new FollowEvent(userId, rel));
+                        EventBus.getDefault().post(new FollowEvent(userId, rel));
                     } else {
                         ToastUtils.show(baseResponse.getMessage());
                     }
@@ -596,7 +596,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                             }
                             // This fragment also subscribes to ScoreUpdateEvent, so the rows are
                             // updated a second time and AlloyPlateRefreshEvent is posted.
-                            EventBus.getDefault().l(new ScoreUpdateEvent(userId, baseResponse.getData().get(0).intValue(), baseResponse.getData().get(1).intValue()));
+                            EventBus.getDefault().post(new ScoreUpdateEvent(userId, baseResponse.getData().get(0).intValue(), baseResponse.getData().get(1).intValue()));
                         }
 
                     } else {
@@ -618,7 +618,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
             case 2: {
                 if (baseResponse != null) {
                     if(baseResponse.isSuccess()) {
-                        EventBus.getDefault().l(new BlogEditEvent("delete", blogId));
+                        EventBus.getDefault().post(new BlogEditEvent("delete", blogId));
                     } else {
                         ToastUtils.show(baseResponse.getMessage());
                     }
@@ -638,7 +638,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
             case 2: {
                 if (baseResponse != null) {
                     if(baseResponse.isSuccess()) {
-                        EventBus.getDefault().l(new BlogEditEvent("edit", blogId, access));
+                        EventBus.getDefault().post(new BlogEditEvent("edit", blogId, access));
                     } else {
                         ToastUtils.show(baseResponse.getMessage());
                     }
@@ -658,7 +658,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
             // Sticky events are redelivered on registration, so only the tab whose title matches
             // the event refreshes.
             if (title.equals(event.getTitle())) {
-                mRefreshLayout.c();
+                mRefreshLayout.autoRefresh();
             }
         }
     }
@@ -720,7 +720,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
     public void getEvent(ScoreUpdateEvent event) {
         if (event != null) {
             //通知合盘页面，并更新列表中该用户的合盘分
-            EventBus.getDefault().l(new AlloyPlateRefreshEvent());
+            EventBus.getDefault().post(new AlloyPlateRefreshEvent());
 
             for (int i = 0; i < homeAdapter.getData().size(); i++) {
                 if(homeAdapter.getData().get(i).getBlog().getUserId().equals(event.getUserId())) {
@@ -744,7 +744,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                     if("最新".equals(title)) {
                         // Only the "最新" tab reloads when a post is added, through the same path as
                         // a pull-to-refresh.
-                        s0(mRefreshLayout);
+                        onRefresh(mRefreshLayout);
                     }
                     break;
                 }
@@ -830,7 +830,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
         if (item.getBlog().getUserId().equals(MyApp.getUserInfo().getId())) {
             ReleaseDetailsMoreDialog releaseDetailsMoreDialog = new ReleaseDetailsMoreDialog(getActivity());
             dialog = releaseDetailsMoreDialog;
-            releaseDetailsMoreDialog.f0(R.style.take_photo_anim);
+            releaseDetailsMoreDialog.setPopupAnimationStyle(R.style.take_photo_anim);
             releaseDetailsMoreDialog.setListener(new ReleaseDetailsMoreDialog.OnDetailsMoreListener() {
                 @Override
                 public void onAction(int action) {
@@ -862,7 +862,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
         } else {
             HomeItemMoreDialog homeItemMoreDialog = new HomeItemMoreDialog(getActivity());
             dialog = homeItemMoreDialog;
-            homeItemMoreDialog.f0(R.style.take_photo_anim);
+            homeItemMoreDialog.setPopupAnimationStyle(R.style.take_photo_anim);
             homeItemMoreDialog.setListener(new HomeItemMoreDialog.OnMoreActionListener() {
                 @Override
                 public void onAction(int action) {
@@ -895,7 +895,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
             homeItemMoreDialog.updateAttentionState(item.getRel(), item.getRevRel());
         }
 
-        dialog.k0();
+        dialog.showPopupWindow();
     }
 
     private void showTipConsume(final String userId) {
@@ -924,7 +924,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
         tipConsumeDialog.setContent(content, type);
 
         if(isTipConsume) {
-            tipConsumeDialog.k0();
+            tipConsumeDialog.showPopupWindow();
         } else{
             mPresenter.getMatchScore(userId);
         }
@@ -944,16 +944,16 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
             }
         });
         dialog.setMessage(content);
-        dialog.k0();
+        dialog.showPopupWindow();
     }
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Dropping the reference means a later showAlloyPlate creates a new dialog.
         if (mAlloyPlateDialog != null) {
-            mAlloyPlateDialog.e();
+            mAlloyPlateDialog.dismiss();
             mAlloyPlateDialog = null;
         }
     }
@@ -968,13 +968,13 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
         getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                return keyCode == KeyEvent.KEYCODE_BACK && imageWatcher.a();
+                return keyCode == KeyEvent.KEYCODE_BACK && imageWatcher.handleBackPressed();
             }
         });
     }
 
     @Override
-    public void s0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // s0 resets both paging cursors so initData fetches a first page. The refreshing flag is
         // only true while initData runs synchronously, which is when the cache check in initData
         // reads it.
@@ -1002,7 +1002,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                 }
             }
         });
-        longClickDialog.k0();
+        longClickDialog.showPopupWindow();
     }
 
     private void refreshCachedItem() {

@@ -20,11 +20,11 @@ import butterknife.OnClick;
 
 import byc.imagewatcher.ImageWatcher;
 
-import c.f.a.i;
+import com.xuexiang.xupdate.XUpdate;
 
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.app.MyApp;
 import com.selrora.one_constellation.base.BaseFragment;
@@ -57,7 +57,7 @@ import com.selrora.one_constellation.utils.LogUtils;
 import com.selrora.one_constellation.utils.SpUtils;
 import com.selrora.one_constellation.utils.TimeUtils;
 import com.selrora.one_constellation.utils.ToastUtils;
-import com.xuexiang.xupdate.utils.f_2;
+import com.xuexiang.xupdate.utils.UpdateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Profile screen. It paints the cached user from MyApp at once, then refreshes the user and the
  * counters through the presenter. Its s0 callback reruns initData.
  */
-public class MineFrag extends BaseFragment<MinePresenter> implements MineView, d_2 {
+public class MineFrag extends BaseFragment<MinePresenter> implements MineView, OnRefreshListener {
     private int newSkinCount;
     @BindView(R.id.btn_setting)
     ImageView btn_setting;
@@ -111,8 +111,8 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, d
     @BindView(R.id.layout_work)
     LinearLayout layout_work;
     @BindView(R.id.refreshLayout)
-    j mRefreshLayout;
-    private byc.imagewatcher.a imageWatcher;
+    RefreshLayout mRefreshLayout;
+    private byc.imagewatcher.ImageWatcherHelper imageWatcher;
     private int skinCount;
     private int shareFillCountdown;
     @BindView(R.id.tv_chage_size)
@@ -215,23 +215,23 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, d
      * method.
      */
     private void initImageWatcher() {
-        byc.imagewatcher.a helper = byc.imagewatcher.a.i(getActivity(), new ImageWatcherLoader());
-        helper.g(0);
-        helper.d(R.mipmap.error_picture);
+        byc.imagewatcher.ImageWatcherHelper helper = byc.imagewatcher.ImageWatcherHelper.with(getActivity(), new ImageWatcherLoader());
+        helper.setTranslucentStatus(0);
+        helper.setErrorImageRes(R.mipmap.error_picture);
         // A long press on a watched image opens the save dialog for that image's Uri.
-        helper.e(new ImageWatcher.n() {
+        helper.setOnPictureLongPressListener(new ImageWatcher.OnPictureLongPressListener() {
             @Override
-            public void a(ImageView imageView, Uri uri, int position) {
+            public void onPictureLongPress(ImageView imageView, Uri uri, int position) {
                 MineFrag.this.showImageLongClickDialog(uri);
             }
         });
-        helper.f(new ImageWatcher.o() {
+        helper.addOnStateChangedListener(new ImageWatcher.OnStateChangedListener() {
             @Override
-            public void a(ImageWatcher sourceView, int position, Uri url, int pageSize) {
+            public void onStateChanged(ImageWatcher sourceView, int position, Uri url, int pageSize) {
             }
 
             @Override
-            public void b(ImageWatcher sourceView, ImageView imageSigle, int position, Uri url, float progress, int pageSize) {
+            public void onStateChangeUpdate(ImageWatcher sourceView, ImageView imageSigle, int position, Uri url, float progress, int pageSize) {
             }
         });
         this.imageWatcher = helper;
@@ -278,7 +278,7 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, d
                 rawList.add(Uri.parse(headurl));
                 ImageView imageSigle = (ImageView) v;
                 shallowList.put(0, imageSigle);
-                this.imageWatcher.h(imageSigle, shallowList, rawList);
+                this.imageWatcher.show(imageSigle, shallowList, rawList);
                 return;
             case R.id.layout_about:
                 intent = new Intent(getActivity(), AboutAsActivity.class);
@@ -333,7 +333,7 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, d
 
     @Override
     public void onUpdateResult(UpdateBean baseResponse, int status, String message) {
-        // The dot shows only when the server versionCode passes the f_2.q check and its versionNo
+        // The dot shows only when the server versionCode passes the UpdateUtils.getVersionCode check and its versionNo
         // also compares greater than the installed version name. Despite its name, isMust only
         // drives this dot. A failed or empty response leaves the dot as it was.
         if (status == 2 && baseResponse != null && baseResponse.isSuccess()) {
@@ -341,9 +341,9 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, d
             int lVersion = d.getVersionCode();
             String nVersion = d.getVersionNo();
             boolean isMust = false;
-            if (lVersion >= f_2.q(i.c())) {
+            if (lVersion >= UpdateUtils.getVersionCode(XUpdate.getContext())) {
                 String curVersion = AppUtils.getVersionName(MyApp.getAppContext());
-                if (f_2.c(nVersion, curVersion) > 0) {
+                if (UpdateUtils.compareVersionName(nVersion, curVersion) > 0) {
                     isMust = true;
                 }
             }
@@ -397,13 +397,13 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, d
         // nothing.
         if (status != 2) {
             if (status == 3) {
-                this.mRefreshLayout.f();
+                this.mRefreshLayout.finishRefresh();
                 ToastUtils.show(message);
                 return;
             }
             return;
         }
-        this.mRefreshLayout.f();
+        this.mRefreshLayout.finishRefresh();
         if (baseResponse != null) {
             if (baseResponse.isSuccess()) {
                 String count = baseResponse.getData();
@@ -465,8 +465,8 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, d
 
     @Override
     protected void initView(View view) {
-        EventBus.c().n(this);
-        this.mRefreshLayout.i(this);
+        EventBus.getDefault().register(this);
+        this.mRefreshLayout.setOnRefreshListener(this);
         // Both dots start hidden; the update and skin callbacks decide whether to show them.
         this.img_red_update.setVisibility(8);
         this.img_red_skin.setVisibility(8);
@@ -477,13 +477,13 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, d
     public void onInviteCodeFilled(SingleBaseResponse baseResponse, int status, String message) {
         if (status != 2) {
             if (status == 3) {
-                this.mRefreshLayout.f();
+                this.mRefreshLayout.finishRefresh();
                 ToastUtils.show(message);
                 return;
             }
             return;
         }
-        this.mRefreshLayout.f();
+        this.mRefreshLayout.finishRefresh();
         if (baseResponse != null) {
             if (baseResponse.isSuccess()) {
                 ToastUtils.show("补填邀请码成功！");
@@ -520,7 +520,7 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, d
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().p(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -533,15 +533,15 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, d
         getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Keycode 4 is the back key. It is consumed only when imageWatcher.a() returns
+                // Keycode 4 is the back key. It is consumed only when imageWatcher.handleBackPressed() returns
                 // true; otherwise normal back handling runs.
-                return keyCode == 4 && MineFrag.this.imageWatcher.a();
+                return keyCode == 4 && MineFrag.this.imageWatcher.handleBackPressed();
             }
         });
     }
 
     @Override
-    public void s0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         initData();
     }
 
@@ -549,13 +549,13 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, d
     public void onUserInfoResult(SingleBaseResponse<UserBean> baseResponse, int status, String message) {
         if (status != 2) {
             if (status == 3) {
-                this.mRefreshLayout.f();
+                this.mRefreshLayout.finishRefresh();
                 ToastUtils.show(message);
                 return;
             }
             return;
         }
-        this.mRefreshLayout.f();
+        this.mRefreshLayout.finishRefresh();
         if (baseResponse != null) {
             if (baseResponse.isSuccess()) {
                 UserBean user = baseResponse.getData();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.c.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.selrora.one_constellation.R;
 
 /**
@@ -76,7 +76,7 @@ public class MineFrag_ViewBinding implements Unbinder {
     View view;
     // The string names the field in the exception thrown when the id is missing or the view is not
     // of the requested type.
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", j.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
     // Looked up once, used for both the field and the click handler. The description names both so
     // a missing-view error points at each use.
     view = Utils.findRequiredView(source, R.id.iv_head, "field 'iv_head' and method 'OnClick'");

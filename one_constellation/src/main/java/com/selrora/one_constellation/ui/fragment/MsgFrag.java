@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.app.MyApp;
 import com.selrora.one_constellation.base.BaseFragment;
@@ -51,11 +51,11 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 消息列表
  */
-public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements d_2, ChatDetailView {
+public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements OnRefreshListener, ChatDetailView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
     @BindView(R.id.layout_attention)
     LinearLayout layout_attention;
     private MsgAdapter adapter;
@@ -158,13 +158,13 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements d_2, C
                                         // Pinning stamps the current time, and unpinning resets it
                                         // to 0.
                                         item.topTime = System.currentTimeMillis();
-                                        EventBus.getDefault().l(new ChatItemEvent("edit", item));
+                                        EventBus.getDefault().post(new ChatItemEvent("edit", item));
                                         break;
                                     case "取消置顶":
                                         ToastUtils.show("已取消置顶");
                                         item.isTop = false;
                                         item.topTime = 0L;
-                                        EventBus.getDefault().l(new ChatItemEvent("edit", item));
+                                        EventBus.getDefault().post(new ChatItemEvent("edit", item));
                                         break;
 
                                 }
@@ -196,9 +196,9 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements d_2, C
     @Override
     protected void initData() {
         // Also runs on pull-to-refresh, so each refresh reloads the list from the database.
-        EventBus.getDefault().l(new ChatItemEvent("load"));
-        EventBus.getDefault().l(new ChatChangeEvent("chat", 3, 50));
-        mRefreshLayout.f();
+        EventBus.getDefault().post(new ChatItemEvent("load"));
+        EventBus.getDefault().post(new ChatChangeEvent("chat", 3, 50));
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements d_2, C
                                 //更新是否拉黑状态
                                 item.isBlack = (infoBean.getRel() == -1);
                                 //更新视图状态
-                                EventBus.getDefault().l(new ChatItemEvent("up_user_info", item));
+                                EventBus.getDefault().post(new ChatItemEvent("up_user_info", item));
                                 break;
                             }
                         }
@@ -254,20 +254,20 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements d_2, C
                         ToastUtils.show(response.getMessage());
                     }
                 }
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
             case 3:
                 closeLoading();
                 ToastUtils.show(msg);
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
         }
     }
 
     @Override
     protected void initView(View view) {
-        EventBus.getDefault().n(this);
-        mRefreshLayout.i(this);
+        EventBus.getDefault().register(this);
+        mRefreshLayout.setOnRefreshListener(this);
         setupRecyclerView();
     }
 
@@ -283,7 +283,7 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements d_2, C
                     //同步一遍数据
                     chatItems = MyApp.getDatabase().chatItemDao().getChatItems(MyApp.getUser().getId(), false);
                     //更新视图状态
-                    EventBus.getDefault().l(new ChatItemsEvent("load"));
+                    EventBus.getDefault().post(new ChatItemsEvent("load"));
                     break;
                 case "add":
                     //更新数据库状态
@@ -306,12 +306,12 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements d_2, C
                         }
                         MyApp.getDatabase().chatMessageDao().delete(chatMessages);
                         //更新聊天列表的视图
-                        EventBus.getDefault().l(new ChatChangeEvent("delete", 2, messageList));
+                        EventBus.getDefault().post(new ChatChangeEvent("delete", 2, messageList));
                     }
                     //更新数据库状态
                     MyApp.getDatabase().chatItemDao().delete(deleteBeans);
                     //更新消息列表的视图
-                    EventBus.getDefault().l(new ChatItemsEvent("delete", msgEvent.getItems()));
+                    EventBus.getDefault().post(new ChatItemsEvent("delete", msgEvent.getItems()));
                     break;
                 case "up_user_info":
                     ChatItemBean[] updateBeans = msgEvent.getItems();
@@ -329,7 +329,7 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements d_2, C
                                 chatItem.unReadCount = item.unReadCount;
                                 LogUtils.log("SSSSS","已更新用户信息"+chatItem.nickname);
                                 //通知消息列表更新视图
-                                EventBus.getDefault().l(new ChatItemsEvent("load"));
+                                EventBus.getDefault().post(new ChatItemsEvent("load"));
                                 //更新本地数据库数据
                                 MyApp.getDatabase().chatItemDao().update(chatItem);
                                 break;
@@ -357,7 +357,7 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements d_2, C
                         chatItem.isBlack=true;
                         MyApp.getDatabase().chatItemDao().update(chatItem);
                         //更新视图状态
-                        EventBus.getDefault().l(new ChatItemEvent("load"));
+                        EventBus.getDefault().post(new ChatItemEvent("load"));
                         break;
                     }
                 }
@@ -366,7 +366,7 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements d_2, C
                 chatItemBean.isBlack=false;
                 MyApp.getDatabase().chatItemDao().update(chatItemBean);
                 //更新视图状态
-                EventBus.getDefault().l(new ChatItemEvent("load"));
+                EventBus.getDefault().post(new ChatItemEvent("load"));
             }
         }
     }
@@ -391,11 +391,11 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements d_2, C
                             }
                         }
                     }
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefresh();
                     break;
                 case "edit":
                     //重新加载列表
-                    EventBus.getDefault().l(new ChatItemEvent("load"));
+                    EventBus.getDefault().post(new ChatItemEvent("load"));
                     break;
                 case "delete":
                     // The index j comes from chatItems and is passed to the adapter, which relies
@@ -461,7 +461,7 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements d_2, C
             @Override
             public void onConfirm() {
                 // Deletion runs only on confirm, and cancelling leaves the chat untouched.
-                EventBus.getDefault().l(new ChatItemEvent("delete", item));
+                EventBus.getDefault().post(new ChatItemEvent("delete", item));
             }
 
             @Override
@@ -474,7 +474,7 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements d_2, C
 
 
     @Override
-    public void s0(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         initData();
     }
 
@@ -487,7 +487,7 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements d_2, C
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.layout_attention})

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.c.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.selrora.one_constellation.R;
 
 /**
@@ -29,7 +29,7 @@ public class MsgFrag_ViewBinding implements Unbinder {
 
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", j.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.layout_attention, "field 'layout_attention' and method 'OnClick'");
     target.layout_attention = Utils.castView(view, R.id.layout_attention, "field 'layout_attention'", LinearLayout.class);
     // Kept so unbind can detach the click listener from this same view.

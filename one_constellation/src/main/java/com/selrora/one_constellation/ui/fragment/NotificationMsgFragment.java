@@ -68,14 +68,14 @@ public class NotificationMsgFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
         // This must run before initRecyclerView, which puts the title into the empty-view text,
         // and before the ListEvent below, which carries it.
         title = (String) getArguments().get("title");
         initRecyclerView();
         // Posts a ListEvent with the request flag true and no list. getEvent(ListEvent) returns
         // early on request events, so only replies whose title matches fill the list.
-        EventBus.c().l(new ListEvent(title, true, null));
+        EventBus.getDefault().post(new ListEvent(title, true, null));
     }
 
     private void initRecyclerView() {
@@ -120,7 +120,7 @@ public class NotificationMsgFragment extends BaseFragment {
                 // is redrawn on every click.
                 if (item.read == false) {
                     item.read = true;
-                    EventBus.c().l(new ItemEvent("edit", item));
+                    EventBus.getDefault().post(new ItemEvent("edit", item));
                 }
                 adapter.notifyItemChanged(position);
             }
@@ -157,7 +157,7 @@ public class NotificationMsgFragment extends BaseFragment {
                                         // time. It then posts "delete" with the item fetched at
                                         // that same time.
                                         adapter.remove(position);
-                                        EventBus.c().l(new ItemEvent("delete", item));
+                                        EventBus.getDefault().post(new ItemEvent("delete", item));
                                         break;
                                     case "举报":
                                         ToastUtils.show("举报成功");
@@ -206,6 +206,6 @@ public class NotificationMsgFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().p(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -166,7 +166,7 @@ public class TarotConsultantFragment extends BaseFragment<ConsultantPresenter> i
                     }
                 }
                 // Reached on every case-2 outcome, including data == null.
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
             case 3:
                 if (adapter.getItemCount() == 0) {
@@ -176,7 +176,7 @@ public class TarotConsultantFragment extends BaseFragment<ConsultantPresenter> i
                 }
                 closeLoading();
                 ToastUtils.show(desc);
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
         }
     }

@@ -134,7 +134,7 @@ public class TarotListFrag extends BaseFragment<TarotListPresenter> implements T
 
     @Override
     protected void initView(View view) {
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
         mRefreshLayout.setOnRefreshListener(this);
         tabTitle = (String) getArguments().get("title");
         initRecyclerView();
@@ -143,7 +143,7 @@ public class TarotListFrag extends BaseFragment<TarotListPresenter> implements T
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().p(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -181,13 +181,13 @@ public class TarotListFrag extends BaseFragment<TarotListPresenter> implements T
                     }
                 }
                 // Reached on every case-2 outcome, including data == null.
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
             case 3:
                 adapter.isUseEmpty(true);
                 adapter.notifyDataSetChanged();
                 ToastUtils.show(desc);
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
                 break;
         }
     }

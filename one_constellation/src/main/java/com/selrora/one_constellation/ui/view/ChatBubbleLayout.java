@@ -31,10 +31,10 @@ public class ChatBubbleLayout extends BubbleLayout {
     }
 
     public void setChatBubbleColor(int bubbleColor) {
-        f(bubbleColor);
+        setBubbleColor(bubbleColor);
     }
 
     public void setChatStrokeColor(int strokeColor) {
-        g(strokeColor);
+        setStrokeColor(strokeColor);
     }
 }

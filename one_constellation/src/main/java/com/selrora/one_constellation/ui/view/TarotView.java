@@ -39,7 +39,7 @@ import com.selrora.one_constellation.utils.AppUtils;
 import com.selrora.one_constellation.utils.LogUtils;
 import com.selrora.one_constellation.utils.SpUtils;
 import com.selrora.one_constellation.utils.ToastUtils;
-import com.xuexiang.xupdate.utils.f_2;
+import com.xuexiang.xupdate.utils.UpdateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -305,7 +305,7 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
         viewHeight = getHeight();
         widthScale=viewWidth / AppConstants.DESIGN_WIDTH;
         heightScale=viewHeight / AppConstants.DESIGN_HEIGHT;
-        padding= + f_2.d(5,context);
+        padding= + UpdateUtils.dip2px(5,context);
         flipLayouts.clear();
 
         double width = mInfo.getQuestion().getFormationWidth();
@@ -985,7 +985,7 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
         viewHeight = getHeight();
         widthScale=viewWidth / AppConstants.DESIGN_WIDTH;
         heightScale=viewHeight / AppConstants.DESIGN_HEIGHT;
-        padding= + f_2.d(5,context);
+        padding= + UpdateUtils.dip2px(5,context);
         // All child layout is built here, not in onLayout. needsRedraw makes it run once per state
         // change, so any code that changes what is shown must clear needsRedraw and call
         // invalidate.
@@ -1029,7 +1029,7 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
                 titleText.setGravity(Gravity.CENTER);
                 titleText.setTextColor(getResources().getColor(R.color.white));
                 titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
-                RelativeLayout.LayoutParams titleTextParams = new LayoutParams(viewWidth,  f_2.d(30,context));
+                RelativeLayout.LayoutParams titleTextParams = new LayoutParams(viewWidth,  UpdateUtils.dip2px(30,context));
                 titleTextParams.setMargins(
                         0,
                         scaleWidth(topMargin * 2) + scaleHeight(75), 0, 0);
@@ -1084,7 +1084,7 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
                 Drawable drawable = getResources().getDrawable(R.drawable.header_skin_icon_star);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 priceText.setCompoundDrawables(drawable, null, null, null);
-                RelativeLayout.LayoutParams priceTextParams = new LayoutParams( f_2.d(70,context),  f_2.d(30,context));
+                RelativeLayout.LayoutParams priceTextParams = new LayoutParams( UpdateUtils.dip2px(70,context),  UpdateUtils.dip2px(30,context));
                 priceTextParams.setMargins(
                         scaleWidth(leftMargin),
                         scaleHeight(topMargin * 2),
@@ -1105,14 +1105,14 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
                 confirmButton.setGravity(Gravity.CENTER);
                 confirmButton.setTextColor(Color.parseColor("#10082E"));
                 confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
-                RelativeLayout.LayoutParams confirmButtonParams = new LayoutParams( f_2.d(100,context), scaleHeight(60));
+                RelativeLayout.LayoutParams confirmButtonParams = new LayoutParams( UpdateUtils.dip2px(100,context), scaleHeight(60));
 
                 buyButton.setBackground(context.getResources().getDrawable(R.drawable.rounded_white_bg_15));
                 buyButton.setText("购买");
                 buyButton.setGravity(Gravity.CENTER);
                 buyButton.setTextColor(Color.parseColor("#10082E"));
                 buyButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
-                RelativeLayout.LayoutParams buyParams = new LayoutParams( f_2.d(100,context),  scaleHeight(60));
+                RelativeLayout.LayoutParams buyParams = new LayoutParams( UpdateUtils.dip2px(100,context),  scaleHeight(60));
 
                 // Places buttons in the band below the frame. At scale 1, 315 - 260 = 55 gives a
                 // top of viewHeight - 288.
@@ -1131,8 +1131,8 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
                     freeText.setVisibility(View.VISIBLE);
                     freeText.setText("免费");
                 }
-                buyParams.setMargins((viewWidth -  f_2.d(100,context)) / 2, top, 0, 0);
-                confirmButtonParams.setMargins((viewWidth -  f_2.d(100,context)) / 2, top, 0, 0);
+                buyParams.setMargins((viewWidth -  UpdateUtils.dip2px(100,context)) / 2, top, 0, 0);
+                confirmButtonParams.setMargins((viewWidth -  UpdateUtils.dip2px(100,context)) / 2, top, 0, 0);
                 confirmButton.setLayoutParams(confirmButtonParams);
                 buyButton.setLayoutParams(buyParams);
                 break;
@@ -1188,7 +1188,7 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
                 Drawable drawable1 = getResources().getDrawable(R.drawable.header_skin_icon_star);
                 drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
                 priceText.setCompoundDrawables(drawable1, null, null, null);
-                RelativeLayout.LayoutParams priceTextParams = new LayoutParams( f_2.d(70,context),  f_2.d(30,context));
+                RelativeLayout.LayoutParams priceTextParams = new LayoutParams( UpdateUtils.dip2px(70,context),  UpdateUtils.dip2px(30,context));
                 priceTextParams.setMargins(
                         scaleWidth(leftMargin),
                         scaleHeight(topMargin),
@@ -1209,14 +1209,14 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
                 confirmButton.setGravity(Gravity.CENTER);
                 confirmButton.setTextColor(Color.parseColor("#10082E"));
                 confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
-                RelativeLayout.LayoutParams confirmButtonParams = new LayoutParams( f_2.d(100,context),  scaleHeight(60));
+                RelativeLayout.LayoutParams confirmButtonParams = new LayoutParams( UpdateUtils.dip2px(100,context),  scaleHeight(60));
 
                 buyButton.setBackground(context.getResources().getDrawable(R.drawable.rounded_white_bg_15));
                 buyButton.setText("购买");
                 buyButton.setGravity(Gravity.CENTER);
                 buyButton.setTextColor(Color.parseColor("#10082E"));
                 buyButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
-                RelativeLayout.LayoutParams buyParams = new LayoutParams( f_2.d(100,context),  scaleHeight(60));
+                RelativeLayout.LayoutParams buyParams = new LayoutParams( UpdateUtils.dip2px(100,context),  scaleHeight(60));
 
                 previewButton.setBackground(context.getResources().getDrawable(R.drawable.rounded_white_bg_15));
                 previewButton.setText("预览");
@@ -1238,8 +1238,8 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
                     freeText.setVisibility(View.VISIBLE);
                     freeText.setText("免费");
                 }
-                buyParams.setMargins((viewWidth -  f_2.d(100,context)) / 2, top4, 0, 0);
-                confirmButtonParams.setMargins((viewWidth -  f_2.d(100,context)) / 2, top4, 0, 0);
+                buyParams.setMargins((viewWidth -  UpdateUtils.dip2px(100,context)) / 2, top4, 0, 0);
+                confirmButtonParams.setMargins((viewWidth -  UpdateUtils.dip2px(100,context)) / 2, top4, 0, 0);
 
                 confirmButton.setLayoutParams(confirmButtonParams);
                 buyButton.setLayoutParams(buyParams);
@@ -1253,7 +1253,7 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
                 descText.setOverScrollMode(View.OVER_SCROLL_NEVER);
                 descText.setMovementMethod(ScrollingMovementMethod.getInstance());
                 descText.setVerticalScrollBarEnabled(true);
-                descText.setPadding(f_2.d(14,context),f_2.d(14,context),f_2.d(14,context),f_2.d(14,context));
+                descText.setPadding(UpdateUtils.dip2px(14,context),UpdateUtils.dip2px(14,context),UpdateUtils.dip2px(14,context),UpdateUtils.dip2px(14,context));
                 RelativeLayout.LayoutParams descTextParams = new LayoutParams( viewWidth,  scaleHeight(200));
                 descTextParams.setMargins(
                         0,
@@ -1304,17 +1304,17 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
                 titleText.setGravity(Gravity.CENTER);
                 titleText.setTextColor(getResources().getColor(R.color.white));
                 titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
-                RelativeLayout.LayoutParams titleTextParams1 = new LayoutParams(viewWidth,  f_2.d(30,context));
+                RelativeLayout.LayoutParams titleTextParams1 = new LayoutParams(viewWidth,  UpdateUtils.dip2px(30,context));
                 titleTextParams1.setMargins(
                         0,
                         scaleWidth(topMargin) + scaleHeight(175), 0, 0);
                 titleText.setLayoutParams(titleTextParams1);
 
-                LayoutParams previewButtonParams = new LayoutParams( f_2.d(100,context), scaleHeight(60));
-                LayoutParams confirmButtonParams1 = new LayoutParams( f_2.d(100,context), scaleHeight(60));
+                LayoutParams previewButtonParams = new LayoutParams( UpdateUtils.dip2px(100,context), scaleHeight(60));
+                LayoutParams confirmButtonParams1 = new LayoutParams( UpdateUtils.dip2px(100,context), scaleHeight(60));
                 int top1 = viewHeight  - scaleHeight(316) + ( scaleHeight(256) / 2);
-                previewButtonParams.setMargins((viewWidth -  f_2.d(240,context)) / 2, top1, 0, 0);
-                confirmButtonParams1.setMargins((viewWidth -  f_2.d(240,context)) / 2 + f_2.d(140,context), top1, 0, 0);
+                previewButtonParams.setMargins((viewWidth -  UpdateUtils.dip2px(240,context)) / 2, top1, 0, 0);
+                confirmButtonParams1.setMargins((viewWidth -  UpdateUtils.dip2px(240,context)) / 2 + UpdateUtils.dip2px(140,context), top1, 0, 0);
                 previewButton.setLayoutParams(previewButtonParams);
                 confirmButton.setLayoutParams(confirmButtonParams1);
                 buyButton.setLayoutParams(confirmButtonParams1);
@@ -1359,8 +1359,8 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
             }
             case STEP3: { //开始洗牌
                 confirmButton.setVisibility(View.VISIBLE);
-                RelativeLayout.LayoutParams cardbuttomlayoutParams = new LayoutParams( f_2.d(100,context),  scaleHeight(60));
-                cardbuttomlayoutParams.setMargins((viewWidth -  f_2.d(100,context)) / 2, scaleHeight(1116), 0, 0);
+                RelativeLayout.LayoutParams cardbuttomlayoutParams = new LayoutParams( UpdateUtils.dip2px(100,context),  scaleHeight(60));
+                cardbuttomlayoutParams.setMargins((viewWidth -  UpdateUtils.dip2px(100,context)) / 2, scaleHeight(1116), 0, 0);
                 confirmButton.setLayoutParams(cardbuttomlayoutParams);
                 confirmButton.setText("洗牌");
                 for (int index = 0; index < currentFace.getTotal(); index++) {
@@ -1379,8 +1379,8 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
                 numberDrawButton.setGravity(Gravity.CENTER);
                 numberDrawButton.setTextColor(Color.parseColor("#10082E"));
                 numberDrawButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
-                RelativeLayout.LayoutParams cardbuttomlayoutParams1 = new LayoutParams( f_2.d(100,context),  scaleHeight(60));
-                cardbuttomlayoutParams1.setMargins((viewWidth -  f_2.d(100,context)) / 2, scaleHeight(1116), 0, 0);
+                RelativeLayout.LayoutParams cardbuttomlayoutParams1 = new LayoutParams( UpdateUtils.dip2px(100,context),  scaleHeight(60));
+                cardbuttomlayoutParams1.setMargins((viewWidth -  UpdateUtils.dip2px(100,context)) / 2, scaleHeight(1116), 0, 0);
                 numberDrawButton.setText("数字抽牌");
                 numberDrawButton.setLayoutParams(cardbuttomlayoutParams1);
 
@@ -1388,15 +1388,15 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
                 manualDrawButton.setGravity(Gravity.CENTER);
                 manualDrawButton.setTextColor(Color.parseColor("#10082E"));
                 manualDrawButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(28));
-                RelativeLayout.LayoutParams cardbuttomlayoutParams2 = new LayoutParams( f_2.d(100,context),  scaleHeight(60));
-                cardbuttomlayoutParams2.setMargins((viewWidth -  f_2.d(100,context)) / 2, scaleHeight(1200), 0, 0);
+                RelativeLayout.LayoutParams cardbuttomlayoutParams2 = new LayoutParams( UpdateUtils.dip2px(100,context),  scaleHeight(60));
+                cardbuttomlayoutParams2.setMargins((viewWidth -  UpdateUtils.dip2px(100,context)) / 2, scaleHeight(1200), 0, 0);
                 manualDrawButton.setText("手动抽牌");
                 manualDrawButton.setLayoutParams(cardbuttomlayoutParams2);
                 break;
             }
             case STEP5: { //开始抽牌
                 titleText.setVisibility(View.VISIBLE);
-                RelativeLayout.LayoutParams titleTextParams3 = new LayoutParams(viewWidth,  f_2.d(30,context));
+                RelativeLayout.LayoutParams titleTextParams3 = new LayoutParams(viewWidth,  UpdateUtils.dip2px(30,context));
                 titleTextParams3.setMargins(0, scaleWidth(topMargin) + scaleHeight(52), 0, 0);
                 titleText.setLayoutParams(titleTextParams3);
                 titleText.setText("请抽取第1张牌");
@@ -1408,9 +1408,9 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
                 // the fan stays clear of it. It reads the first dealt card's height, so it needs
                 // dealt, measured cards.
                 dropZoneParams.setMargins(0,
-                        scaleWidth(topMargin) + scaleHeight(62) +   f_2.d(30,context),
+                        scaleWidth(topMargin) + scaleHeight(62) +   UpdateUtils.dip2px(30,context),
                         0,
-                        (int) (viewHeight - cardLayouts.get(0).getHeight() * 1.2 - (scaleWidth(topMargin) + scaleHeight(62) +   f_2.d(30,context)))
+                        (int) (viewHeight - cardLayouts.get(0).getHeight() * 1.2 - (scaleWidth(topMargin) + scaleHeight(62) +   UpdateUtils.dip2px(30,context)))
                 );
                 dropZone.setLayoutParams(dropZoneParams);
                 dropZone.setElevation(0f);

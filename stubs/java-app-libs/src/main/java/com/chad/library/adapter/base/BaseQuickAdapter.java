@@ -35,6 +35,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout footerLayout;
     private FrameLayout emptyLayout;
     private boolean headerAndEmpty;
+    private boolean useEmpty = true;
     private RecyclerView recyclerView;
 
     private LoadMoreView loadMoreView;
@@ -157,7 +158,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public int getEmptyViewCount() {
-        return emptyLayout == null || emptyLayout.getChildCount() == 0 || !mData.isEmpty() ? 0 : 1;
+        return emptyLayout == null || emptyLayout.getChildCount() == 0 || !useEmpty || !mData.isEmpty() ? 0 : 1;
+    }
+
+    /** Whether the empty view shows while the list is empty (e.g. off until the first page came). */
+    public void isUseEmpty(boolean isUseEmpty) {
+        useEmpty = isUseEmpty;
     }
 
     public int addHeaderView(View header) {
