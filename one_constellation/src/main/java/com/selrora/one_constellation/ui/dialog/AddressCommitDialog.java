@@ -26,7 +26,7 @@ public class AddressCommitDialog extends BasePopupWindow implements View.OnClick
     }
 
     /**
-     * contentView is only set by a(). If it is still null here, nothing is bound and the button
+     * contentView is only set by onCreateContentView(). If it is still null here, nothing is bound and the button
      * has no click handler.
      */
     private void initViews(){

@@ -58,7 +58,7 @@ public class AlloyPlateDialog extends BasePopupWindow implements View.OnClickLis
     }
 
     /**
-     * Views are only bound when a() has already set contentView; otherwise every view field stays
+     * Views are only bound when onCreateContentView() has already set contentView; otherwise every view field stays
      * null.
      */
     private void initViews() {

@@ -29,7 +29,7 @@ public class BuySkinDialog extends BasePopupWindow implements View.OnClickListen
     }
 
     /**
-     * contentView comes only from a(); when it is null no views are bound and bindSkin updates
+     * contentView comes only from onCreateContentView(); when it is null no views are bound and bindSkin updates
      * nothing.
      */
     private void initViews(){

@@ -14,7 +14,7 @@ import razerdp.basepopup.BasePopupWindow;
 public class FillShareDialog extends BasePopupWindow implements View.OnClickListener {
 
     /**
-     * If a() runs inside super(context), this field keeps that value only because it has no
+     * If onCreateContentView() runs inside super(context), this field keeps that value only because it has no
      * initializer. Adding "= null" would reset it before initViews runs.
      */
     private View contentView;
@@ -30,7 +30,7 @@ public class FillShareDialog extends BasePopupWindow implements View.OnClickList
     }
 
     /**
-     * Views are bound only when a() has already assigned contentView. Otherwise every field stays
+     * Views are bound only when onCreateContentView() has already assigned contentView. Otherwise every field stays
      * null and setTexts does nothing.
      */
     private void initViews() {

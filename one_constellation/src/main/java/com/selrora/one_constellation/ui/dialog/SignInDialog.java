@@ -49,7 +49,7 @@ public class SignInDialog extends BasePopupWindow implements View.OnClickListene
     }
 
     /**
-     * Views are bound only if a() has already assigned contentView. Otherwise every view field
+     * Views are bound only if onCreateContentView() has already assigned contentView. Otherwise every view field
      * stays null.
      */
     private void initViews() {

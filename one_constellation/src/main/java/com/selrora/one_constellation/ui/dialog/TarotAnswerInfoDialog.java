@@ -22,7 +22,7 @@ public class TarotAnswerInfoDialog extends BasePopupWindow {
     }
 
     /**
-     * Binds only if a() has already assigned contentView.
+     * Binds only if onCreateContentView() has already assigned contentView.
      */
     private void initViews() {
         if (contentView != null) {

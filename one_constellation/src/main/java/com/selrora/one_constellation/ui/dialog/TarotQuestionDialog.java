@@ -25,7 +25,7 @@ public class TarotQuestionDialog extends BasePopupWindow {
     }
 
     /**
-     * Binding happens only when contentView was assigned by a(). If it was not, the setters below
+     * Binding happens only when contentView was assigned by onCreateContentView(). If it was not, the setters below
      * do nothing.
      */
     private void initViews() {

@@ -21,7 +21,7 @@ public class TarotSubmitTypeDialog extends BasePopupWindow implements View.OnCli
 
     private void initViews() {
         if (contentView != null) {
-            // Binding happens only when contentView was assigned by a().
+            // Binding happens only when contentView was assigned by onCreateContentView().
             contentView.findViewById(R.id.btn_1).setOnClickListener(this);
             contentView.findViewById(R.id.btn_2).setOnClickListener(this);
             contentView.findViewById(R.id.btn_3).setOnClickListener(this);

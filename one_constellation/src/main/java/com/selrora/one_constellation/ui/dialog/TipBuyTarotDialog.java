@@ -23,7 +23,7 @@ public class TipBuyTarotDialog extends BasePopupWindow implements View.OnClickLi
     }
 
     /**
-     * Binding happens only when contentView was assigned by a().
+     * Binding happens only when contentView was assigned by onCreateContentView().
      */
     private void initViews() {
         if (contentView != null) {

@@ -22,7 +22,7 @@ public class TipDialog extends BasePopupWindow implements View.OnClickListener {
     }
 
     /**
-     * Binding happens only when contentView was assigned by a().
+     * Binding happens only when contentView was assigned by onCreateContentView().
      */
     private void initViews() {
         if (contentView != null) {

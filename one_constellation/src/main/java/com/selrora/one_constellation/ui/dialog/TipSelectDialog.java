@@ -26,7 +26,7 @@ public class TipSelectDialog extends BasePopupWindow implements View.OnClickList
     }
 
     /**
-     * Binding happens only when contentView was assigned by a().
+     * Binding happens only when contentView was assigned by onCreateContentView().
      */
     private void initViews() {
         if (contentView != null) {
