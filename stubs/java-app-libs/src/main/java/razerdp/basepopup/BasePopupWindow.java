@@ -26,7 +26,16 @@ public abstract class BasePopupWindow {
 
     protected BasePopupWindow(Object ownerAnchorParent, int width, int height, int flag) {
         context = ownerAnchorParent instanceof Context ? (Context) ownerAnchorParent : null;
-        root = context == null ? null : new FrameLayout(context);
+        root = context == null ? null : new FrameLayout(context) {
+            // the back key goes to onBackPressed() before the PopupWindow would close itself
+            @Override
+            public boolean dispatchKeyEventPreIme(KeyEvent event) {
+                if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
+                    return super.dispatchKeyEventPreIme(event);
+                }
+                return event.getAction() != KeyEvent.ACTION_UP || onBackPressed();
+            }
+        };
         popupWindow = root == null ? null
                 : new PopupWindow(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         View content = onCreateContentView();
@@ -45,8 +54,6 @@ public abstract class BasePopupWindow {
             }
         });
         root.setFocusableInTouchMode(true);
-        root.setOnKeyListener((v, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK
-                && event.getAction() == KeyEvent.ACTION_UP && onBackPressed());
     }
 
     public abstract View onCreateContentView();
