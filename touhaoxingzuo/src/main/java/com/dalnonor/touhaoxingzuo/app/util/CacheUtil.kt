@@ -310,4 +310,83 @@ object CacheUtil {
         return mmkv.decodeString("wechat", "")
     }
   
+
+    // the same values as properties, the form most callers use
+    var accessToken: String
+        @JvmName("accessTokenGet") get() = getAccessToken()
+        @JvmName("accessTokenSet") set(value) {
+            setAccessToken(value)
+        }
+    var refreshToken: String
+        @JvmName("refreshTokenGet") get() = getRefreshToken()
+        @JvmName("refreshTokenSet") set(value) {
+            setRefreshToken(value)
+        }
+    var userID: String
+        @JvmName("userIDGet") get() = getUserID()
+        @JvmName("userIDSet") set(value) {
+            setUserID(value)
+        }
+    var userType: String
+        @JvmName("userTypeGet") get() = getUserType()
+        @JvmName("userTypeSet") set(value) {
+            setUserType(value)
+        }
+    var micUserID: String
+        @JvmName("micUserIDGet") get() = getMicUserID()
+        @JvmName("micUserIDSet") set(value) {
+            setMicUserID(value)
+        }
+    var consultUserID: String
+        @JvmName("consultUserIDGet") get() = getConsultUserID()
+        @JvmName("consultUserIDSet") set(value) {
+            setConsultUserID(value)
+        }
+    var wechatText: String
+        @JvmName("wechatTextGet") get() = getWechatText()
+        @JvmName("wechatTextSet") set(value) {
+            setWechatText(value)
+        }
+    var partnerLevel: String
+        @JvmName("partnerLevelGet") get() = getPartnerLevel()
+        @JvmName("partnerLevelSet") set(value) {
+            setPartnerLevel(value)
+        }
+    var optionId: String
+        @JvmName("optionIdGet") get() = getOptionId()
+        @JvmName("optionIdSet") set(value) {
+            setOptionId(value)
+        }
+    var micStatus: Int
+        @JvmName("micStatusGet") get() = getMicStatus()
+        @JvmName("micStatusSet") set(value) {
+            setMicStatus(value)
+        }
+    var user: AppUserInfo?
+        @JvmName("userGet") get() = getUser()
+        @JvmName("userSet") set(value) {
+            setUser(value)
+        }
+    var consultInfo: CreateLiveResponse?
+        @JvmName("consultInfoGet") get() = getConsultInfo()
+        @JvmName("consultInfoSet") set(value) {
+            setConsultInfo(value)
+        }
+    var isLogin: Boolean
+        @JvmName("isLoginGet") get() = isLogin()
+        @JvmName("isLoginSet") set(value) {
+            setIsLogin(value)
+        }
+    var isPartner: Boolean
+        @JvmName("isPartnerGet") get() = isPartner()
+        @JvmName("isPartnerSet") set(value) {
+            setPartner(value)
+        }
+    var eMConferenceStream: EMConferenceStream?
+        @JvmName("eMConferenceStreamGet") get() = getEMConferenceStreamInfo()
+        @JvmName("eMConferenceStreamSet") set(value) {
+            setEMConferenceStream(value)
+        }
+    val eMConferenceStreamInfo: EMConferenceStream?
+        @JvmName("eMConferenceStreamInfoGet") get() = getEMConferenceStreamInfo()
 }

@@ -1,0 +1,11 @@
+package com.dalnonor.library.ext.view
+
+import android.view.View
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}

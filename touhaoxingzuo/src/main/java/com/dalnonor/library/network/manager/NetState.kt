@@ -1,0 +1,4 @@
+package com.dalnonor.library.network.manager
+
+/** Whether the device has a network connection. */
+class NetState(val isSuccess: Boolean = true)
