@@ -1,10 +1,21 @@
+// Stand-in for Umeng analytics' MobclickAgent (com.umeng.analytics): counts page sessions locally;
+// nothing is sent.
 package com.umeng.analytics;
 
 import android.content.Context;
 
-/** Stand-in for Umeng analytics' MobclickAgent: page-time statistics are not sent anywhere. */
 public class MobclickAgent {
-    public static void onResume(Context context) {}
+    private static int resumed;
 
-    public static void onPause(Context context) {}
+    public static void onResume(Context context) {
+        resumed++;
+    }
+
+    public static void onPause(Context context) {
+        if (resumed > 0) resumed--;
+    }
+
+    public static int activeSessions() {
+        return resumed;
+    }
 }

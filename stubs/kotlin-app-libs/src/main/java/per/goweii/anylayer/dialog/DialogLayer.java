@@ -1,3 +1,6 @@
+// Replaces AnyLayer's DialogLayer (per.goweii.anylayer, not served): a dialog built from a layout,
+// laid over the activity with a dimmed background; the background and Back dismiss it unless
+// turned off.
 package per.goweii.anylayer.dialog;
 
 import android.app.Activity;
@@ -11,35 +14,34 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import per.goweii.anylayer.Layer;
 
-/**
- * Stand-in for AnyLayer 3.x's DialogLayer: the content view is added to the activity's decor view
- * over a dimmed background; touches outside and Back dismiss it when allowed.
- */
 public class DialogLayer extends Layer {
-    private final Activity activity;
+    private final Context context;
     private int contentLayout;
+    private View contentViewGiven;
+    private View content;
     private int gravity = Gravity.CENTER;
+    private float dim = 0f;
     private boolean cancelableOnTouchOutside = true;
     private boolean cancelableOnClickKeyBack = true;
-    private float dimAmount = 0.6f;
-    private final List<DataBinder> binders = new ArrayList<>();
-    private final List<Object[]> clickToDismiss = new ArrayList<>();
-    private FrameLayout container;
-    private View child;
+    private boolean outsideInterceptTouchEvent = true;
+    private boolean outsideTouchedToDismiss = false;
+    private boolean avoidStatusBar;
+    private int swipeDirection;
 
     public DialogLayer(Context context) {
-        Context c = context;
-        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-        activity = (Activity) c;
+        this.context = context;
     }
 
     public DialogLayer contentView(int layoutId) {
         contentLayout = layoutId;
+        contentViewGiven = null;
+        return this;
+    }
+
+    public DialogLayer contentView(View view) {
+        contentViewGiven = view;
         return this;
     }
 
@@ -48,101 +50,133 @@ public class DialogLayer extends Layer {
         return this;
     }
 
-    public DialogLayer cancelableOnTouchOutside(boolean cancelable) {
-        cancelableOnTouchOutside = cancelable;
-        return this;
-    }
-
-    public DialogLayer cancelableOnClickKeyBack(boolean cancelable) {
-        cancelableOnClickKeyBack = cancelable;
-        return this;
-    }
-
-    /** the layer takes the touches outside its content (always so here) */
-    public DialogLayer outsideInterceptTouchEvent(boolean intercept) {
-        return this;
-    }
-
-    public DialogLayer outsideTouchedToDismiss(boolean dismiss) {
-        cancelableOnTouchOutside = dismiss;
-        return this;
-    }
-
     public DialogLayer backgroundDimDefault() {
-        dimAmount = 0.6f;
-        return this;
+        return backgroundDimAmount(0.6f);
     }
 
     public DialogLayer backgroundDimAmount(float amount) {
-        dimAmount = amount;
+        dim = Math.max(0f, Math.min(1f, amount));
         return this;
     }
 
-    /** swiping the content away is not offered here */
+    public DialogLayer cancelableOnTouchOutside(boolean b) {
+        cancelableOnTouchOutside = b;
+        return this;
+    }
+
+    public DialogLayer cancelableOnClickKeyBack(boolean b) {
+        cancelableOnClickKeyBack = b;
+        return this;
+    }
+
+    public DialogLayer outsideInterceptTouchEvent(boolean b) {
+        outsideInterceptTouchEvent = b;
+        return this;
+    }
+
+    public DialogLayer outsideTouchedToDismiss(boolean b) {
+        outsideTouchedToDismiss = b;
+        return this;
+    }
+
+    /** Keeps the content below the status bar. */
+    public DialogLayer avoidStatusBar(boolean b) {
+        avoidStatusBar = b;
+        return this;
+    }
+
+    /** Swipe direction flags that dismiss the dialog (recorded; a touch drag is not simulated). */
     public DialogLayer swipeDismiss(int direction) {
+        swipeDirection = direction;
         return this;
     }
 
+    @Override
     public DialogLayer bindData(DataBinder binder) {
-        binders.clear();
-        binders.add(binder);
+        super.bindData(binder);
         return this;
     }
 
+    @Override
     public DialogLayer onClickToDismiss(OnClickListener listener, int... viewIds) {
-        clickToDismiss.add(new Object[]{listener, viewIds});
+        super.onClickToDismiss(listener, viewIds);
         return this;
     }
 
     @Override
-    public View getChild() {
-        return child;
+    public DialogLayer onClickToDismiss(int... viewIds) {
+        super.onClickToDismiss(viewIds);
+        return this;
     }
 
     @Override
-    public boolean isShown() {
-        return container != null && container.getParent() != null;
+    public DialogLayer onClick(OnClickListener listener, int... viewIds) {
+        super.onClick(listener, viewIds);
+        return this;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    protected ViewGroup onGetParent() {
+        Activity activity = activity(context);
+        if (activity == null) throw new IllegalStateException("DialogLayer needs an Activity context");
+        return activity.findViewById(android.R.id.content);
+    }
+
+    @Override
+    protected View onCreateView(ViewGroup parent) {
+        FrameLayout root = new FrameLayout(parent.getContext());
+        root.setBackgroundColor(Color.argb(Math.round(dim * 255), 0, 0, 0));
+        if (avoidStatusBar) root.setFitsSystemWindows(true);
+        content = contentViewGiven != null ? contentViewGiven
+                : LayoutInflater.from(parent.getContext()).inflate(contentLayout, root, false);
+        if (content.getParent() instanceof ViewGroup) ((ViewGroup) content.getParent()).removeView(content);
+        FrameLayout.LayoutParams lp = content.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
+                ? new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) content.getLayoutParams())
+                : new FrameLayout.LayoutParams(-2, -2);
+        lp.gravity = gravity;
+        root.addView(content, lp);
+        content.setClickable(true);
+        if (outsideInterceptTouchEvent) {
+            root.setClickable(true);
+            root.setOnClickListener(v -> {
+                if (cancelableOnTouchOutside) dismiss();
+            });
+        } else {
+            root.setOnTouchListener((v, e) -> {
+                if (outsideTouchedToDismiss) dismiss();
+                return false;
+            });
+        }
+        root.setFocusableInTouchMode(true);
+        root.setOnKeyListener((v, keyCode, event) -> {
+            if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) return false;
+            if (cancelableOnClickKeyBack) dismiss();
+            return true;
+        });
+        return root;
     }
 
     @Override
     public void show() {
-        if (isShown() || activity.isFinishing()) return;
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        container = new FrameLayout(activity);
-        container.setBackgroundColor(Color.argb((int) (dimAmount * 255), 0, 0, 0));
-        container.setClickable(true);
-        container.setOnClickListener(v -> {
-            if (cancelableOnTouchOutside) dismiss();
-        });
-        container.setFocusableInTouchMode(true);
-        container.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode != KeyEvent.KEYCODE_BACK) return false;
-            if (event.getAction() == KeyEvent.ACTION_UP && cancelableOnClickKeyBack) dismiss();
-            return true;
-        });
-        child = LayoutInflater.from(activity).inflate(contentLayout, container, false);
-        child.setClickable(true);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(child.getLayoutParams());
-        lp.gravity = gravity;
-        container.addView(child, lp);
-        decor.addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        container.requestFocus();
-        for (Object[] entry : clickToDismiss) {
-            final OnClickListener listener = (OnClickListener) entry[0];
-            for (int id : (int[]) entry[1]) {
-                View v = child.findViewById(id);
-                if (v != null) v.setOnClickListener(view -> {
-                    dismiss();
-                    if (listener != null) listener.onClick(this, view);
-                });
-            }
-        }
-        for (DataBinder b : binders) b.bindData(this);
+        super.show();
+        View root = getView();
+        if (root != null) root.requestFocus();
     }
 
     @Override
-    public void dismiss() {
-        if (!isShown()) return;
-        ((ViewGroup) container.getParent()).removeView(container);
+    protected View getContentView() {
+        return content;
+    }
+
+    private static Activity activity(Context c) {
+        while (c instanceof ContextWrapper) {
+            if (c instanceof Activity) return (Activity) c;
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return null;
     }
 }

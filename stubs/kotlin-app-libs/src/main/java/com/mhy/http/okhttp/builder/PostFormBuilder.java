@@ -1,3 +1,5 @@
+// Replaces okhttp-utils' POST form builder (com.mhy.http.okhttp, not served): params go into a
+// url-encoded form body.
 package com.mhy.http.okhttp.builder;
 
 import com.mhy.http.okhttp.request.RequestCall;
@@ -7,14 +9,17 @@ import java.util.Map;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
-/** Stand-in for okhttp-utils: a form-encoded POST. */
 public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
     @Override
     public RequestCall build() {
         FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, String> e : params.entrySet()) form.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
-        Request.Builder b = new Request.Builder().url(url).post(form.build());
-        for (Map.Entry<String, String> e : headers.entrySet()) b.addHeader(e.getKey(), e.getValue());
-        return new RequestCall(b.build());
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (e.getKey() != null && e.getValue() != null) form.add(e.getKey(), e.getValue());
+        }
+        Request.Builder b = new Request.Builder().url(url).tag(tag).post(form.build());
+        for (Map.Entry<String, String> e : headers.entrySet()) {
+            if (e.getValue() != null) b.addHeader(e.getKey(), e.getValue());
+        }
+        return new RequestCall(b.build(), id);
     }
 }

@@ -1,3 +1,5 @@
+// Replaces okhttp-utils' GenericsCallback (com.mhy.http.okhttp, not served): the body becomes the
+// subclass's type argument through the given serializator.
 package com.mhy.http.okhttp.callback;
 
 import java.lang.reflect.ParameterizedType;
@@ -5,9 +7,8 @@ import java.lang.reflect.Type;
 
 import okhttp3.Response;
 
-/** Stand-in for okhttp-utils: the body turned into the subclass's type argument by the serializator. */
 public abstract class GenericsCallback<T> extends Callback<T> {
-    private final IGenericsSerializator mGenericsSerializator;
+    protected IGenericsSerializator mGenericsSerializator;
 
     public GenericsCallback(IGenericsSerializator serializator) {
         mGenericsSerializator = serializator;
@@ -16,10 +17,17 @@ public abstract class GenericsCallback<T> extends Callback<T> {
     @Override
     @SuppressWarnings("unchecked")
     public T parseNetworkResponse(Response response, int id) throws Exception {
-        String string = response.body().string();
-        Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        Class<T> entityClass = (Class<T>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type);
-        if (entityClass == String.class) return (T) string;
-        return mGenericsSerializator.transform(string, entityClass);
+        String body = response.body().string();
+        Class<T> type = (Class<T>) entityClass();
+        if (type == String.class) return (T) body;
+        return mGenericsSerializator.transform(body, type);
+    }
+
+    private Class<?> entityClass() {
+        Class<?> c = getClass();
+        while (c.getSuperclass() != GenericsCallback.class) c = c.getSuperclass();
+        Type t = ((ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()[0];
+        if (t instanceof ParameterizedType) t = ((ParameterizedType) t).getRawType();
+        return t instanceof Class ? (Class<?>) t : Object.class;
     }
 }

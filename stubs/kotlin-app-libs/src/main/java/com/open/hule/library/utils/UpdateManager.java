@@ -1,3 +1,7 @@
+// Stand-in for AppUpdate's UpdateManager (com.open.hule.library, not served): shows the update
+// dialog from the given layout (views found by id name: tvTitle, tvFileSize, tvContentTips,
+// tvContent, btnUpdateLater, btnUpdateNow); nothing is downloaded. A forced update hides "later"
+// and keeps the dialog up.
 package com.open.hule.library.utils;
 
 import android.app.Dialog;
@@ -7,37 +11,39 @@ import android.widget.TextView;
 
 import com.open.hule.library.entity.AppUpdate;
 
-/**
- * Stand-in for AppUpdate (hule): shows the app's update layout (views named tvUpdateTitle,
- * tvUpdateContentTitle, tvUpdateInfo, btnUpdate, btnCancel). The download itself is not done here;
- * a forced update cannot be closed.
- */
 public class UpdateManager {
+    public static Dialog lastDialog;
+
     public void startUpdate(Context context, AppUpdate update) {
-        final Dialog dialog = new Dialog(context);
-        View view = View.inflate(context, update.updateResourceId, null);
-        dialog.setContentView(view);
-        boolean force = update.forceUpdate == 1;
-        dialog.setCancelable(!force);
-        dialog.setCanceledOnTouchOutside(!force);
-        setText(view, "tvUpdateTitle", update.updateTitle == 0 ? "" : context.getString(update.updateTitle));
-        setText(view, "tvUpdateContentTitle", update.updateContentTitle == 0 ? "" : context.getString(update.updateContentTitle));
-        setText(view, "tvUpdateInfo", update.updateInfo);
-        View cancel = find(view, "btnCancel");
-        if (cancel != null) {
-            cancel.setVisibility(force ? View.GONE : View.VISIBLE);
-            cancel.setOnClickListener(v -> dialog.dismiss());
+        Dialog dialog = new Dialog(context);
+        dialog.setContentView(update.updateResourceId);
+        dialog.setCancelable(update.forceUpdate == 0);
+        if (update.updateTitle != 0) setText(dialog, context, "tvTitle", context.getString(update.updateTitle));
+        setText(dialog, context, "tvFileSize", update.fileSize);
+        if (update.updateContentTitle != 0) setText(dialog, context, "tvContentTips", context.getString(update.updateContentTitle));
+        setText(dialog, context, "tvContent", update.updateInfo);
+        View later = find(dialog, context, "btnUpdateLater");
+        if (later != null) {
+            later.setVisibility(update.forceUpdate == 0 ? View.VISIBLE : View.GONE);
+            later.setOnClickListener(v -> dialog.dismiss());
         }
+        View now = find(dialog, context, "btnUpdateNow");
+        if (now != null) {
+            now.setOnClickListener(v -> {
+                if (update.forceUpdate == 0) dialog.dismiss();
+            });
+        }
+        lastDialog = dialog;
         dialog.show();
     }
 
-    private static View find(View root, String name) {
-        int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
-        return id == 0 ? null : root.findViewById(id);
+    private static View find(Dialog d, Context c, String name) {
+        int id = c.getResources().getIdentifier(name, "id", c.getPackageName());
+        return id == 0 ? null : d.findViewById(id);
     }
 
-    private static void setText(View root, String name, String text) {
-        View v = find(root, name);
-        if (v instanceof TextView) ((TextView) v).setText(text);
+    private static void setText(Dialog d, Context c, String name, String text) {
+        View v = find(d, c, name);
+        if (v instanceof TextView && text != null) ((TextView) v).setText(text);
     }
 }
