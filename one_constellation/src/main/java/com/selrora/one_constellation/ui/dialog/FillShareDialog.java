@@ -14,7 +14,7 @@ import razerdp.basepopup.BasePopupWindow;
 public class FillShareDialog extends BasePopupWindow implements View.OnClickListener {
 
     /**
-     * If a() runs inside super(context), this field keeps that value only because it has no
+     * If onCreateContentView() runs inside super(context), this field keeps that value only because it has no
      * initializer. Adding "= null" would reset it before initViews runs.
      */
     private View contentView;
@@ -30,7 +30,7 @@ public class FillShareDialog extends BasePopupWindow implements View.OnClickList
     }
 
     /**
-     * Views are bound only when a() has already assigned contentView. Otherwise every field stays
+     * Views are bound only when onCreateContentView() has already assigned contentView. Otherwise every field stays
      * null and setTexts does nothing.
      */
     private void initViews() {
@@ -46,8 +46,8 @@ public class FillShareDialog extends BasePopupWindow implements View.OnClickList
     }
 
     @Override
-    public View a() {
-        contentView = d(R.layout.dialog_fill_share);
+    public View onCreateContentView() {
+        contentView = createPopupById(R.layout.dialog_fill_share);
         return contentView;
     }
 
@@ -70,7 +70,7 @@ public class FillShareDialog extends BasePopupWindow implements View.OnClickList
                 // Trimming first means whitespace-only input counts as empty.
                 String msg = messageInput.getText().toString().trim();
                 // An empty invitation code shows the toast and returns early, so the keyboard is
-                // not hidden and e() is not reached.
+                // not hidden and dismiss() is not reached.
                 if ("".equals(msg)) {
                     ToastUtils.showToast("邀请码不能为空");
                     return;
@@ -80,7 +80,7 @@ public class FillShareDialog extends BasePopupWindow implements View.OnClickList
         }
         // Both buttons reach this line; cancel skips the listener.
         KeyboardUtils.hideSoftKeyboard(v, contentView.getContext());
-        e();
+        dismiss();
     }
 
     public void setListener(OnSubmitListener listener) {
