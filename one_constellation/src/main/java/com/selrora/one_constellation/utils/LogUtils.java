@@ -2,8 +2,9 @@ package com.selrora.one_constellation.utils;
 
 import android.util.Log;
 
+/** Debug log. */
 public class LogUtils {
-    public static void debug(String tag, String message) {
-        Log.d(tag, String.valueOf(message));
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
     }
 }

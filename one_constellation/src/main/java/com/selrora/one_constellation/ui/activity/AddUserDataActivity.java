@@ -135,7 +135,7 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
         // become null.
         String userStr = (String) SpUtils.get(this, "user", "");
         //本地设置用户数据
-        MyApp.setUserBean(new Gson().fromJson(userStr, UserBean.class));
+        MyApp.setUserInfo(new Gson().fromJson(userStr, UserBean.class));
         // Parsed a second time so the two MyApp fields hold separate objects rather than one
         // shared instance.
         MyApp.setUser(new Gson().fromJson(userStr, UserBean.class));
@@ -351,7 +351,7 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
                     bean.setBirthTime(birthTimeMillis);
                     // Seconds are scaled to milliseconds, so addTime has whole-second precision.
                     // For example, 1000 s becomes 1000000 ms.
-                    bean.setAddTime(TimeUtils.currentTimeSeconds() * 1000L);
+                    bean.setAddTime(TimeUtils.getCurrentTime() * 1000L);
                     SpUtils.put(this, "user", gson.toJson(bean));
                     //跳转到主页
                     Intent intent = new Intent(this, MainActivity.class);
@@ -537,7 +537,7 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
         // The name has no extension and lives in the cache directory. For example, user id 42 at
         // 1000 s gives "user_head_42_1000". The seconds suffix keeps repeated crops from reusing
         // one file.
-        String destinationFileName = "user_head_" + MyApp.getUser().getId() + "_" + TimeUtils.currentTimeSeconds();
+        String destinationFileName = "user_head_" + MyApp.getUserInfo().getId() + "_" + TimeUtils.getCurrentTime();
         destinationFileName = "" + destinationFileName;
         UCrop adv = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), destinationFileName)));
         UCrop uCrop = adv;
@@ -610,7 +610,7 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
                 ImageManager.showAstro(AddUserDataActivity.this, tv_astro, astroIndex);
                 // 更新用户头像
                 if (!avatarChanged) {
-                    ImageManager.loadHeadUrl(AddUserDataActivity.this, headUrl, img_head, astroIndex);
+                    ImageManager.loadHead(AddUserDataActivity.this, headUrl, img_head, astroIndex);
                 }
             }
         });

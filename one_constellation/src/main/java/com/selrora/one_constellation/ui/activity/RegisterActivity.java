@@ -77,7 +77,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     protected void initData() {
-        LogUtils.debug("SSSSS", AppUtils.getChannel(this));
+        LogUtils.log("SSSSS", AppUtils.getChannel(this));
     }
 
     @Override
