@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import com.selrora.server.Server;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +22,9 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // ButterKnife takes no tap until its re-enabling post has run; one left queued when an earlier test
+        // ended (Robolectric drops the queue) would swallow every tap here.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = Server.start(0);
         System.setProperty("app.server", server.url());
     }
