@@ -1,0 +1,35 @@
+// Replaces LoadSir's LoadService (com.kingja.loadsir, not served): switches a registered view
+// between its content and the state pages.
+package com.kingja.loadsir.core;
+
+import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.callback.SuccessCallback;
+
+public class LoadService<T> {
+    private final LoadLayout loadLayout;
+
+    LoadService(LoadLayout loadLayout) {
+        this.loadLayout = loadLayout;
+    }
+
+    public void showSuccess() {
+        loadLayout.showCallback(SuccessCallback.class);
+    }
+
+    public void showCallback(Class<? extends Callback> callback) {
+        loadLayout.showCallback(callback);
+    }
+
+    public Class<? extends Callback> getCurrentCallback() {
+        return loadLayout.getCurrentCallback();
+    }
+
+    public LoadService<T> setCallBack(Class<? extends Callback> callback, Transport transport) {
+        loadLayout.setCallBack(callback, transport);
+        return this;
+    }
+
+    public LoadLayout getLoadLayout() {
+        return loadLayout;
+    }
+}

@@ -1,0 +1,10 @@
+// Replaces Qiniu's UpCompletionHandler (com.qiniu.android, not served).
+package com.qiniu.android.storage;
+
+import com.qiniu.android.http.ResponseInfo;
+
+import org.json.JSONObject;
+
+public interface UpCompletionHandler {
+    void complete(String key, ResponseInfo info, JSONObject response);
+}
