@@ -1,5 +1,6 @@
-// Replaces Qiniu's UploadManager (com.qiniu.android, not served): a form upload (token, key, file)
-// to the upload host; the host is the one the configuration names, else the server replacement's
+// Replaces Qiniu's UploadManager (com.qiniu.android, not served): sends the file with its upload
+// token and key to the upload host (POST <host>/upload?token=..&key=.., body the file's bytes;
+// answer {key, url}); the host is the one given to the constructor, else the server replacement's
 // address (System property app.server). The handler runs on the main thread.
 package com.qiniu.android.storage;
 
@@ -14,7 +15,7 @@ import java.io.File;
 import java.io.IOException;
 
 import okhttp3.MediaType;
-import okhttp3.MultipartBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -44,11 +45,10 @@ public class UploadManager {
                     host == null ? "no upload host" : "file not found: " + file, host), null));
             return;
         }
-        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("token", token)
-                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
-        if (key != null) body.addFormDataPart("key", key);
-        Request request = new Request.Builder().url(host.replaceAll("/+$", "") + "/").post(body.build()).build();
+        HttpUrl.Builder url = HttpUrl.get(host.replaceAll("/+$", "") + "/upload").newBuilder().addQueryParameter("token", token);
+        if (key != null) url.addQueryParameter("key", key);
+        Request request = new Request.Builder().url(url.build())
+                .post(RequestBody.create(MediaType.parse("application/octet-stream"), file)).build();
         new Thread(() -> {
             ResponseInfo info;
             JSONObject json = null;

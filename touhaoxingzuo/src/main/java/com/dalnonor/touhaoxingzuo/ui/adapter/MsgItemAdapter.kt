@@ -16,7 +16,7 @@ import com.dalnonor.touhaoxingzuo.data.model.bean.Content
  * layout for the other party's.
  */
 class MsgItemAdapter(
-    data: List<Content>
+    data: MutableList<Content>
 ) : BaseDelegateMultiAdapter<Content, BaseViewHolder>(data) {
 
     private val ME_RIGHT_MSG = 1//自己信息,右侧

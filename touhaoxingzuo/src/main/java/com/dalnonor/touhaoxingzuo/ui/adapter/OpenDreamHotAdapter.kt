@@ -7,7 +7,7 @@ import com.dalnonor.touhaoxingzuo.app.ext.setAdapterAnimation
 import com.dalnonor.touhaoxingzuo.app.util.ColorUtil
 import com.dalnonor.touhaoxingzuo.app.util.SettingUtil
 
-class  OpenDreamHotAdapter(data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.open_dream_layout, data) {
+class  OpenDreamHotAdapter(data: MutableList<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.open_dream_layout, data) {
     init {
 
         SettingUtil.getListMode().run {

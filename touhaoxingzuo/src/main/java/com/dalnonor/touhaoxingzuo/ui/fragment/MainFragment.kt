@@ -261,9 +261,8 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), View.On
 
                             val screenWidth =
                                 ScreenUtils.getScreenWidth(mActivity)
-                            val with = ScreenUtils.px2dip(
-                                mActivity,
-                                80
+                            val with = com.blankj.utilcode.util.SizeUtils.px2dp(
+                                80f
                             )
                             // The dialog width is the screen width minus twice the value px2dip
                             // returns for 80. For example, on a 1080 px screen where px2dip gives

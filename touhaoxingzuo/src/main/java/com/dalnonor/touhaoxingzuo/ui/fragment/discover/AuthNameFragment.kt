@@ -24,7 +24,6 @@ import com.dalnonor.touhaoxingzuo.app.event.MessageEvent
 import com.dalnonor.touhaoxingzuo.app.ext.initBlackClose
 import com.dalnonor.touhaoxingzuo.app.ext.visible
 import com.dalnonor.touhaoxingzuo.app.weight.picture.FullyGridLayoutManager
-import com.dalnonor.touhaoxingzuo.app.weight.picture.GlideCacheEngine
 import com.dalnonor.touhaoxingzuo.app.weight.picture.GlideEngine
 import com.dalnonor.touhaoxingzuo.app.weight.picture.GridImageAdapter
 import com.dalnonor.touhaoxingzuo.databinding.FragmentAuthNameBinding
@@ -220,7 +219,6 @@ class AuthNameFragment : BaseFragment<HePanViewModel, FragmentAuthNameBinding>()
             .maxVideoSelectNum(1)
             .imageSpanCount(4) // 每行多少张图片
             .isReturnEmpty(false)
-            .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) // 设置相册Activity方向
             .isOriginalImageControl(false) // 是否显示原图控制按钮
             .selectionMode(PictureConfig.SINGLE) // 设置模式

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ThreadUtils as Utils
 import com.github.lilei.coroutinepermissions.requestPermissionsForResult
 import com.gyf.immersionbar.ImmersionBar
 import com.kingja.loadsir.core.LoadService

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ConvertUtils
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ThreadUtils as Utils
 import com.github.lilei.coroutinepermissions.requestPermissionsForResult
 import com.hyphenate.EMCallBack
 import com.hyphenate.EMValueCallBack

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ThreadUtils as Utils
 import com.github.lilei.coroutinepermissions.requestPermissionsForResult
 import com.kingja.loadsir.core.LoadService
 import com.dalnonor.library.ext.nav

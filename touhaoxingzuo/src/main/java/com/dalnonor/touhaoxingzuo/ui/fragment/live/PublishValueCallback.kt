@@ -1,6 +1,6 @@
 package com.dalnonor.touhaoxingzuo.ui.fragment.live
 
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ThreadUtils as Utils
 import com.hyphenate.EMValueCallBack
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConferenceStream

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ThreadUtils as Utils
 import com.lihang.ShadowLayout
 import com.dalnonor.library.base.appContext
 import com.dalnonor.touhaoxingzuo.R

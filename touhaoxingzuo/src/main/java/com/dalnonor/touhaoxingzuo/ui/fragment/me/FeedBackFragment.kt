@@ -44,7 +44,6 @@ import com.dalnonor.touhaoxingzuo.app.util.CacheUtil
 import com.dalnonor.touhaoxingzuo.app.util.ColorUtil
 import com.dalnonor.touhaoxingzuo.app.weight.button.MyRadioGroup
 import com.dalnonor.touhaoxingzuo.app.weight.picture.FullyGridLayoutManager
-import com.dalnonor.touhaoxingzuo.app.weight.picture.GlideCacheEngine
 import com.dalnonor.touhaoxingzuo.app.weight.picture.GlideEngine
 import com.dalnonor.touhaoxingzuo.app.weight.picture.GridImageAdapter
 import com.dalnonor.touhaoxingzuo.data.bindadapter.CustomBindAdapter
@@ -243,7 +242,6 @@ class FeedBackFragment : BaseFragment<FeedBackViewModel, FragmentFeedbackBinding
                 .maxVideoSelectNum(1)
                 .imageSpanCount(4)
                 .isReturnEmpty(false)
-                .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .isOriginalImageControl(false)
                 .selectionMode(PictureConfig.MULTIPLE)

@@ -43,7 +43,6 @@ import com.dalnonor.touhaoxingzuo.app.util.DatetimeUtil
 import com.dalnonor.touhaoxingzuo.app.weight.addressview.AddressPickerView
 import com.dalnonor.touhaoxingzuo.app.weight.addressview.PopUtils
 import com.dalnonor.touhaoxingzuo.app.weight.picture.FullyGridLayoutManager
-import com.dalnonor.touhaoxingzuo.app.weight.picture.GlideCacheEngine
 import com.dalnonor.touhaoxingzuo.app.weight.picture.GlideEngine
 import com.dalnonor.touhaoxingzuo.app.weight.picture.GridImageAdapter
 import com.dalnonor.touhaoxingzuo.data.model.bean.AppUserInfo
@@ -271,7 +270,6 @@ class UserInfoFragment : BaseFragment<UserInfoViewModel, FragmentUserInfoBinding
                 .maxVideoSelectNum(1)
                 .imageSpanCount(4) // 每行显示个数 int
                 .isReturnEmpty(false)
-                .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())
                 .setRequestedOrientation(-1)
                 .isOriginalImageControl(false) // 是否显示原图复选框
                 .selectionMode(1) // 单选

@@ -1,0 +1,22 @@
+// Replaces the Hyphenate SDK (com.hyphenate, not served; see EMClient.java).
+package com.hyphenate.chat;
+
+import java.util.List;
+
+public class EMCursorResult<T> {
+    private final List<T> data;
+    private final String cursor;
+
+    EMCursorResult(List<T> data, String cursor) {
+        this.data = data;
+        this.cursor = cursor;
+    }
+
+    public List<T> getData() {
+        return data;
+    }
+
+    public String getCursor() {
+        return cursor;
+    }
+}
