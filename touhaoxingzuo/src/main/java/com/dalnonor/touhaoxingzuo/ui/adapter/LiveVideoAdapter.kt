@@ -8,7 +8,7 @@ import com.dalnonor.touhaoxingzuo.app.ext.setAdapterAnimation
 import com.dalnonor.touhaoxingzuo.app.util.SettingUtil
 import com.dalnonor.touhaoxingzuo.data.model.bean.VideoCategoryResponse
 
-class LiveVideoAdapter(data: List<VideoCategoryResponse>) :
+class LiveVideoAdapter(data: MutableList<VideoCategoryResponse>) :
     BaseQuickAdapter<VideoCategoryResponse, BaseViewHolder>(R.layout.item_live_video, data) {
 
     init {

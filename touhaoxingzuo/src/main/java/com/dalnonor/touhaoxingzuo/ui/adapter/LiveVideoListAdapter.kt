@@ -13,7 +13,7 @@ import com.dalnonor.touhaoxingzuo.data.model.bean.VideoCategoryCardsResponse
 /**
  * Card list for one video category showing title, cover, like count and play count.
  */
-class LiveVideoListAdapter(data: List<VideoCategoryCardsResponse>) :
+class LiveVideoListAdapter(data: MutableList<VideoCategoryCardsResponse>) :
     BaseQuickAdapter<VideoCategoryCardsResponse, BaseViewHolder>(R.layout.item_live_video_list, data) {
 
     init {
