@@ -1,13 +1,31 @@
 package com.selrora.one_constellation.app;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.room.Room;
+
+import com.selrora.one_constellation.MainActivity;
 import com.selrora.one_constellation.bean.UserBean;
+import com.selrora.one_constellation.db.CaCheDataBase;
+import com.selrora.one_constellation.manager.AppManager;
+import com.selrora.one_constellation.ui.activity.LoginActivity;
+import com.selrora.one_constellation.utils.SpUtils;
+import com.selrora.one_constellation.utils.ToastUtils;
+
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * The Application: holds the app context and the signed-in session (token, refresh token, expiry in
- * TimeUtils seconds, user) for the screens and presenters.
+ * TimeUtils seconds, user) for the screens and presenters; the cache database; the skin in use (its name
+ * in SP "skin_name", "" for the default look); whether a screen is in front.
  */
 public class MyApp extends Application {
     private static Context context;
@@ -16,11 +34,45 @@ public class MyApp extends Application {
     private static long tokenExpireTime;
     private static String sessionId;
     private static UserBean user;
+    private static boolean checking;
+    private static int started;
+    private static CaCheDataBase database;
 
     @Override
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityStarted(Activity activity) {
+                started++;
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                started--;
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
     public static Context getContext() {
@@ -62,5 +114,94 @@ public class MyApp extends Application {
 
     public static void setUserInfo(UserBean user) {
         MyApp.user = user;
+    }
+
+    public static UserBean getUser() {
+        return user;
+    }
+
+    /** True while MainPresenter refreshes the token. */
+    public static boolean isChecking() {
+        return checking;
+    }
+
+    public static void setChecking(boolean checking) {
+        MyApp.checking = checking;
+    }
+
+    /** No screen of the app is in front. */
+    public static boolean isBackground() {
+        return started <= 0;
+    }
+
+    public static boolean isNetworkConnected() {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isNotificationEnabled() {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    /** The cache of notifications and chats. */
+    public static synchronized CaCheDataBase getDatabase() {
+        if (database == null) {
+            database = Room.databaseBuilder(context, CaCheDataBase.class, "cache.db").build();
+        }
+        return database;
+    }
+
+    /** The main screen is gone: the database closes (opened again on use). */
+    public static synchronized void release() {
+        if (database != null) {
+            database.close();
+            database = null;
+        }
+    }
+
+    /** The session ended: it is forgotten, every screen closes and the login screen opens. */
+    public static void logout(String message) {
+        ToastUtils.show(message);
+        token = null;
+        user = null;
+        SpUtils.put(context, "token", "token");
+        SpUtils.put(context, "user", "");
+        AppManager.getInstance().finishAll();
+        context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Notifications shown for the app are taken away. */
+    public static void clearBadge() {
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+    }
+
+    /** Back to the main screen, where the daily tasks are done. */
+    public static void goToDailyTask() {
+        context.startActivity(new Intent(context, MainActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    }
+
+    public static String getSkinName() {
+        return (String) SpUtils.get(context, "skin_name", "");
+    }
+
+    /** Puts the skin of that name on every open screen. */
+    public static void loadSkin(String skinName) {
+        SpUtils.put(context, "skin_name", skinName);
+        AppManager.getInstance().forEach(activity -> {
+            if (activity instanceof SkinCompatSupportable) {
+                ((SkinCompatSupportable) activity).applySkin();
+            }
+        });
+    }
+
+    /** Back to the default look. */
+    public static void clearSkin() {
+        loadSkin("");
+    }
+
+    /** The skin of the user's sign. */
+    public static void refreshSkin() {
+        loadSkin("skin_sign_" + user.getSign());
     }
 }

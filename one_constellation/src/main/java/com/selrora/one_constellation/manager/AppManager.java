@@ -2,7 +2,9 @@ package com.selrora.one_constellation.manager;
 
 import android.app.Activity;
 
+import java.util.ArrayList;
 import java.util.Stack;
+import java.util.function.Consumer;
 
 /** The open screens, in the order they were created. */
 public class AppManager {
@@ -19,5 +21,13 @@ public class AppManager {
 
     public void removeActivity(Activity activity) {
         activities.remove(activity);
+    }
+
+    public void forEach(Consumer<Activity> action) {
+        new ArrayList<>(activities).forEach(action);
+    }
+
+    public void finishAll() {
+        forEach(Activity::finish);
     }
 }
