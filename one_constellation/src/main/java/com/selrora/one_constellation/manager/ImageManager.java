@@ -1,0 +1,116 @@
+package com.selrora.one_constellation.manager;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.selrora.one_constellation.R;
+import com.selrora.one_constellation.config.AppConstants;
+import com.selrora.one_constellation.utils.ToastUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/** Loads the app's pictures (heads, post images) and styles names by sign. */
+public class ImageManager {
+    /** The default head of each sign (0-11). */
+    private static final int[] SIGN_HEADS = {R.drawable.fortune_sign_0, R.drawable.fortune_sign_1, R.drawable.fortune_sign_2,
+            R.drawable.fortune_sign_3, R.drawable.fortune_sign_4, R.drawable.fortune_sign_5, R.drawable.fortune_sign_6,
+            R.drawable.fortune_sign_7, R.drawable.fortune_sign_8, R.drawable.fortune_sign_9, R.drawable.fortune_sign_10,
+            R.drawable.fortune_sign_11};
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** The name colour of each sign's element: earth, air, water, fire (sign % 4). */
+    private static final int[] ELEMENT_COLORS = {R.color.sign_earth, R.color.sign_air, R.color.sign_water, R.color.sign_fire};
+
+    /**
+     * The address of a stored picture: a full URL stays as it is; a key is a file of the app's server
+     * (the system property app.server when it is set).
+     */
+    public static String getImageUrl(String path) {
+        if (TextUtils.isEmpty(path) || path.startsWith("http") || path.startsWith("file") || path.startsWith("content")) {
+            return path;
+        }
+        String server = System.getProperty("app.server");
+        String host = TextUtils.isEmpty(server) ? AppConstants.HOST : server + "/";
+        return host + "files/" + (path.startsWith("/") ? path.substring(1) : path);
+    }
+
+    /** A round head; without one, the sign's default head. */
+    public static void loadHead(Context context, String url, ImageView view, int sign) {
+        int head = SIGN_HEADS[Math.floorMod(sign, SIGN_HEADS.length)];
+        Glide.with(context).load(getImageUrl(url)).apply(RequestOptions.circleCropTransform().placeholder(head).error(head)).into(view);
+    }
+
+    public static void loadImage(Context context, String url, ImageView view) {
+        Glide.with(context).load(getImageUrl(url)).apply(new RequestOptions().error(R.mipmap.error_picture)).into(view);
+    }
+
+    public static void loadImage(Context context, Uri uri, ImageView view) {
+        Glide.with(context).load(uri).apply(new RequestOptions().error(R.mipmap.error_picture)).into(view);
+    }
+
+    /** A picture with corners rounded by radius px. */
+    public static void loadRoundImage(Context context, String url, ImageView view, int radius) {
+        Glide.with(context).load(getImageUrl(url)).apply(RequestOptions.bitmapTransform(new RoundedCorners(radius))
+                .error(R.mipmap.error_picture)).into(view);
+    }
+
+    /** The nickname in the colour of the sign's element. */
+    public static void applySignStyle(Context context, TextView view, int sign) {
+        view.setTextColor(context.getResources().getColor(ELEMENT_COLORS[Math.floorMod(sign, 4)]));
+    }
+
+    /** Saves the picture into the phone's Pictures folder. */
+    public static void saveImage(Context context, Uri uri) {
+        new Thread(() -> {
+            try {
+                File source = Glide.with(context).asFile().load(uri).submit().get();
+                File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                dir.mkdirs();
+                File target = new File(dir, "star_" + System.currentTimeMillis() + ".jpg");
+                try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                }
+                MAIN.post(() -> ToastUtils.show("已保存到相册"));
+            } catch (Exception e) {
+                MAIN.post(() -> ToastUtils.show("保存失败"));
+            }
+        }).start();
+    }
+
+    /** The file path of a picked picture. */
+    public static String getPath(Context context, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : uri.getPath();
+        }
+    }
+
+    /** A picture of the view as it is drawn at width x height. */
+    public static Bitmap captureView(View view, int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+}
