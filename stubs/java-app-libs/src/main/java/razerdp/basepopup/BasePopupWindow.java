@@ -17,24 +17,29 @@ import android.widget.FrameLayout;
 public abstract class BasePopupWindow {
     private final Context context;
     private final Dialog dialog;
+    private final FrameLayout root;
     private boolean outSideDismiss = true;
 
     public BasePopupWindow(Context context) {
-        this.context = context;
+        this(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0);
+    }
+
+    protected BasePopupWindow(Object ownerAnchorParent, int width, int height, int flag) {
+        this.context = (Context) ownerAnchorParent;
         dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar) {
             @Override
             public void onBackPressed() {
                 BasePopupWindow.this.onBackPressed();
             }
         };
-        FrameLayout root = new FrameLayout(context);
+        root = new FrameLayout(context);
         root.setBackgroundColor(Color.parseColor("#99000000"));
         root.setOnClickListener(v -> {
             if (outSideDismiss) dismiss();
         });
         View content = onCreateContentView();
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(content.getLayoutParams() == null
-                ? new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                ? new ViewGroup.LayoutParams(width, height)
                 : content.getLayoutParams());
         lp.gravity = Gravity.CENTER;
         content.setClickable(true);
@@ -61,6 +66,16 @@ public abstract class BasePopupWindow {
     public boolean onBackPressed() {
         dismiss();
         return true;
+    }
+
+    public BasePopupWindow setPopupAnimationStyle(int animationStyleRes) {
+        dialog.getWindow().setWindowAnimations(animationStyleRes);
+        return this;
+    }
+
+    public BasePopupWindow setBackgroundColor(int color) {
+        root.setBackgroundColor(color);
+        return this;
     }
 
     public void showPopupWindow() {

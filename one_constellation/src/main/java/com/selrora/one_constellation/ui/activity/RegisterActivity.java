@@ -233,7 +233,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 }
                 // The entered code is checked against the hash returned with the SMS request
                 BCryptPasswordEncoder encoder = new BCryptPasswordEncoder();
-                if (!TextUtils.isEmpty(secretCode) && !encoder.a(codeString, secretCode)) {
+                if (!TextUtils.isEmpty(secretCode) && !encoder.matches(codeString, secretCode)) {
                     ToastUtils.showMessage("验证码错误");
                     return;
                 }

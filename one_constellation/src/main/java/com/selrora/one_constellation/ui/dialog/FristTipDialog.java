@@ -77,7 +77,7 @@ public class FristTipDialog extends BasePopupWindow implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_cancel:
-                // With no listener either button returns before e(), so a tap has no effect here.
+                // With no listener either button returns before dismiss(), so a tap has no effect here.
                 if (listener == null) {
                     return;
                 }
@@ -89,7 +89,7 @@ public class FristTipDialog extends BasePopupWindow implements View.OnClickListe
                 }
                 listener.onOkClick();
                 break;
-            // Ids other than the two buttons also return without reaching e().
+            // Ids other than the two buttons also return without reaching dismiss().
             default:
                 return;
         }

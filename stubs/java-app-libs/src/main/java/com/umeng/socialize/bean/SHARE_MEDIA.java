@@ -1,6 +1,6 @@
+// Stand-in for Umeng share (com.umeng.socialize.bean.SHARE_MEDIA, not served; a plain stand-in).
 package com.umeng.socialize.bean;
 
-/** Replaces Umeng share's SHARE_MEDIA (not served): the platforms the app signs in with. */
 public enum SHARE_MEDIA {
     WEIXIN, QQ, SINA
 }
