@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
      */
     private boolean needsRefresh() {
         //上次存储的
-        long preTime = MyApp.getExpireIn();
+        long preTime = MyApp.getTokenExpireTime();
         //结果时间【+10s】
         long endTime = TimeUtils.getCurrentTime() + 10;
         //时间差
@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             @Override
             public void subscribe(ObservableEmitter<List<ChatMessage>> emitter) throws Exception {
 
-                List<ChatMessage> messages = MyApp.getDatabase().chatMessageDao().getMessages(MyApp.getUser().getId(), false);
+                List<ChatMessage> messages = MyApp.getDatabase().chatDao().getMessages(MyApp.getUserInfo().getId(), false);
 
                 emitter.onNext(messages);
             }
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             @Override
             public void subscribe(ObservableEmitter<List<ChatItemBean>> emitter) throws Exception {
 
-                List<ChatItemBean> items = MyApp.getDatabase().chatItemDao().getItems(MyApp.getUser().getId(), false);
+                List<ChatItemBean> items = MyApp.getDatabase().chatItemDao().getItems(MyApp.getUserInfo().getId(), false);
 
                 emitter.onNext(items);
             }
@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             case 1:
                 iv_bg.setBackgroundResource(R.drawable.fortune_bg);
                 //状态栏颜色
-                if (!PermissionUtils.setStatusBarLightMode(this, tv_2_bg.getCurrentTextColor() == getResources().getColor(R.color.status_color_black))){
+                if (!PermissionUtils.setLightStatusBar(this, tv_2_bg.getCurrentTextColor() == getResources().getColor(R.color.status_color_black))){
                     PermissionUtils.setStatusBarColor(this, getResources().getColor(R.color.main_status_color_fortune));
                 }
                 tv_1.setTextColor(colorForF);
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             case 0:
                 iv_bg.setBackgroundResource(R.drawable.home_bg);
                 //状态栏颜色
-                if (!PermissionUtils.setStatusBarLightMode(this, tv_1_bg.getCurrentTextColor() == getResources().getColor(R.color.status_color_black))) {
+                if (!PermissionUtils.setLightStatusBar(this, tv_1_bg.getCurrentTextColor() == getResources().getColor(R.color.status_color_black))) {
                     PermissionUtils.setStatusBarColor(this, getResources().getColor(R.color.main_status_color_home));
                 }
 
@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             case 3:
                 iv_bg.setBackgroundResource(R.drawable.msg_bg);
                 //状态栏颜色
-                if (!PermissionUtils.setStatusBarLightMode(this, tv_4_bg.getCurrentTextColor() == getResources().getColor(R.color.status_color_black))){
+                if (!PermissionUtils.setLightStatusBar(this, tv_4_bg.getCurrentTextColor() == getResources().getColor(R.color.status_color_black))){
                     PermissionUtils.setStatusBarColor(this, getResources().getColor(R.color.main_status_color_msg));
                 }
                 tv_1.setTextColor(colorForF);
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             case 4:
                 iv_bg.setBackgroundResource(R.drawable.mine_bg);
                 //状态栏颜色
-                if (!PermissionUtils.setStatusBarLightMode(this, tv_5_bg.getCurrentTextColor() == getResources().getColor(R.color.status_color_black))){
+                if (!PermissionUtils.setLightStatusBar(this, tv_5_bg.getCurrentTextColor() == getResources().getColor(R.color.status_color_black))){
 
                     PermissionUtils.setStatusBarColor(this, getResources().getColor(R.color.main_status_color_mine));
                 }
@@ -352,23 +352,23 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         signInDialog.setSignData(response);
         signInDialog.setListener(new SignInDialog.OnSignInListener() {
             @Override
-            public void onMakeUp(int day) {
+            public void onRetroactiveSign(int day) {
                 mPresenter.makeUpSignIn(day);
             }
 
             @Override
-            public void onSignIn() {
+            public void onSignToday() {
                 mPresenter.submitSignIn();
             }
         });
-        signInDialog.show();
+        signInDialog.showPopupWindow();
     }
 
 
     private void showSkinDialog(final String skinCode) {
         TipSelectDialog dialog = new TipSelectDialog(this);
         dialog.setContent("检测到您装扮的皮肤，是否装扮", "提醒", "不了", "装扮");
-        dialog.setListener(new TipSelectDialog.OnTipSelectListener() {
+        dialog.setListener(new TipSelectDialog.OnSelectListener() {
             @Override
             public void onConfirm() {
                 mPresenter.applySkin(skinCode);
@@ -380,20 +380,20 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 mPresenter.setSkin("default");
             }
         });
-        dialog.show();
+        dialog.showPopupWindow();
     }
 
 
     private void showNewcomerDialog() {
         NewcomerDialog dialog = new NewcomerDialog(this);
-        dialog.setListener(new NewcomerDialog.OnReceiveListener() {
+        dialog.setListener(new NewcomerDialog.OnNewcomerListener() {
 
             @Override
-            public void onReceive() {
+            public void onConfirm() {
                 mPresenter.receiveGift();
             }
         });
-        dialog.show();
+        dialog.showPopupWindow();
     }
 
     private void updateMsgBadge() {
@@ -422,7 +422,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
                             showNewcomerDialog();
                         } else {//已领取
-                            SpUtils.put(this, "gift" + MyApp.getUser().getId(), true);
+                            SpUtils.put(this, "gift" + MyApp.getUserInfo().getId(), true);
                         }
                     } else {
                         ToastUtils.show(response.getMessage());
@@ -559,7 +559,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getEvent(ReleasePostEvent event) {
 
-        if (event != null && event.getPost() != null) {
+        if (event != null && event.getElement() != null) {
             String action = event.getAction();
 
             switch (action) {
@@ -580,7 +580,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
         if (event != null) {
             // This must match the itemId format built in onClientListResult.
-            String itemId = MyApp.getUser().getId() + "chat" + event.getUserId();
+            String itemId = MyApp.getUserInfo().getId() + "chat" + event.getUserId();
 
             // State 1 marks the item that is already in memory and saves it. Any other state loads
             // the item fresh from the database and clears the flag.
@@ -603,7 +603,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 }
             } else {//解除黑名单
 
-                ChatItemBean item = MyApp.getDatabase().chatItemDao().getItem(MyApp.getUser().getId(), itemId);
+                ChatItemBean item = MyApp.getDatabase().chatItemDao().getItem(MyApp.getUserInfo().getId(), itemId);
                 item.isBlack = false;
                 MyApp.getDatabase().chatItemDao().update(item);
 
@@ -659,7 +659,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                                 chatItems.get(j).genre = message.genre;
                                 chatItems.get(j).time = message.time;
 
-                                LogUtils.debug("SSSSS", "首页 已读消息，itemId=" + message.itemId + ",content=" + message.content);
+                                LogUtils.log("SSSSS", "首页 已读消息，itemId=" + message.itemId + ",content=" + message.content);
 
                                 EventBus.getDefault().post(new ChatItemEvent("edit", chatItems.get(j)));
 
@@ -726,7 +726,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     for (int i = 0; i < items.length; i++) {
                         ChatItemBean item = items[i];
 
-                        LogUtils.debug("SSSSS", "首页 更新消息，itemId=" + item.itemId + ",content=" + item.content);
+                        LogUtils.log("SSSSS", "首页 更新消息，itemId=" + item.itemId + ",content=" + item.content);
 
                         //寻找ITEM
                         for (int j = 0; j < chatItems.size(); j++) {
@@ -736,7 +736,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
                                 chatItems.add(j, item);
 
-                                LogUtils.debug("SSSSS", "首页 升级消息，itemId=" + item.itemId + ",content=" + item.content);
+                                LogUtils.log("SSSSS", "首页 升级消息，itemId=" + item.itemId + ",content=" + item.content);
 
                                 break;
                             }
@@ -979,7 +979,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                             ChatMessage[] messages = event.getMessages();
 
                             //增加数据
-                            MyApp.getDatabase().chatMessageDao().insert(messages);
+                            MyApp.getDatabase().chatDao().insert(messages);
 
                             //统计内容
                             int[] unreadCounts = countUnreadPerItem(messages);
@@ -1003,7 +1003,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
                                             MyApp.getDatabase().chatItemDao().update(bean);
 
-                                            LogUtils.debug("SSSSS", "首页 已有条目数据 更新消息，itemId=" + bean.itemId + ",content=" + bean.content);
+                                            LogUtils.log("SSSSS", "首页 已有条目数据 更新消息，itemId=" + bean.itemId + ",content=" + bean.content);
                                         }
 
                                         itemAdd = false;
@@ -1032,7 +1032,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
                                     MyApp.getDatabase().chatItemDao().insert(bean);
 
-                                    LogUtils.debug("SSSSS", "首页 没有条目数据 添加消息，itemId=" + bean.itemId + ",content=" + bean.content);
+                                    LogUtils.log("SSSSS", "首页 没有条目数据 添加消息，itemId=" + bean.itemId + ",content=" + bean.content);
 
                                 }
                             }
@@ -1114,20 +1114,20 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
          //get [userBean ->gson]
         String user=(String) SpUtils.get(this, "user", "");
         // Without a saved user the session is dropped and the rest of setup is skipped. Everything
-        // after this point relies on MyApp.getUser().
+        // after this point relies on MyApp.getUserInfo().
         if ("".equals(user)) {
             MyApp.logout("登录失效");
             return;
         }
 
         MyApp.setToken(token);
-        MyApp.setRefToken(refToken);
-        MyApp.setExpireIn(expireIn);
+        MyApp.setRefreshToken(refToken);
+        MyApp.setTokenExpireTime(expireIn);
 
         // The user JSON is parsed twice, so the user and the cache user are separate objects and
         // changing one does not change the other.
         MyApp.setUser(new Gson().fromJson(user, UserBean.class));
-        MyApp.setCacheUser(new Gson().fromJson(user, UserBean.class));
+        MyApp.setUserInfo(new Gson().fromJson(user, UserBean.class));
 
         EventBus.getDefault().post(new LoadUserEvent());
 
@@ -1139,7 +1139,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
         String skinName= MyApp.getSkinName();
 
-        LogUtils.debug("SSSSS", "皮肤名="+skinName);
+        LogUtils.log("SSSSS", "皮肤名="+skinName);
 
         // The skin is fetched from the server only when no skin name is stored locally.
         if ("".equals(skinName)) {
@@ -1148,7 +1148,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         }
 
         // The gift state is cached per user id. Once it is true, the server is not asked again.
-        boolean gift=(boolean) SpUtils.get(this, "gift" + MyApp.getUser().getId(), false);
+        boolean gift=(boolean) SpUtils.get(this, "gift" + MyApp.getUserInfo().getId(), false);
 
         if (!gift) {//状态false
 
@@ -1156,7 +1156,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         }
 
              //本地存储的签到 json
-        String result = (String) SpUtils.get(this, "sign" + MyApp.getUser().getId(), "");
+        String result = (String) SpUtils.get(this, "sign" + MyApp.getUserInfo().getId(), "");
 
         if (!"".equals(result)) {
 
@@ -1247,19 +1247,19 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
                                 message1.id = bean.getId();
                                 message1.userId = bean.getUserId();
-                                message1.fromId = bean.getFromId();
+                                message1.userId = bean.getFromId();
 
                                 message1.genre = bean.getData().getGenre();
                                 message1.content = bean.getData().getContent();
                                 message1.time = bean.getTime();
 
-                                message1.oneselfId = MyApp.getUser().getId();
+                                message1.oneselfId = MyApp.getUserInfo().getId();
                                 // The item id format is own id + "chat" + peer id.
                                 // getEvent(BlackStateEvent) builds the same format to find a
                                 // conversation, so both places must change together.
-                                message1.itemId = message1.oneselfId + "chat" + message1.fromId;
+                                message1.itemId = message1.oneselfId + "chat" + message1.userId;
                                 message1.isRead = false;
-                                message1.state = 0;
+                                message1.status = 0;
 
                                 messages.add(message1);
                             }
@@ -1302,11 +1302,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
                         ToastUtils.show("领取成功");
 
-                        SpUtils.put(this, "gift" + MyApp.getUser().getId(), true);
+                        SpUtils.put(this, "gift" + MyApp.getUserInfo().getId(), true);
 
                         // A zero expiry makes needsRefresh true, so the next CheckEvent asks for a
                         // token check.
-                        MyApp.setExpireIn(0L);
+                        MyApp.setTokenExpireTime(0L);
                         EventBus.getDefault().post(new FollowEvent("", 0));
                     } else {
                         ToastUtils.show(response.getMessage());
@@ -1331,7 +1331,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                         //token过期时间
                         long expire_in = TimeUtils.getCurrentTime() + response.getData().getExpiresIn();
                         MyApp.setToken(token);
-                        MyApp.setExpireIn(expire_in);
+                        MyApp.setTokenExpireTime(expire_in);
 
                         // Both values are saved so that initData can restore them on the next
                         // launch.
@@ -1397,7 +1397,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                             // The skin name combines the skin code and the user id, matching the
                             // name onSkinInfo checks with isDownloaded. An empty or null URL
                             // starts nothing.
-                            EventBus.getDefault().post(new SkinApplyEvent(url, "skin" + skinCode + MyApp.getUser().getId()));
+                            EventBus.getDefault().post(new SkinApplyEvent(url, "skin" + skinCode + MyApp.getUserInfo().getId()));
                         }
 
                     } else {
@@ -1448,7 +1448,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                         // cached list is still today's.
                         response.setDate(response_date);
 
-                        SpUtils.put(this, "sign" + MyApp.getUser().getId(), new Gson().toJson(response));
+                        SpUtils.put(this, "sign" + MyApp.getUserInfo().getId(), new Gson().toJson(response));
 
                         showSignInDialog(response);
 
@@ -1500,7 +1500,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             // An empty code or "default" means no custom skin, so any applied skin is cleared.
             if (!"".equals(bean.getCode()) && !"default".equals(bean.getCode())) {
 
-                String skinName = "skin" + bean.getCode() + MyApp.getUser().getId();
+                String skinName = "skin" + bean.getCode() + MyApp.getUserInfo().getId();
 
                 //判断是否下载
                 if (skinHelper.isDownloaded(skinName)) {

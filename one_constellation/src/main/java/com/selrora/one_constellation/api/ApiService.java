@@ -3,14 +3,36 @@ package com.selrora.one_constellation.api;
 import com.google.gson.JsonObject;
 import com.selrora.one_constellation.base.BaseResponse;
 import com.selrora.one_constellation.base.SingleBaseResponse;
+import com.selrora.one_constellation.bean.AlloyPlateUser;
+import com.selrora.one_constellation.bean.BlackBean;
+import com.selrora.one_constellation.bean.BaiDuBean;
+import com.selrora.one_constellation.bean.BaiDuGecodingBean;
 import com.selrora.one_constellation.bean.ClientBean;
+import com.selrora.one_constellation.bean.CommentBlogBean;
+import com.selrora.one_constellation.bean.DailyTaskBean;
+import com.selrora.one_constellation.bean.FaceCardBean;
 import com.selrora.one_constellation.bean.ElementsBean;
 import com.selrora.one_constellation.bean.FortuneBean;
+import com.selrora.one_constellation.bean.InviteMissionInfoBean;
 import com.selrora.one_constellation.bean.LoginBean;
+import com.selrora.one_constellation.bean.LotteryBean;
+import com.selrora.one_constellation.bean.MatchRecordsBean;
+import com.selrora.one_constellation.bean.MatchToMeBean;
+import com.selrora.one_constellation.bean.OneiromancyResultBean;
 import com.selrora.one_constellation.bean.MsmBean;
+import com.selrora.one_constellation.bean.SearchUserBean;
+import com.selrora.one_constellation.bean.ShippingAddressBean;
 import com.selrora.one_constellation.bean.SkinBean;
 import com.selrora.one_constellation.bean.StartBlogInfoBean;
 import com.selrora.one_constellation.bean.StartNoteAdapterBean;
+import com.selrora.one_constellation.bean.StartNoteRecordBean;
+import com.selrora.one_constellation.bean.TarotConsultantBean;
+import com.selrora.one_constellation.bean.TarotMyQuestionListBean;
+import com.selrora.one_constellation.bean.TarotFormationBean;
+import com.selrora.one_constellation.bean.TarotQuestionInfoBean;
+import com.selrora.one_constellation.bean.TarotQuestionListBean;
+import com.selrora.one_constellation.bean.TarotQuestionPricesBean;
+import com.selrora.one_constellation.bean.TarotTableBean;
 import com.selrora.one_constellation.bean.TokenBean;
 import com.selrora.one_constellation.bean.UpdateBean;
 import com.selrora.one_constellation.bean.UserBean;
@@ -51,6 +73,26 @@ public interface ApiService {
     @POST("auth/login/social")
     Observable<SingleBaseResponse<LoginBean>> loginBySocial(@Field("provider") String provider, @Field("openId") String openId,
                                                            @Field("accessToken") String accessToken);
+
+    /** By SMS code (oldPassword empty) or by the old password (code empty). */
+    @FormUrlEncoded
+    @POST("auth/password/reset")
+    Observable<SingleBaseResponse<Object>> resetPassword(@Field("phone") String phone, @Field("password") String password,
+                                                         @Field("oldPassword") String oldPassword, @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("user/invite/check")
+    Observable<SingleBaseResponse<Object>> checkInviteCode(@Field("inviteCode") String inviteCode);
+
+    @FormUrlEncoded
+    @POST("user/complete")
+    Observable<SingleBaseResponse<Object>> completeUser(@Field("nickname") String nickname, @Field("headUrl") String headUrl,
+                                                        @Field("sex") int sex, @Field("signature") String signature,
+                                                        @Field("birthTime") long birthTime, @Field("birthZone") Integer birthZone,
+                                                        @Field("birthLon") double birthLon, @Field("birthLat") double birthLat,
+                                                        @Field("birthPlace") String birthPlace, @Field("birthAdCode") String birthAdCode,
+                                                        @Field("livePlace") String livePlace, @Field("liveAdCode") String liveAdCode,
+                                                        @Field("inviteCode") String inviteCode, @Field("sign") int sign);
 
     @GET("user")
     Observable<SingleBaseResponse<UserBean>> getUser();
@@ -161,4 +203,224 @@ public interface ApiService {
     @Streaming
     @GET
     Observable<ResponseBody> download(@Url String url);
+
+    // ---- the screens behind the tabs (their jobs fill in the server side)
+
+    @GET("blogs/{id}")
+    Observable<SingleBaseResponse<ElementsBean>> getBlog(@Path("id") String blogId);
+
+    /** A comment with its post. */
+    @GET("comments/{id}/blog")
+    Observable<SingleBaseResponse<CommentBlogBean>> getCommentBlog(@Path("id") String commentId);
+
+    @GET("blogs/{id}/comments")
+    Observable<BaseResponse<ElementsBean>> getComments(@Path("id") String blogId, @Query("page") int page, @Query("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("blogs/{id}/comments")
+    Observable<SingleBaseResponse<String>> sendComment(@Path("id") String blogId, @Field("content") String content, @Field("atUsers") String atUsers);
+
+    @POST("comments/{id}/praise")
+    Observable<SingleBaseResponse<Integer>> praiseComment(@Path("id") String commentId);
+
+    /** A comment on the user's own post. */
+    @POST("comments/{id}/delete")
+    Observable<SingleBaseResponse> deleteComment(@Path("id") String commentId);
+
+    /** The user's own comment. */
+    @POST("comments/{id}/withdraw")
+    Observable<SingleBaseResponse> deleteOwnComment(@Path("id") String commentId);
+
+    /** page.attention lists: "friends", "follows", "fans". */
+    @GET("users/relations/{kind}")
+    Observable<BaseResponse<ElementsBean>> getRelations(@Path("kind") String kind, @Query("page") int page, @Query("pageSize") int pageSize);
+
+    @GET("users/search")
+    Observable<SingleBaseResponse<SearchUserBean>> searchUser(@Query("key") String key);
+
+    @POST("auth/logout")
+    Observable<SingleBaseResponse> logout();
+
+    @FormUrlEncoded
+    @POST("opinions")
+    Observable<SingleBaseResponse> commitOpinion(@Field("content") String content, @Field("images") String images, @Field("contact") String contact);
+
+    @FormUrlEncoded
+    @POST("reports")
+    Observable<SingleBaseResponse> submitReport(@Field("toId") String toId, @Field("content") String content, @Field("labels") String labels,
+                                                @Field("images") String images, @Field("module") String module);
+
+    @FormUrlEncoded
+    @POST("skins/exchange")
+    Observable<SingleBaseResponse> exchangeSkin(@Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("skins/buy")
+    Observable<SingleBaseResponse> buySkin(@Field("code") String code);
+
+    @GET("users/tasks")
+    Observable<BaseResponse<DailyTaskBean>> getDailyTasks();
+
+    @GET("users/invite/missions")
+    Observable<SingleBaseResponse<InviteMissionInfoBean>> getInviteMissions();
+
+    @FormUrlEncoded
+    @POST("users/invite/missions/draw")
+    Observable<SingleBaseResponse> drawInviteMission(@Field("id") int id);
+
+    @GET("lottery/prizes")
+    Observable<BaseResponse<LotteryBean>> getLotteryList();
+
+    @GET("lottery/count")
+    Observable<SingleBaseResponse<Integer>> getLuckCount();
+
+    @POST("lottery/draw")
+    Observable<SingleBaseResponse<LotteryBean>> drawLottery();
+
+    @FormUrlEncoded
+    @POST("lottery/confirm")
+    Observable<SingleBaseResponse> confirmDraw(@Field("id") long prizeId);
+
+    @GET("match/records")
+    Observable<BaseResponse<MatchRecordsBean>> getMatchRecords();
+
+    @FormUrlEncoded
+    @POST("match/records")
+    Observable<SingleBaseResponse<MatchRecordsBean>> requestMatch(@Field("aid") String aid, @Field("bid") String bid);
+
+    @POST("match/records/{id}/delete")
+    Observable<SingleBaseResponse<Integer>> deleteMatchRecord(@Path("id") String id);
+
+    @GET("match/people")
+    Observable<BaseResponse<AlloyPlateUser>> getMatchPeople();
+
+    @FormUrlEncoded
+    @POST("match/people")
+    Observable<SingleBaseResponse<AlloyPlateUser>> saveMatchPerson(@Field("id") String id, @Field("name") String name,
+                                                                   @Field("birthTime") long birthTime, @Field("lon") double lon,
+                                                                   @Field("lat") double lat, @Field("timeZone") int timeZone,
+                                                                   @Field("birthPlace") String birthPlace, @Field("head") String head,
+                                                                   @Field("sex") int sex, @Field("sign") int sign, @Field("label") String label);
+
+    @POST("match/people/{id}/delete")
+    Observable<SingleBaseResponse<Integer>> deleteMatchPerson(@Path("id") String id);
+
+    @GET("match/me")
+    Observable<BaseResponse<MatchToMeBean>> getMatchesToMe();
+
+    @FormUrlEncoded
+    @POST("match/me/unlock")
+    Observable<SingleBaseResponse<MatchToMeBean>> unlockMatchToMe(@Field("index") int index);
+
+    @GET("users/address")
+    Observable<BaseResponse<ShippingAddressBean>> getAddress();
+
+    @FormUrlEncoded
+    @POST("users/address")
+    Observable<SingleBaseResponse> saveAddress(@Field("recipientName") String name, @Field("phone") String phone, @Field("address") String address);
+
+    /** The square's questions (square true) or the recommended ones, added before lastAddTime. */
+    @GET("tarot/questions")
+    Observable<SingleBaseResponse<TarotQuestionListBean>> getTarotQuestions(@Query("square") boolean square, @Query("lastAddTime") Long lastAddTime);
+
+    /** scope "my", "square" or "accept". */
+    @GET("tarot/questions/{id}")
+    Observable<SingleBaseResponse<TarotQuestionInfoBean>> getTarotQuestion(@Path("id") Long questionId, @Query("scope") String scope);
+
+    @GET("tarot/faces/{id}/cards")
+    Observable<BaseResponse<FaceCardBean>> getFaceCards(@Path("id") Long faceId);
+
+    @FormUrlEncoded
+    @POST("tarot/questions/{id}/answer")
+    Observable<SingleBaseResponse> submitAnswer(@Path("id") Long questionId, @Field("genre") String genre, @Field("content") String content);
+
+    @POST("tarot/questions/{id}/abandon")
+    Observable<SingleBaseResponse> abandonAnswer(@Path("id") Long questionId);
+
+    @FormUrlEncoded
+    @POST("tarot/questions/{id}/evaluate")
+    Observable<SingleBaseResponse> evaluateConsultant(@Path("id") Long questionId, @Field("consultantId") Long consultantId, @Field("score") int score);
+
+    /** A question for the consultant; data null while none waits. */
+    @POST("tarot/accept")
+    Observable<SingleBaseResponse<Long>> acceptQuestion();
+
+    @POST("tarot/accept/cancel")
+    Observable<SingleBaseResponse> cancelAccept();
+
+    @POST("tarot/questions/{id}/giveup")
+    Observable<SingleBaseResponse> giveUpQuestion(@Path("id") Long questionId);
+
+    @GET("https://api.map.baidu.com/geocoding/v3/?output=json")
+    Observable<BaiDuBean> geocode(@Query("address") String address);
+
+    /** location: "lat,lng" */
+    @GET("https://api.map.baidu.com/reverse_geocoding/v3/?output=json")
+    Observable<BaiDuGecodingBean> reverseGeocode(@Query("location") String location);
+
+    @GET("users/auth")
+    Observable<SingleBaseResponse<Boolean>> getNameAuthentication();
+
+    /** By ID card (bankCard null) or by bank card. */
+    @FormUrlEncoded
+    @POST("users/auth")
+    Observable<SingleBaseResponse> authenticate(@Field("name") String name, @Field("idCard") String idCard, @Field("phone") String phone,
+                                                @Field("bankCard") String bankCard, @Field("code") String code);
+
+    @GET("users/blacklist")
+    Observable<BaseResponse<BlackBean>> getBlacklist(@Query("page") int page, @Query("pageSize") int pageSize);
+
+    /** data 1: now blocked. */
+    @FormUrlEncoded
+    @POST("users/blacklist")
+    Observable<SingleBaseResponse<Integer>> toggleBlack(@Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("users/follow")
+    Observable<SingleBaseResponse<Integer>> toggleFollow(@Field("userId") String userId, @Field("score") int score,
+                                                         @Field("revScore") int revScore, @Field("rel") int rel);
+
+    @GET("users/coin/records")
+    Observable<BaseResponse<StartNoteRecordBean>> getCoinRecords();
+
+    @GET("lottery/records")
+    Observable<BaseResponse<LotteryBean>> getLotteryRecords();
+
+    @GET("tarot/consultants/{uid}")
+    Observable<SingleBaseResponse<TarotConsultantBean>> getConsultant(@Path("uid") String uid, @Query("page") int page, @Query("pageSize") int pageSize);
+
+    @GET("tarot/formations")
+    Observable<BaseResponse<TarotFormationBean>> getTarotFormations(@Query("question") int question);
+
+    @GET("tarot/tables")
+    Observable<BaseResponse<TarotTableBean>> getTarotTables();
+
+    /** kind "table", "face" or "formation"; priceCode: which price of a table. */
+    @FormUrlEncoded
+    @POST("tarot/buy")
+    Observable<SingleBaseResponse> buyTarotItem(@Field("kind") String kind, @Field("id") Long id, @Field("priceCode") String priceCode);
+
+    @GET("tarot/prices")
+    Observable<SingleBaseResponse<TarotQuestionPricesBean>> getTarotPrices(@Query("faceId") Long faceId, @Query("formationId") Long formationId,
+                                                                          @Query("tableId") Long tableId);
+
+    /** submit false: kept as a draft; answers the question's id. */
+    @FormUrlEncoded
+    @POST("tarot/questions")
+    Observable<SingleBaseResponse<Long>> submitQuestion(@Field("id") Long questionId, @Field("type") int type, @Field("genre") String genre,
+                                                        @Field("content") String content, @Field("images") String images,
+                                                        @Field("faceId") Long faceId, @Field("formationId") Long formationId,
+                                                        @Field("tableId") Long tableId, @Field("cards") String cards,
+                                                        @Field("reverse") String reverse, @Field("submit") boolean submit);
+
+    /** answered true / false; null: drafts. */
+    @GET("tarot/questions/mine")
+    Observable<BaseResponse<TarotMyQuestionListBean>> getMyTarotQuestions(@Query("answered") Boolean answered, @Query("page") int page,
+                                                                         @Query("pageSize") int pageSize);
+
+    @GET("dreams/hot")
+    Observable<BaseResponse<String>> getDreamHotWords();
+
+    @GET("dreams")
+    Observable<BaseResponse<OneiromancyResultBean>> searchDream(@Query("keyword") String keyword);
 }

@@ -13,12 +13,24 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.room.Room;
 
 import com.selrora.one_constellation.MainActivity;
+import com.selrora.one_constellation.api.OKHttpUpdateHttpService;
+import com.selrora.one_constellation.api.RetrofitClient;
 import com.selrora.one_constellation.bean.UserBean;
+import com.selrora.one_constellation.config.AppConstants;
 import com.selrora.one_constellation.db.CaCheDataBase;
+import com.selrora.one_constellation.event.SendResultEvent;
 import com.selrora.one_constellation.manager.AppManager;
 import com.selrora.one_constellation.ui.activity.LoginActivity;
 import com.selrora.one_constellation.utils.SpUtils;
 import com.selrora.one_constellation.utils.ToastUtils;
+
+import com.xuexiang.xupdate.XUpdate;
+
+import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import skin.support.widget.SkinCompatSupportable;
 
@@ -42,6 +54,8 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        XUpdate.get().init(this);
+        XUpdate.get().setIUpdateHttpService(new OKHttpUpdateHttpService());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {
@@ -116,7 +130,7 @@ public class MyApp extends Application {
         MyApp.user = user;
     }
 
-    public static UserBean getUser() {
+    public static UserBean getUserInfo() {
         return user;
     }
 
@@ -141,6 +155,14 @@ public class MyApp extends Application {
 
     public static boolean isNotificationEnabled() {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    /** Sends a chat message (ChatPushBean json); the server's answer comes back as a SendResultEvent. */
+    public static void sendMessage(String json) {
+        RetrofitClient.getApi().sendMessage(RequestBody.create(MediaType.parse("application/json"), json))
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> EventBus.getDefault().postSticky(new SendResultEvent(result)), error -> {
+                });
     }
 
     /** The cache of notifications and chats. */
@@ -168,6 +190,11 @@ public class MyApp extends Application {
         SpUtils.put(context, "user", "");
         AppManager.getInstance().finishAll();
         context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Asks the server for a newer version of the app and offers it. */
+    public static void checkLastUpdate() {
+        XUpdate.newBuild(context).updateUrl(AppConstants.HOST + AppConstants.API_PATH + "users/client/currentAndroidVersion").update();
     }
 
     /** Notifications shown for the app are taken away. */

@@ -1,5 +1,6 @@
 package com.selrora.one_constellation.base;
 
+import com.selrora.one_constellation.api.ApiService;
 import com.selrora.one_constellation.api.RetrofitClient;
 
 import java.io.File;
@@ -25,6 +26,10 @@ public abstract class BasePresenter<V extends BaseContract.BaseView> implements 
     @Override
     public void detachView() {
         mView = null;
+    }
+
+    protected static ApiService api() {
+        return RetrofitClient.getApi();
     }
 
     /** A view callback: state 1 the request started, 2 its response, 3 it failed (message). */
@@ -58,6 +63,6 @@ public abstract class BasePresenter<V extends BaseContract.BaseView> implements 
     /** Uploads the file at path under key with an upload token; emits the file's url. */
     protected Observable<String> upload(String path, String key, String token) {
         RequestBody file = RequestBody.create(MediaType.parse("application/octet-stream"), new File(path));
-        return RetrofitClient.getApi().upload(token, key, file).map(answer -> answer.get("url").getAsString());
+        return api().upload(token, key, file).map(answer -> answer.get("url").getAsString());
     }
 }

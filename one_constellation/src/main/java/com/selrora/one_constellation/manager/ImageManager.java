@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -14,9 +15,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.config.AppConstants;
 import com.selrora.one_constellation.utils.ToastUtils;
@@ -35,8 +41,8 @@ public class ImageManager {
             R.drawable.fortune_sign_7, R.drawable.fortune_sign_8, R.drawable.fortune_sign_9, R.drawable.fortune_sign_10,
             R.drawable.fortune_sign_11};
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    /** The name colour of each sign's element: earth, air, water, fire (sign % 4). */
-    private static final int[] ELEMENT_COLORS = {R.color.sign_earth, R.color.sign_air, R.color.sign_water, R.color.sign_fire};
+    /** The name colour of each sign's element (sign % 4, from Aries): fire, earth, air, water. */
+    private static final int[] ELEMENT_COLORS = {R.color.sign_fire, R.color.sign_earth, R.color.sign_air, R.color.sign_water};
 
     /**
      * The address of a stored picture: a full URL stays as it is; a key is a file of the app's server
@@ -71,6 +77,60 @@ public class ImageManager {
                 .error(R.mipmap.error_picture)).into(view);
     }
 
+    /** A picked head picture. */
+    public static void loadHeadUri(Context context, Uri uri, ImageView view, int sign) {
+        int head = SIGN_HEADS[Math.floorMod(sign, SIGN_HEADS.length)];
+        Glide.with(context).load(uri).apply(RequestOptions.circleCropTransform().placeholder(head).error(head)).into(view);
+    }
+
+    /** A head shown only when visible; otherwise the sign's default head stands in for it. */
+    public static void loadHeadWithVisibility(Context context, String url, ImageView view, int sign, boolean visible) {
+        loadHead(context, visible ? url : null, view, sign);
+    }
+
+    /** Card seq of tarot card face faceId (a file of the server), width x height px; defRes until it comes. */
+    public static void loadCardImage(Context context, long faceId, int seq, int defRes, double width, double height, ImageView view) {
+        loadCardImageTransformed(context, faceId, seq, defRes, width, height, view, false, false);
+    }
+
+    /** Card seq of card face faceId in a spread's slot: placeholder until it comes, error when it does not. */
+    public static void loadFormationCard(Context context, long faceId, int seq, int placeholder, int error, int width, int height, ImageView view) {
+        Glide.with(context).load(getImageUrl("tarot/faces/" + faceId + "/" + seq + ".png"))
+                .apply(new RequestOptions().placeholder(placeholder).error(error).override(width, height)).into(view);
+    }
+
+    /** The card turned upside down when reverse, laid crosswise when transverse. */
+    public static void loadCardImageTransformed(Context context, long faceId, int seq, int defRes, double width, double height,
+                                                ImageView view, boolean reverse, boolean transverse) {
+        view.setRotation((reverse ? 180 : 0) + (transverse ? 90 : 0));
+        Glide.with(context).load(getImageUrl("tarot/faces/" + faceId + "/" + seq + ".png"))
+                .apply(new RequestOptions().placeholder(defRes).error(defRes).override((int) width, (int) height)).into(view);
+    }
+
+    /** The cloth of tarot table tableId as the view's background; defRes until it comes. */
+    public static void loadTableBackground(Context context, long tableId, int defRes, View view) {
+        view.setBackgroundResource(defRes);
+        Glide.with(context).load(getImageUrl("tarot/tables/" + tableId + ".png")).into(new CustomViewTarget<View, Drawable>(view) {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                view.setBackground(resource);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            }
+
+            @Override
+            protected void onResourceCleared(@Nullable Drawable placeholder) {
+            }
+        });
+    }
+
+    /** A tarot question with what it is about (type, an index of QUESTIONS). */
+    public static void loadQuestionContent(Context context, TextView view, String content, int type) {
+        view.setText("【" + com.selrora.one_constellation.constant.AppConstants.QUESTIONS[type] + "】" + content);
+    }
+
     /** The nickname in the colour of the sign's element. */
     public static void applySignStyle(Context context, TextView view, int sign) {
         view.setTextColor(context.getResources().getColor(ELEMENT_COLORS[Math.floorMod(sign, 4)]));
@@ -95,6 +155,12 @@ public class ImageManager {
                 MAIN.post(() -> ToastUtils.show("保存失败"));
             }
         }).start();
+    }
+
+    /** Saves the picture into the phone's Pictures folder. */
+    public static void saveBitmap(Bitmap bitmap, Context context) {
+        boolean saved = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "star_" + System.currentTimeMillis(), null) != null;
+        ToastUtils.show(saved ? "已保存到相册" : "保存失败");
     }
 
     /** The file path of a picked picture. */

@@ -5,7 +5,15 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import android.text.Html;
+
 import com.selrora.one_constellation.app.MyApp;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
 
 /** Small app-wide helpers. */
 public class AppUtils {
@@ -21,6 +29,28 @@ public class AppUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /** A countdown: mm:ss, or HH:mm:ss from an hour on. */
+    public static String formatCountdown(int seconds) {
+        return seconds >= 3600 ? String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+                : String.format("%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    public static String formatDate(Date date, String pattern) {
+        return new SimpleDateFormat(pattern).format(date);
+    }
+
+    /** The text of html. */
+    public static String getPlainText(String html) {
+        return Html.fromHtml(html).toString().trim();
+    }
+
+    /** The items in a random order (a new list). */
+    public static <T> List<T> shuffle(List<T> items) {
+        List<T> shuffled = new ArrayList<>(items);
+        Collections.shuffle(shuffled);
+        return shuffled;
     }
 
     /** Puts the text on the clipboard. */

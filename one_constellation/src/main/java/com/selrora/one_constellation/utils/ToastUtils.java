@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.selrora.one_constellation.app.MyApp;
 
 public class ToastUtils {
-    public static void show(String message) {
+    public static void show(CharSequence message) {
         Toast.makeText(MyApp.getContext(), message, Toast.LENGTH_SHORT).show();
     }
 }

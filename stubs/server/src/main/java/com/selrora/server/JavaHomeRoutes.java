@@ -112,10 +112,13 @@ public final class JavaHomeRoutes implements Router.Routes {
         return access == 1 || access == 2 && friends(me, author);
     }
 
-    /** Match score of a toward b, 0-200: the signs' elements (earth, air, water, fire by sign % 4) and their distance. */
+    /**
+     * Match score of a toward b, 0-200: the signs' elements (sign % 4 from Aries: fire, earth, air, water) agree
+     * (same element), help each other (fire-air, earth-water), stand opposite, or neither.
+     */
     static int matchScore(User a, User b) {
         int ea = a.sign % 4, eb = b.sign % 4;
-        int base = ea == eb ? 160 : (ea + eb == 1 || ea + eb == 5) ? 140 : Math.abs(a.sign - b.sign) == 6 ? 120 : 100;
+        int base = ea == eb ? 160 : (ea + eb) % 2 == 0 ? 140 : Math.abs(a.sign - b.sign) == 6 ? 120 : 100;
         return base + (a.sign * 7 + b.sign * 3 + a.sex) % 31;
     }
 

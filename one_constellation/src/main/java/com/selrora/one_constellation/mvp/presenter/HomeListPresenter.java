@@ -1,15 +1,9 @@
 package com.selrora.one_constellation.mvp.presenter;
 
-import com.selrora.one_constellation.api.ApiService;
-import com.selrora.one_constellation.api.RetrofitClient;
 import com.selrora.one_constellation.base.BasePresenter;
 import com.selrora.one_constellation.mvp.view.HomeListView;
 
 public class HomeListPresenter extends BasePresenter<HomeListView> {
-
-    private static ApiService api() {
-        return RetrofitClient.getApi();
-    }
 
     /** Posts of followed users after lastBlogId (null: the newest). */
     public void getFollowList(String lastBlogId, int pageSize) {

@@ -1,6 +1,5 @@
 package com.selrora.one_constellation.mvp.presenter;
 
-import com.selrora.one_constellation.api.RetrofitClient;
 import com.selrora.one_constellation.base.BasePresenter;
 import com.selrora.one_constellation.mvp.contract.HomeView;
 
@@ -10,11 +9,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
     /** A page of the notifications not yet fetched. */
     public void getClients(int pageSize, int page) {
-        request(RetrofitClient.getApi().getClients(EVENT_INFORM, pageSize, page), (r, s, m) -> mView.onClientLoaded(r, s, m));
+        request(api().getClients(EVENT_INFORM, pageSize, page), (r, s, m) -> mView.onClientLoaded(r, s, m));
     }
 
     public void getUploadToken() {
-        request(RetrofitClient.getApi().getUploadToken(), (r, s, m) -> mView.onPublishResult(r, s, m));
+        request(api().getUploadToken(), (r, s, m) -> mView.onPublishResult(r, s, m));
     }
 
     /** Uploads the file at path under key; the view gets its url. */
@@ -24,7 +23,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
     public void releaseBlog(String content, String resource, String genre, String adCode, String place, double lon, double lat,
                             int access, String atUsers) {
-        request(RetrofitClient.getApi().releaseBlog(content, resource, genre, adCode, place, lon, lat, access, atUsers),
+        request(api().releaseBlog(content, resource, genre, adCode, place, lon, lat, access, atUsers),
                 (r, s, m) -> mView.onReleaseResult(r, s, m));
     }
 }

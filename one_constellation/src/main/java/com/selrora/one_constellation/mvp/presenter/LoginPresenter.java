@@ -1,6 +1,5 @@
 package com.selrora.one_constellation.mvp.presenter;
 
-import com.selrora.one_constellation.api.RetrofitClient;
 import com.selrora.one_constellation.base.BaseObserver;
 import com.selrora.one_constellation.base.BasePresenter;
 import com.selrora.one_constellation.base.SingleBaseResponse;
@@ -14,7 +13,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     public void getSmsCode(String phone) {
         mView.onSmsCodeResult(null, 1, null);
-        request(RetrofitClient.getApi().sendSms(phone), new BaseObserver<SingleBaseResponse<MsmBean>>() {
+        request(api().sendSms(phone), new BaseObserver<SingleBaseResponse<MsmBean>>() {
             @Override
             protected void onSucceed(SingleBaseResponse<MsmBean> response) {
                 mView.onSmsCodeResult(response, 2, null);
@@ -28,11 +27,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     public void loginByPassword(String phone, String password) {
-        phoneLogin(RetrofitClient.getApi().loginByPassword(phone, password));
+        phoneLogin(api().loginByPassword(phone, password));
     }
 
     public void loginBySms(String phone, String code) {
-        phoneLogin(RetrofitClient.getApi().loginBySms(phone, code));
+        phoneLogin(api().loginBySms(phone, code));
     }
 
     private void phoneLogin(Observable<SingleBaseResponse<LoginBean>> call) {
@@ -53,7 +52,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     /** provider: "weChat", "QQ" or "weiBo". */
     public void loginBySocial(final String provider, final String openId, final String accessToken) {
         mView.onSocialLoginResult(null, 1, null, provider, openId, accessToken);
-        request(RetrofitClient.getApi().loginBySocial(provider, openId, accessToken),
+        request(api().loginBySocial(provider, openId, accessToken),
                 new BaseObserver<SingleBaseResponse<LoginBean>>() {
                     @Override
                     protected void onSucceed(SingleBaseResponse<LoginBean> response) {

@@ -1,7 +1,5 @@
 package com.selrora.one_constellation.mvp.presenter;
 
-import com.selrora.one_constellation.api.ApiService;
-import com.selrora.one_constellation.api.RetrofitClient;
 import com.selrora.one_constellation.app.MyApp;
 import com.selrora.one_constellation.base.BasePresenter;
 import com.selrora.one_constellation.mvp.view.MainView;
@@ -9,10 +7,6 @@ import com.selrora.one_constellation.mvp.view.MainView;
 public class MainPresenter extends BasePresenter<MainView> {
     /** Feed event of chat messages. */
     private static final int EVENT_CHAT = 2;
-
-    private static ApiService api() {
-        return RetrofitClient.getApi();
-    }
 
     /** The skin the user has put on. */
     public void fetchSkinInfo() {

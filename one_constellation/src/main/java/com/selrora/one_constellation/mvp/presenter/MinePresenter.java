@@ -1,15 +1,9 @@
 package com.selrora.one_constellation.mvp.presenter;
 
-import com.selrora.one_constellation.api.ApiService;
-import com.selrora.one_constellation.api.RetrofitClient;
 import com.selrora.one_constellation.base.BasePresenter;
 import com.selrora.one_constellation.mvp.view.MineView;
 
 public class MinePresenter extends BasePresenter<MineView> {
-
-    private static ApiService api() {
-        return RetrofitClient.getApi();
-    }
 
     public void loadUserInfo() {
         request(api().getUser(), (r, s, m) -> mView.onUserInfoResult(r, s, m));

@@ -1,6 +1,5 @@
 package com.selrora.one_constellation.mvp.presenter;
 
-import com.selrora.one_constellation.api.RetrofitClient;
 import com.selrora.one_constellation.app.MyApp;
 import com.selrora.one_constellation.base.BaseObserver;
 import com.selrora.one_constellation.base.BasePresenter;
@@ -13,7 +12,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
     /** A new access token for the stored refresh token. */
     public void refreshAccessToken() {
         mView.onTokenResult(null, 1, null);
-        request(RetrofitClient.getApi().refreshToken(MyApp.getRefreshToken()),
+        request(api().refreshToken(MyApp.getRefreshToken()),
                 new BaseObserver<SingleBaseResponse<TokenBean>>() {
                     @Override
                     protected void onSucceed(SingleBaseResponse<TokenBean> response) {

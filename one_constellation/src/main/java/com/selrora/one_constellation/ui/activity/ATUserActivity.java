@@ -25,7 +25,7 @@ import com.selrora.one_constellation.event.AtUsersEvent;
 import com.selrora.one_constellation.mvp.presenter.UserPresenter;
 import com.selrora.one_constellation.mvp.view.UserView;
 import com.selrora.one_constellation.ui.adapter.ATUserAdapter;
-import com.selrora.one_constellation.ui.view.LoadMoreView;
+import com.selrora.one_constellation.ui.view.CustomLoadMoreView;
 import com.selrora.one_constellation.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class ATUserActivity extends BaseActivity<UserPresenter> implements OnRef
         adapter = new ATUserAdapter(followers);
         // Load more is disabled, so only the first page is shown.
         adapter.setEnableLoadMore(false);
-        adapter.setLoadMoreView(new LoadMoreView());
+        adapter.setLoadMoreView(new CustomLoadMoreView());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -221,7 +221,7 @@ public class AlloyPlateActivity extends BaseActivity<AlloyPlatePresenter> implem
                     btn_fenxianng.setVisibility(View.GONE);
                     // Only reached once resultShown is true; by then top_layout has been laid out,
                     // so its width and height are usable.
-                    Bitmap bitmap = ImageManager.createBitmap(top_layout, top_layout.getWidth(), top_layout.getHeight());
+                    Bitmap bitmap = ImageManager.captureView(top_layout, top_layout.getWidth(), top_layout.getHeight());
                     showShareDialog(bitmap);
                     btn_fenxianng.setVisibility(View.VISIBLE);
                 } else {
@@ -266,19 +266,19 @@ public class AlloyPlateActivity extends BaseActivity<AlloyPlatePresenter> implem
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBusReceive(AlloyPlateUserEvent event) {
-        if (event == null || event.getType() == null) {
+        if (event == null || event.getAction() == null) {
             return;
         }
         String head = "";
         ImageView imageView = null;
         AlloyPlateUser user = null;
-        if ("left".equals(event.getType())) {
+        if ("left".equals(event.getAction())) {
             leftUser = event.getUser();
             tvNickNameLeft.setText(leftUser.getName());
             head = leftUser.getHead();
             imageView = ivHeadLeft;
             user = leftUser;
-        } else if ("right".equals(event.getType())) {
+        } else if ("right".equals(event.getAction())) {
             rightUser = event.getUser();
             tvNickNameRight.setText(rightUser.getName());
             head = rightUser.getHead();
@@ -288,7 +288,7 @@ public class AlloyPlateActivity extends BaseActivity<AlloyPlatePresenter> implem
             return;
         }
         //加载头像
-        ImageManager.loadAvatar(this, head, imageView, user.getSign());
+        ImageManager.loadHead(this, head, imageView, user.getSign());
         showMatchResult(false, null);
     }
 
@@ -303,16 +303,16 @@ public class AlloyPlateActivity extends BaseActivity<AlloyPlatePresenter> implem
             wavePro = wavePro > 100 ? 100 : wavePro;
             final int finalWavePro = wavePro;
             //加载上面头像
-            ImageManager.loadAvatar(this, matchRecordsBean.getHeadB(), iv_head_top, matchRecordsBean.getSignB());
+            ImageManager.loadHead(this, matchRecordsBean.getHeadB(), iv_head_top, matchRecordsBean.getSignB());
             // Sex 1 shows the man icon; any other value shows the woman icon.
             iv_sex_top.setImageResource(matchRecordsBean.getSexB() == 1 ? R.drawable.man_icon : R.drawable.woman_icon);
             tv_nick_name_top.setText(matchRecordsBean.getNameB());
-            ImageManager.styleTopName(this, tv_nick_name_top, matchRecordsBean.getSignB());
+            ImageManager.applySignStyle(this, tv_nick_name_top, matchRecordsBean.getSignB());
             //加载下面头像
-            ImageManager.loadAvatar(this, matchRecordsBean.getHeadA(), iv_head_bottom, matchRecordsBean.getSignA());
+            ImageManager.loadHead(this, matchRecordsBean.getHeadA(), iv_head_bottom, matchRecordsBean.getSignA());
             iv_sex_bottom.setImageResource(matchRecordsBean.getSexA() == 1 ? R.drawable.man_icon : R.drawable.woman_icon);
             tv_nick_name_bottom.setText(matchRecordsBean.getNameA());
-            ImageManager.styleBottomName(this, tv_nick_name_bottom, matchRecordsBean.getSignA());
+            ImageManager.applySignStyle(this, tv_nick_name_bottom, matchRecordsBean.getSignA());
             //上面控制条得分
             indicator_top.setScore((int) matchRecordsBean.getMatchReScore());
             //下面控制条得分
@@ -457,19 +457,19 @@ public class AlloyPlateActivity extends BaseActivity<AlloyPlatePresenter> implem
 
     private void showShareDialog(Bitmap bitmap) {
         final ShareDialog shareDialog = new ShareDialog(this);
-        shareDialog.setShareBitmap(bitmap);
-        shareDialog.setOnShareBitmapListener(new ShareDialog.OnShareBitmapListener() {
+        shareDialog.showBitmap(bitmap);
+        shareDialog.setListener(new ShareDialog.OnShareBitmapListener() {
             @Override
             public void onBitmapReady(Bitmap bitmap) {
                 ShareManager.shareBitmap(AlloyPlateActivity.this, bitmap);
             }
         });
-        shareDialog.showDialog();
+        shareDialog.showPopupWindow();
     }
 
     private void showConsumeTip() {
         final TipConsumeDialog tipConsumeDialog = new TipConsumeDialog(this);
-        tipConsumeDialog.setOnConsumeListener(new TipConsumeDialog.OnConsumeListener() {
+        tipConsumeDialog.setListener(new TipConsumeDialog.OnConsumeListener() {
             @Override
             public void onConfirm() {
                 // Ids are read when the user confirms, so a profile changed while the dialog is
@@ -488,12 +488,12 @@ public class AlloyPlateActivity extends BaseActivity<AlloyPlatePresenter> implem
             s = "每次查看合盘分需要消耗";
             amount = 20;
         }
-        tipConsumeDialog.setConsumeTip(s, amount);
+        tipConsumeDialog.setContent(s, amount);
         // "setting_tip" defaults to true. When it is false, the request goes out at once with no
         // dialog.
         boolean isShowTip = (Boolean) SpUtils.get(this, "setting_tip", Boolean.TRUE);
         if (isShowTip) {
-            tipConsumeDialog.showDialog();
+            tipConsumeDialog.showPopupWindow();
         } else {
             mPresenter.requestMatch(leftUser.getId(), rightUser.getId());
         }

@@ -33,7 +33,7 @@ import com.selrora.one_constellation.bean.LabelBean;
 import com.selrora.one_constellation.mvp.contract.AlloyPlateAddUserContract;
 import com.selrora.one_constellation.mvp.presenter.AlloyPlateAddUserPresenter;
 import com.selrora.one_constellation.ui.adapter.LableAdapter;
-import com.selrora.one_constellation.ui.adapter.MatisseImageEngine;
+import com.selrora.one_constellation.ui.adapter.GlideEngine;
 import com.selrora.one_constellation.ui.dialog.CityPickerDialog;
 import com.selrora.one_constellation.ui.view.CustomLoadMoreView;
 import com.selrora.one_constellation.utils.KeyboardUtils;
@@ -133,7 +133,7 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
             } else {
                 btn_woman.setChecked(true);
             }
-            btn_birthday.setText(AppUtils.formatMillis(user.getBirthTime(), "yyyy-MM-dd HH:mm"));
+            btn_birthday.setText(TimeUtils.formatTime(user.getBirthTime(), "yyyy-MM-dd HH:mm"));
             if (user.getBirthPlace() != null) {
                 btn_birthplace.setText(user.getBirthPlace());
             }
@@ -163,7 +163,7 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
     }
 
     /**
-     * Maps a month (1-12) and day to an index into AppConstants.SIGN_SYMBOLS, or 0 if the symbol
+     * Maps a month (1-12) and day to an index into AppConstants.CONSTELLATIONS, or 0 if the symbol
      * is not found there. Example: month 3, day 25: 25 >= arr[2] (21), so index stays 3 and the
      * symbol is ♈.
      */
@@ -180,10 +180,10 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
             index = index - 1;
         }
         String s = dict[index];
-        // The returned value is the position in AppConstants.SIGN_SYMBOLS, not in dict, so both
+        // The returned value is the position in AppConstants.CONSTELLATIONS, not in dict, so both
         // arrays must use the same symbol strings.
-        for (int i = 0; i < AppConstants.SIGN_SYMBOLS.length; i++) {
-            if (s.equals(AppConstants.SIGN_SYMBOLS[i])) {
+        for (int i = 0; i < AppConstants.CONSTELLATIONS.length; i++) {
+            if (s.equals(AppConstants.CONSTELLATIONS[i])) {
                 return i;
             }
         }
@@ -250,7 +250,7 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
                 addressPicker.dismiss();
             }
         });
-        addressPicker.setOnDialogCloseListener(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
+        addressPicker.setOnCloseListener(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
             @Override
             public void dialogclose() {
                 if (addressPicker != null) {
@@ -259,10 +259,10 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
             }
         });
         addressPicker.setTextSize(14);
-        addressPicker.setIndicatorBackgroundColor(R.color.colorPrimary);
-        addressPicker.setTextUnselectedColor(R.color.black);
+        addressPicker.setIndicatorColor(R.color.colorPrimary);
+        addressPicker.setTextColor(R.color.black);
         addressPicker.setTextSelectedColor(R.color.colorPrimary);
-        addressPicker.setOnDialogCloseListener(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
+        addressPicker.setOnCloseListener(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
             @Override
             public void dialogclose() {
                 if (addressPicker != null) {
@@ -297,7 +297,7 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
                 mPresenter.getLocation(data, true);
             }
         });
-        birthplacePicker.setOnDialogCloseListener(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
+        birthplacePicker.setOnCloseListener(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
             @Override
             public void dialogclose() {
                 if (birthplacePicker != null) {
@@ -306,8 +306,8 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
             }
         });
         birthplacePicker.setTextSize(14);
-        birthplacePicker.setIndicatorBackgroundColor(R.color.colorPrimary);
-        birthplacePicker.setTextUnselectedColor(R.color.black);
+        birthplacePicker.setIndicatorColor(R.color.colorPrimary);
+        birthplacePicker.setTextColor(R.color.black);
         birthplacePicker.setTextSelectedColor(R.color.colorPrimary);
         birthplacePicker.setTitleText("出生地点");
     }
@@ -387,7 +387,7 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
      * onActivityResult with request code 23.
      */
     public void openImagePicker() {
-        j selector = com.zhihu.matisse.Matisse.from(this)
+        com.zhihu.matisse.SelectionCreator selector = com.zhihu.matisse.Matisse.from(this)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG));
         selector.theme(R.style.Matisse_thxz);
         selector.countable(true);
@@ -398,7 +398,7 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
         selector.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
         selector.restrictOrientation(1);
         selector.thumbnailScale(0.85f);
-        selector.imageEngine(new MatisseImageEngine());
+        selector.imageEngine(new GlideEngine());
         selector.forResult(23);
     }
 
@@ -406,7 +406,7 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
         // This local shadows the field of the same name. The field is set later, in
         // onActivityResult, from the crop output file. The user id and timestamp keep each crop in
         // the cache dir under its own name.
-        String headFileName = "user_head_" + MyApp.getUser().getId() + "_" + TimeUtils.nowTimeString();
+        String headFileName = "user_head_" + MyApp.getUserInfo().getId() + "_" + TimeUtils.getCurrentTime();
         headFileName = "" + headFileName;
         UCrop crop = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), headFileName)));
         crop = applyAspectRatio(crop);

@@ -138,7 +138,7 @@ public class AlloyPlateForMeActivity extends BaseActivity<MatchPresenter> implem
             }
         });
         if(cancel)
-            dialog.showDialog();
+            dialog.showPopupWindow();
         else
             mPresenter.unlockMatch(position, match.getIndex());
     }

@@ -98,7 +98,7 @@ public class AlloyPlateRecordActivity extends BaseActivity<AlloyPlatePresenter> 
                 final List<String> items = new ArrayList<>();
                 items.add("删除");
                 LongPressMenu menu = new LongPressMenu(view.getContext());
-                menu.setIndicatorVisible(false);
+                menu.setShowArrow(false);
                 menu.setItemHeight(50f);
                 // The menu is anchored at the horizontal centre and top edge of the pressed row.
                 menu.show(view, position, view.getLeft() + view.getWidth() / 2, view.getTop(), items, new LongPressMenu.LongPressMenuListener() {
@@ -108,7 +108,7 @@ public class AlloyPlateRecordActivity extends BaseActivity<AlloyPlatePresenter> 
                     }
 
                     @Override
-                    public void onItemClick(View v, int longPressPosition, int clickPosition) {
+                    public void onMenuItemClick(View v, int longPressPosition, int clickPosition) {
                         // The menu label maps to an action index. A new menu entry needs a case in
                         // both switches.
                         String type = items.get(clickPosition);

@@ -172,7 +172,7 @@ public class AlloyPlateUserListActivity extends BaseActivity<AlloyPlateUserListP
                 menu.show(view, position, view.getLeft() + view.getWidth() / 2, view.getTop(), stringList,
                         new LongPressMenu.LongPressMenuListener() {
                             @Override
-                            public boolean onPreShow(View contentView, View view, int popupPosition) {
+                            public boolean shouldShow(View contentView, View view, int popupPosition) {
 
                                 return true;
                             }
@@ -223,7 +223,7 @@ public class AlloyPlateUserListActivity extends BaseActivity<AlloyPlateUserListP
     @Override
     protected void initData() {
         // the cached list is shown unless a pull-to-refresh is running
-        String people = (String) SpUtils.get(this, "AlloyPlate" + MyApp.getUser().getId(), "");
+        String people = (String) SpUtils.get(this, "AlloyPlate" + MyApp.getUserInfo().getId(), "");
         // The cache is skipped during a pull-to-refresh and when no cache exists. A cache whose
         // list is null or empty also falls back to loadUsers.
         if (!refreshing && !"".equals(people)) {
@@ -290,7 +290,7 @@ public class AlloyPlateUserListActivity extends BaseActivity<AlloyPlateUserListP
                             adapter.notifyDataSetChanged();
                             // The cache is written only for a successful response with non-null
                             // data.
-                            SpUtils.put(this, "AlloyPlate" + MyApp.getUser().getId(), new Gson().toJson(response));
+                            SpUtils.put(this, "AlloyPlate" + MyApp.getUserInfo().getId(), new Gson().toJson(response));
                         }
                     } else {
                         ToastUtils.show(response.getMessage());
@@ -325,7 +325,7 @@ public class AlloyPlateUserListActivity extends BaseActivity<AlloyPlateUserListP
                             // The entry is still in the adapter at this point, so position
                             // resolves to the same item that was pressed.
                             message = "删除失败，ID=" + adapter.getItem(position).getId();
-                            LogUtils.debug("SSSSS", message);
+                            LogUtils.log("SSSSS", message);
                             ToastUtils.show(message);
                         }
                     } else {
@@ -368,7 +368,7 @@ public class AlloyPlateUserListActivity extends BaseActivity<AlloyPlateUserListP
                     response.setSuccess(true);
                     // The cache always stores the full list, never the filtered one. It is wrapped
                     // as a successful BaseResponse so that initData can read it back the same way.
-                    SpUtils.put(this, "AlloyPlate" + MyApp.getUser().getId(), new Gson().toJson(response));
+                    SpUtils.put(this, "AlloyPlate" + MyApp.getUserInfo().getId(), new Gson().toJson(response));
                     break;
                 case "edit":
                     // the edited entry moves to the top of both lists
@@ -394,7 +394,7 @@ public class AlloyPlateUserListActivity extends BaseActivity<AlloyPlateUserListP
                     response = new BaseResponse<>();
                     response.setData(users);
                     response.setSuccess(true);
-                    SpUtils.put(this, "AlloyPlate" + MyApp.getUser().getId(), new Gson().toJson(response));
+                    SpUtils.put(this, "AlloyPlate" + MyApp.getUserInfo().getId(), new Gson().toJson(response));
                     break;
                 case "delete":
                     if (searchActive) {
@@ -421,7 +421,7 @@ public class AlloyPlateUserListActivity extends BaseActivity<AlloyPlateUserListP
                     response = new BaseResponse<>();
                     response.setData(users);
                     response.setSuccess(true);
-                    SpUtils.put(this, "AlloyPlate" + MyApp.getUser().getId(), new Gson().toJson(response));
+                    SpUtils.put(this, "AlloyPlate" + MyApp.getUserInfo().getId(), new Gson().toJson(response));
                     break;
             }
         }

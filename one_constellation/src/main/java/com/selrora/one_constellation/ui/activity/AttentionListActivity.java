@@ -10,11 +10,11 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selrora.one_constellation.R;
-import com.selrora.one_constellation.constants.AppConstants;
+import com.selrora.one_constellation.constant.AppConstants;
 import com.selrora.one_constellation.base.BaseActivity;
-import com.selrora.one_constellation.tabs.factory.TabFragmentFactory;
+import com.selrora.one_constellation.page.attention.TabFragmentFactory;
 import com.selrora.one_constellation.ui.adapter.AttentionViewPagerAdapter;
-import com.selrora.one_constellation.ui.fragment.ConsultantTabSelectedListener;
+import com.selrora.one_constellation.ui.fragment.HomeFrag.ConsultantTabSelectedListener;
 import com.selrora.one_constellation.ui.view.CustomViewPager;
 import com.selrora.one_constellation.utils.KeyboardUtils;
 
@@ -64,8 +64,8 @@ public class AttentionListActivity extends BaseActivity implements SkinCompatSup
 
         String pageName = getIntent().getStringExtra("title");
         int selectPos = 1;
-        for (int i = 0; i < AppConstants.attentionTitles.length; i++) {
-            if (AppConstants.attentionTitles[i].equals(pageName)) {
+        for (int i = 0; i < AppConstants.ATTENTION_TITLES.length; i++) {
+            if (AppConstants.ATTENTION_TITLES[i].equals(pageName)) {
                 selectPos = i;
             }
         }

@@ -120,34 +120,34 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
                 idCard = edit_shenfen.getText().toString();
                 bankCard = edit_yinhang.getText().toString();
                 if ("".equals(userName)) {
-                    ToastUtils.showToast("名字不能为空");
+                    ToastUtils.show("名字不能为空");
                     return;
                 }
                 if ("".equals(idCard)) {
-                    ToastUtils.showToast("身份证号不能为空");
+                    ToastUtils.show("身份证号不能为空");
                     return;
                 }
                 if (idCard.length() != 18) {
-                    ToastUtils.showToast("请输入正确的身份证号");
+                    ToastUtils.show("请输入正确的身份证号");
                     return;
                 }
                 if (!personalAuth) {
                     phone = edit_phone.getText().toString();
                     if ("".equals(bankCard)) {
-                        ToastUtils.showToast("银行卡号不能为空");
+                        ToastUtils.show("银行卡号不能为空");
                         return;
                     }
                     if (bankCard.length() < 16) {
-                        ToastUtils.showToast("请输入正确的银行卡号");
+                        ToastUtils.show("请输入正确的银行卡号");
                         return;
                     }
                 }
                 if ("".equals(phone)) {
-                    ToastUtils.showToast("手机号不能为空");
+                    ToastUtils.show("手机号不能为空");
                     return;
                 }
                 if (!PhoneUtils.isMobileNumber(phone)) {
-                    ToastUtils.showInfoToast("请输入正确手机号码");
+                    ToastUtils.show("请输入正确手机号码");
                     return;
                 }
                 secretCode = "";
@@ -162,43 +162,43 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
                 idCard = edit_shenfen.getText().toString();
                 bankCard = edit_yinhang.getText().toString();
                 if ("".equals(userName)) {
-                    ToastUtils.showToast("名字不能为空");
+                    ToastUtils.show("名字不能为空");
                     return;
                 }
                 if ("".equals(idCard)) {
-                    ToastUtils.showToast("身份证号不能为空");
+                    ToastUtils.show("身份证号不能为空");
                     return;
                 }
                 if (idCard.length() != 18) {
-                    ToastUtils.showToast("请输入正确的身份证号");
+                    ToastUtils.show("请输入正确的身份证号");
                     return;
                 }
                 if (!personalAuth) {
                     phone = edit_phone.getText().toString();
                     if ("".equals(bankCard)) {
-                        ToastUtils.showToast("银行卡号不能为空");
+                        ToastUtils.show("银行卡号不能为空");
                         return;
                     }
                     if (bankCard.length() < 16) {
-                        ToastUtils.showToast("请输入正确的银行卡号");
+                        ToastUtils.show("请输入正确的银行卡号");
                         return;
                     }
                 }
                 if ("".equals(phone)) {
-                    ToastUtils.showToast("手机号不能为空");
+                    ToastUtils.show("手机号不能为空");
                     return;
                 }
                 if (!PhoneUtils.isMobileNumber(phone)) {
-                    ToastUtils.showInfoToast("请输入正确手机号码");
+                    ToastUtils.show("请输入正确手机号码");
                     return;
                 }
                 if (TextUtils.isEmpty(secretCode)) {
-                    ToastUtils.showInfoToast("请先获取验证码");
+                    ToastUtils.show("请先获取验证码");
                     return;
                 }
                 String validCode = edit_code.getText().toString();
                 if (TextUtils.isEmpty(validCode)) {
-                    ToastUtils.showInfoToast("验证码不能为空");
+                    ToastUtils.show("验证码不能为空");
                     return;
                 }
                 if (new BCryptPasswordEncoder().matches(validCode, secretCode)) {
@@ -208,7 +208,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
                         mPresenter.authBank(userName, idCard, phone, bankCard, validCode);
                     }
                 } else {
-                    ToastUtils.showToast("验证码错误");
+                    ToastUtils.show("验证码错误");
                 }
 
                 break;
@@ -272,7 +272,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
             case 3:
 
                 closeLoading();
-                ToastUtils.showToast(message);
+                ToastUtils.show(message);
                 break;
             default:
 
@@ -305,7 +305,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
             case 3:
 
                 closeLoading();
-                ToastUtils.showToast(message);
+                ToastUtils.show(message);
                 break;
             default:
 
@@ -325,19 +325,19 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
                 closeLoading();
                 if (response != null) {
                     if (response.isSuccess()) {
-                        ToastUtils.showToast("获取验证码成功");
+                        ToastUtils.show("获取验证码成功");
                         btn_send.setEnabled(false);
                         countdownHandler.postDelayed(countdownTask, 1000);//每过一秒执行一次task
                         secretCode = response.getData().getSecretCode();
                     } else {
-                        ToastUtils.showToast(response.getMessage());
+                        ToastUtils.show(response.getMessage());
                     }
                 }
                 break;
             case 3:
 
                 closeLoading();
-                ToastUtils.showToast(message);
+                ToastUtils.show(message);
                 break;
             default:
 

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.app.MyApp;
 import com.selrora.one_constellation.base.BaseActivity;
-import com.selrora.one_constellation.constant.Constants;
+import com.selrora.one_constellation.config.AppConstants;
 import com.selrora.one_constellation.ui.adapter.FortuneViewPagerAdapter;
 import com.selrora.one_constellation.ui.view.CustomViewPager;
 
@@ -49,8 +49,8 @@ public class FortuneActivity extends BaseActivity implements SkinCompatSupportab
     protected void initData() {
         int typeItem = MyApp.getUserInfo().getSign();
         ivSign.setImageResource(signImages[typeItem]);
-        tvSign.setText(Constants.SIGN_NAMES[typeItem]);
-        tvSignDate.setText(Constants.SIGN_DATES[typeItem]);
+        tvSign.setText(AppConstants.signNames[typeItem]);
+        tvSignDate.setText(AppConstants.signDates[typeItem]);
     }
 
     @Override
@@ -64,8 +64,8 @@ public class FortuneActivity extends BaseActivity implements SkinCompatSupportab
         tlTabs.setTabTextColors(getResources().getColor(R.color.white), getResources().getColor(R.color.white));
         tlTabs.setTabGravity(TabLayout.GRAVITY_CENTER);
         int currentItem = 0;
-        for(int n = 0; n < Constants.FORTUNE_TITLES.length; n++) {
-            if(Constants.FORTUNE_TITLES[n].equals(selectItem)) {
+        for(int n = 0; n < com.selrora.one_constellation.constants.AppConstants.FORTUNE_TAB_TITLES.length; n++) {
+            if(com.selrora.one_constellation.constants.AppConstants.FORTUNE_TAB_TITLES[n].equals(selectItem)) {
                 viewPage.setCurrentItem(n, false);
                 currentItem = n;
             }

@@ -88,14 +88,14 @@ public class HomeScreenActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_ok:
-                ToastUtils.showToast("完成");
+                ToastUtils.show("完成");
                 finish();
                 break;
             case R.id.screen_online:
-                ToastUtils.showToast("在线");
+                ToastUtils.show("在线");
                 break;
             case R.id.btn_clear:
-                ToastUtils.showToast("清空");
+                ToastUtils.show("清空");
                 break;
         }
     }

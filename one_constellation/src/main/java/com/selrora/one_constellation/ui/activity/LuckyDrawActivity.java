@@ -82,7 +82,7 @@ public class LuckyDrawActivity extends BaseActivity<LuckyDrawPresenter> implemen
     public void initView(Bundle savedInstanceState) {
         // If the light status-bar mode cannot be applied, a fixed status-bar colour is set
         // instead.
-        if (!PermissionUtils.setStatusBarLightMode(this, false)){
+        if (!PermissionUtils.setLightStatusBar(this, false)){
             PermissionUtils.setStatusBarColor(this, 1442840575);
         }
         layout_redeem.setVisibility(View.GONE);
@@ -129,8 +129,8 @@ public class LuckyDrawActivity extends BaseActivity<LuckyDrawPresenter> implemen
      */
     private void showLuckyDrawDialog(LotteryBean lotteryBean){
         LuckyDrawDialog luckyDrawDialog = new LuckyDrawDialog(this);
-        luckyDrawDialog.setLotteryBean(lotteryBean);
-        luckyDrawDialog.setOnLuckyDrawListener(new LuckyDrawDialog.OnLuckyDrawListener() {
+        luckyDrawDialog.showLottery(lotteryBean);
+        luckyDrawDialog.setListener(new LuckyDrawDialog.OnLuckyDrawListener() {
             @Override
             public void onDrawClick() {
                 // Only prizes with getBig() == 1 open the shipping address screen, flagged with
@@ -140,11 +140,11 @@ public class LuckyDrawActivity extends BaseActivity<LuckyDrawPresenter> implemen
                     intent.putExtra("isLuck", true);
                     startActivity(intent);
                 }
-                luckyDrawDialog.dismissDialog();
+                luckyDrawDialog.dismiss();
                 luckview.setMode(false);
             }
         });
-        luckyDrawDialog.showDialog();
+        luckyDrawDialog.showPopupWindow();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class LuckyDrawActivity extends BaseActivity<LuckyDrawPresenter> implemen
                 startActivity(new Intent(LuckyDrawActivity.this, LuckyDrawRecordActivity.class));
                 break;
             case R.id.btn_invite:
-                ShareManager.shareInvite(LuckyDrawActivity.this);
+                ShareManager.share(LuckyDrawActivity.this);
                 break;
             case R.id.layout_redeem:
             case R.id.layout_wave:

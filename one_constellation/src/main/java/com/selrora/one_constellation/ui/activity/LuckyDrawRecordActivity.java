@@ -22,7 +22,7 @@ import com.selrora.one_constellation.bean.LotteryBean;
 import com.selrora.one_constellation.mvp.view.LuckyDrawRecordView;
 import com.selrora.one_constellation.mvp.presenter.LuckyDrawRecordPresenter;
 import com.selrora.one_constellation.ui.adapter.LuckyDrawRecordAdapter;
-import com.selrora.one_constellation.ui.view.LoadMoreView;
+import com.selrora.one_constellation.ui.view.CustomLoadMoreView;
 import com.selrora.one_constellation.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class LuckyDrawRecordActivity extends BaseActivity<LuckyDrawRecordPresent
         recordAdapter = new LuckyDrawRecordAdapter(records);
         // Load-more stays off because all records arrive in one response.
         recordAdapter.setEnableLoadMore(false);
-        LoadMoreView loadMoreView = new LoadMoreView();
+        CustomLoadMoreView loadMoreView = new CustomLoadMoreView();
         recordAdapter.setLoadMoreView(loadMoreView);
         View mEmptyView = LayoutInflater.from(this).inflate(R.layout.recycler_release_details_empty_layout, null, false);
         TextView mTvText = (TextView)mEmptyView.findViewById(R.id.tv_text);

@@ -136,7 +136,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
     Handler refreshHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (pendingMessages != null && pendingMessages.size() > 0 && MyApp.isConnected()) {
+            if (pendingMessages != null && pendingMessages.size() > 0 && MyApp.isNetworkConnected()) {
                 LogUtils.log("SSSSS", "HandlerLeak=补发消息");
                 refreshDelay = 1000;
                 // Only the first pending message goes out per tick, under its own id. It stays in
@@ -166,7 +166,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
         // event fills the list from the database on the background subscriber.
         refreshHandler.postDelayed(refreshTask, 1000);
         EventBus.getDefault().post(new ChatListEvent("load"));
-        mPresenter.getUserInfo(chatItem.itemId, "", 0);
+        mPresenter.requestUserInfo(chatItem.itemId, "", 0);
     }
 
     @Override
@@ -216,16 +216,16 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                 menu.add("删除");
 
                 LongPressMenu longPressMenu = new LongPressMenu(rootView.getContext());
-                longPressMenu.setIndicatorVisible(false);
+                longPressMenu.setShowArrow(false);
                 longPressMenu.setTextSize(50);
                 longPressMenu.show(tipView, position, tipView.getLeft() + tipView.getWidth() / 2, rootView.getTop(), menu, new LongPressMenu.LongPressMenuListener() {
                     @Override
-                    public boolean onShowMenu(View view1, View self, int which) {
+                    public boolean shouldShow(View view1, View self, int which) {
                         return true;
                     }
 
                     @Override
-                    public void onMenuClick(View view1, int position, int which) {
+                    public void onMenuItemClick(View view1, int position, int which) {
                         switch (menu.get(which)) {
                             case "复制":
                                 AppUtils.copyText(chatAdapter.getItem(position).content);
@@ -254,16 +254,16 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                     menu.add("删除");
 
                     LongPressMenu longPressMenu = new LongPressMenu(rootView.getContext());
-                    longPressMenu.setIndicatorVisible(false);
+                    longPressMenu.setShowArrow(false);
                     longPressMenu.setTextSize(50);
                     longPressMenu.show(tipView, position, tipView.getLeft() + tipView.getWidth() / 2, rootView.getTop(), menu, new LongPressMenu.LongPressMenuListener() {
                         @Override
-                        public boolean onShowMenu(View view1, View self, int which) {
+                        public boolean shouldShow(View view1, View self, int which) {
                             return true;
                         }
 
                         @Override
-                        public void onMenuClick(View view1, int position, int which) {
+                        public void onMenuItemClick(View view1, int position, int which) {
                             switch (menu.get(which)) {
                                 case "删除":
                                     confirmDeleteMessage(position);
@@ -282,7 +282,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
             public void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int position) {
                 switch (view.getId()) {
                     case R.id.item_header:
-                        ProfileNavigator.open(MsgDetailsActivity.this, chatAdapter.getItem(position).fromId.toString());
+                        ProfileNavigator.openProfile(MsgDetailsActivity.this, chatAdapter.getItem(position).userId.toString());
                         break;
                     case R.id.item_image:
 
@@ -340,9 +340,9 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
         initImageWatcher();
         initRecyclerView();
 
-        keyboard_layout.setKeyboardLayoutListener(new KeyboardLayout.b() {
+        keyboard_layout.setKeyboardLayoutListener(new KeyboardLayout.KeyboardStateListener() {
             @Override
-            public void a(boolean state, int keyboardHeight) {
+            public void onKeyboardStateChanged(boolean state, int keyboardHeight) {
                 if (state) {
                     recyclerView.scrollToPosition(chatAdapter.getItemCount() - 1);
                 }
@@ -425,7 +425,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
         ChatPushBean chatPushBean = new ChatPushBean();
         // The id is built from the sender id and the current time. The same id later matches the
         // SendResultEvent and any edit or delete for this message.
-        chatPushBean.setId(IdUtil.generateId(MyApp.getUser().getId(), System.currentTimeMillis()));
+        chatPushBean.setId(IdUtil.generateId(MyApp.getUserInfo().getId(), System.currentTimeMillis()));
         chatPushBean.setToId(targetUserId);
         chatPushBean.setContent(content);
         chatPushBean.setEvent(2);
@@ -435,11 +435,11 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
         bean.id = chatPushBean.getId();
         bean.itemId = chatItem.itemId;
         bean.content = chatPushBean.getContent();
-        bean.read = true;
+        bean.isRead = true;
         bean.time = System.currentTimeMillis();
-        bean.ownerId = MyApp.getUser().getId();
+        bean.oneselfId = MyApp.getUserInfo().getId();
         bean.genre = chatPushBean.getGenre();
-        bean.fromId = MyApp.getUser().getId();
+        bean.userId = Long.valueOf(MyApp.getUserInfo().getId());
         bean.toId = chatPushBean.getToId();
         // A message starts at status -1 and waits in pendingMessages until a result for its id
         // arrives or the screen is closed.
@@ -450,9 +450,9 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
 
     private void confirmDeleteMessage(final int position) {
         TipDialog dialog = new TipDialog(this);
-        dialog.setContent("删除后，将不会出现再你的消息记录中");
-        dialog.setConfirm("删除", getResources().getColor(R.color.read));
-        dialog.setOnTipListener(new TipDialog.OnTipListener() {
+        dialog.setMessage("删除后，将不会出现再你的消息记录中");
+        dialog.setConfirmText("删除", getResources().getColor(R.color.read));
+        dialog.setListener(new TipDialog.OnTipListener() {
             @Override
             public void onConfirm() {
                 // The chat-list preview must be updated while the deleted row is still in the
@@ -479,9 +479,9 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
 
     private void showImageLongClickMenu(Uri uri) {
         LongClickDialog dialog = new LongClickDialog(this);
-        dialog.setOnLongClickListener(new LongClickDialog.OnLongClickListener() {
+        dialog.setListener(new LongClickDialog.OnLongClickListener() {
             @Override
-            public void onItemClick(int type) {
+            public void onAction(int type) {
                 switch (type) {
                     case 3:
                         ImageManager.saveImage(MsgDetailsActivity.this, uri);
@@ -561,7 +561,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
 
     public void showTip(String tip) {
         TipDialog dialog = new TipDialog(this);
-        dialog.setContent(tip);
+        dialog.setMessage(tip);
         dialog.showPopupWindow();
     }
 
@@ -702,7 +702,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                                     // size left after each removal. With 3 images and batch time T
                                     // the names end in _T_3, then _T_2, then _T_1, so every file
                                     // in a batch gets a distinct name.
-                                    mPresenter.uploadImage(compressFile.getAbsolutePath(), "MSG_IM_" + MyApp.getUser().getId() + "_" + imageBatchTime + "_" + imageBeans.size(), response.getData());
+                                    mPresenter.uploadImage(compressFile.getAbsolutePath(), "MSG_IM_" + MyApp.getUserInfo().getId() + "_" + imageBatchTime + "_" + imageBeans.size(), response.getData());
                                 }
 
                                 @Override
@@ -764,7 +764,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                                         // The upload token from onImageTokenResult is reused for
                                         // every later image in the batch. No new token is
                                         // requested per image.
-                                        mPresenter.uploadImage(compressFile.getAbsolutePath(), "MSG_IM_" + MyApp.getUser().getId() + "_" + imageBatchTime + "_" + imageBeans.size(), token);
+                                        mPresenter.uploadImage(compressFile.getAbsolutePath(), "MSG_IM_" + MyApp.getUserInfo().getId() + "_" + imageBatchTime + "_" + imageBeans.size(), token);
                                     }
 
                                     @Override
@@ -838,8 +838,8 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
     public void getEvent(BlackStateEvent event) {
         // Only changes concerning this chat's user trigger a reload. The uid is compared as a
         // string against targetUserId.
-        if (event != null && event.getUid().equals(targetUserId.toString())) {
-            mPresenter.getUserInfo(chatItem.itemId, "", 0);
+        if (event != null && event.getUserId().equals(targetUserId.toString())) {
+            mPresenter.requestUserInfo(chatItem.itemId, "", 0);
         }
     }
 
@@ -847,7 +847,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
     public void getEvent(ChatActionEvent event) {
         if (event != null) {
             int type = -1;
-            switch (event.getType()) {
+            switch (event.getAction()) {
                 case "load":
                     type = 0;
                     break;
@@ -872,7 +872,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                     for (int x = 0; x < event.getMessages().length; x++) {
                         ChatMessage bean = event.getMessages()[x];
                         if (bean.itemId.equals(chatItem.itemId)) {
-                            bean.read = true;
+                            bean.isRead = true;
 
                             // New messages are checked for duplicates only against the last row. A
                             // repeat of an older id would be added again.
@@ -972,35 +972,35 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                     // This replaces the messages field with a new list from the DAO. The "load"
                     // ChatActionEvent that follows hands that same list to the adapter through
                     // setNewData.
-                    messages = MyApp.getDatabase().chatMessageDao().getMessages(MyApp.getUser().getId(), chatItem.itemId);
+                    messages = MyApp.getDatabase().chatDao().getMessages(MyApp.getUserInfo().getId(), chatItem.itemId);
                     EventBus.getDefault().post(new ChatActionEvent("load"));
                     // Messages still at status -1 were left unresolved by an earlier session. They
                     // are moved to status 1 and written back through the "edit" path. This happens
                     // once on open, because the resend loop only knows about pendingMessages.
-                    List<ChatMessage> sendingMessages = MyApp.getDatabase().chatMessageDao().getMessagesByStatus(MyApp.getUser().getId(), chatItem.itemId, -1);
+                    List<ChatMessage> sendingMessages = MyApp.getDatabase().chatDao().getMessagesByStatus(MyApp.getUserInfo().getId(), chatItem.itemId, -1);
                     for (int x = 0; x < sendingMessages.size(); x++) {
                         sendingMessages.get(x).status = 1;
                     }
                     EventBus.getDefault().post(new ChatListEvent("edit", sendingMessages));
 
-                    List<ChatMessage> sourceList = MyApp.getDatabase().chatMessageDao().getMessagesByRead(MyApp.getUser().getId(), false, chatItem.itemId);
+                    List<ChatMessage> sourceList = MyApp.getDatabase().chatDao().getMessagesByRead(MyApp.getUserInfo().getId(), false, chatItem.itemId);
 
                     ChatMessage[] events = new ChatMessage[sourceList.size()];
                     for (int x = 0; x < sourceList.size(); x++) {
                         ChatMessage bean = sourceList.get(x);
-                        bean.read = true;
+                        bean.isRead = true;
                         events[x] = bean;
                     }
                     EventBus.getDefault().post(new ChatListEvent("read", events));
                     break;
                 case 1:
                     //read
-                    MyApp.getDatabase().chatMessageDao().update(event.getMessages());
+                    MyApp.getDatabase().chatDao().update(event.getMessages());
                     EventBus.getDefault().post(new ChatActionEvent("read", event.getMessages()));
                     break;
                 case 2:
                     //EDIT
-                    MyApp.getDatabase().chatMessageDao().update(event.getMessages());
+                    MyApp.getDatabase().chatDao().update(event.getMessages());
                     EventBus.getDefault().post(new ChatActionEvent("edit", event.getMessages()));
                     break;
                 case 3:
@@ -1009,7 +1009,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
                     // The UI is told to remove the rows before the database delete runs. Both use
                     // the same items array.
                     EventBus.getDefault().post(new ChatActionEvent("delete", items));
-                    MyApp.getDatabase().chatMessageDao().delete(items);
+                    MyApp.getDatabase().chatDao().delete(items);
                     break;
             }
         }
@@ -1017,8 +1017,8 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getEvent(FollowEvent event) {
-        if (event != null && event.getUid().equals(targetUserId.toString())) {
-            mPresenter.getUserInfo(chatItem.itemId, "", 0);
+        if (event != null && event.getUserId().equals(targetUserId.toString())) {
+            mPresenter.requestUserInfo(chatItem.itemId, "", 0);
         }
     }
 

@@ -68,7 +68,7 @@ public class MsgDetailsMoreActivity extends BaseActivity<MsgDetailsMorePresenter
                 break;
             case R.id.layout_home:
                 //跳转首页
-                ProfileNavigator.openHome(this, uid.toString());
+                ProfileNavigator.openProfile(this, uid.toString());
                 break;
             case R.id.layout_black:
                 // Unblocking goes straight to the presenter. Blocking first asks for confirmation.
@@ -131,10 +131,10 @@ public class MsgDetailsMoreActivity extends BaseActivity<MsgDetailsMorePresenter
         tv_black.setText(type == -1 ? "取消拉黑" : "拉黑");
 
 
-        ImageManager.loadAvatar(this, chatItem.headUrl, iv_head,chatItem.sign);
+        ImageManager.loadHead(this, chatItem.headUrl, iv_head,chatItem.sign);
         // The remark name wins unless it is null or empty, in which case the nickname is shown.
         tv_nick_name.setText(chatItem.remarkname == null || "".equals(chatItem.remarkname) ? chatItem.nickname: chatItem.remarkname);
-        ImageManager.setNameStyle(this, tv_nick_name,chatItem.sign);
+        ImageManager.applySignStyle(this, tv_nick_name,chatItem.sign);
 
     }
 
@@ -225,7 +225,7 @@ public class MsgDetailsMoreActivity extends BaseActivity<MsgDetailsMorePresenter
 
             }
         });
-        dialog.show();
+        dialog.showPopupWindow();
 
     }
 

@@ -38,7 +38,7 @@ import com.selrora.one_constellation.ui.adapter.MyAdapter;
 import com.selrora.one_constellation.ui.dialog.LongClickDialog;
 import com.selrora.one_constellation.ui.dialog.ReleaseDetailsMoreDialog;
 import com.selrora.one_constellation.ui.dialog.TipDialog;
-import com.selrora.one_constellation.ui.view.LoadMoreFooterView;
+import com.selrora.one_constellation.ui.view.CustomLoadMoreView;
 import com.selrora.one_constellation.ui.view.MessagePicturesLayout;
 import com.selrora.one_constellation.utils.ToastUtils;
 
@@ -147,7 +147,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements OnRef
         adapter.isUseEmpty(false);
 
         // loadmore
-        adapter.setLoadMoreView(new LoadMoreFooterView());
+        adapter.setLoadMoreView(new CustomLoadMoreView());
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -221,7 +221,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements OnRef
 
         releaseDetailsMoreDialog.setListener(new ReleaseDetailsMoreDialog.OnDetailsMoreListener() {
             @Override
-            public void onItemClick(int type) {
+            public void onAction(int type) {
                 // Menu items 0 to 2 set access values 1 to 3 (index + 1); item 3 deletes only
                 // after confirmation.
                 switch (type) {
@@ -255,7 +255,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements OnRef
             longClickDialog = new LongClickDialog(this);
             longClickDialog.setListener(new LongClickDialog.OnLongClickListener() {
                 @Override
-                public void onItemClick(int type) {
+                public void onAction(int type) {
                     // Only types 3 and 5 are handled; any other item does nothing.
                     switch (type) {
                         case 3:
@@ -277,7 +277,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements OnRef
      */
     private void showDeleteConfirm(final StartBlogInfoBean.BlogListBean blog, String msg) {
         TipDialog tipDialog = new TipDialog(this);
-        tipDialog.setOnTipListener(new TipDialog.OnTipListener() {
+        tipDialog.setListener(new TipDialog.OnTipListener() {
             @Override
             public void onConfirm() {
                 mPresenter.deleteBlog(blog.getId());
@@ -323,7 +323,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements OnRef
         // there. The object is then kept and reused for every BlogRefreshEvent this screen builds.
         if (currentElements == null) {
             currentElements = new ElementsBean();
-            uid = MyApp.getUser().getId();
+            uid = MyApp.getUserInfo().getId();
         }
 
         initRecyclerView();
@@ -337,7 +337,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements OnRef
     }
 
     @Override
-    public void onPictureClick(ImageView imageView, SparseArray<ImageView> imageContainer, List<Uri> uris) {
+    public void onThumbPictureClick(ImageView imageView, SparseArray<ImageView> imageContainer, List<Uri> uris) {
         imageWatcher.show(imageView, imageContainer, uris);
     }
 
@@ -505,7 +505,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements OnRef
         if (event != null) {
             // The type strings must match those built in onEditResult and onDeleteResult. Other
             // types and a null type-free event are ignored.
-            switch(event.getType()){
+            switch(event.getAction()){
 
                 case "edit":
                     // Edit stops at the first row whose id matches.
@@ -538,7 +538,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements OnRef
     public void getEvent(BlogRefreshEvent event) {
         // Only comments, praises and praised state are copied back; other fields of the row are
         // kept.
-        final ElementsBean elements = event.getElements();
+        final ElementsBean elements = event.getElement();
         if (elements != null) {
             for (int i = 0; i < adapter.getData().size(); i++) {
 

@@ -74,7 +74,7 @@ public class NotificationMsgActivity extends BaseActivity {
     /** The unread counts of the tabs, read off the main thread. */
     private void loadUnread() {
         new Thread(() -> {
-            List<NotificationBean> unread = MyApp.getDatabase().informDao().queryInforms(MyApp.getUser().getId(), false);
+            List<NotificationBean> unread = MyApp.getDatabase().informDao().queryInforms(MyApp.getUserInfo().getId(), false);
             runOnUiThread(() -> {
                 for (int i = 0; i < tl_tabs.getTabCount(); i++) {
                     int count = 0;
@@ -99,7 +99,7 @@ public class NotificationMsgActivity extends BaseActivity {
             return;
         }
         List<NotificationBean> list = new ArrayList<>();
-        for (NotificationBean bean : MyApp.getDatabase().informDao().queryInforms(MyApp.getUser().getId())) {
+        for (NotificationBean bean : MyApp.getDatabase().informDao().queryInforms(MyApp.getUserInfo().getId())) {
             if (TAB_OPERATES.get(tab).contains(bean.operate)) {
                 list.add(bean);
             }

@@ -36,7 +36,7 @@ import com.selrora.one_constellation.mvp.view.OpinionView;
 import com.selrora.one_constellation.mvp.presenter.OpinionPresenter;
 import com.selrora.one_constellation.manager.ImageManager;
 import com.selrora.one_constellation.manager.ImageWatcherLoader;
-import com.selrora.one_constellation.ui.adapter.GlideImageEngine;
+import com.selrora.one_constellation.ui.adapter.GlideEngine;
 import com.selrora.one_constellation.ui.adapter.ImageAdapter;
 import com.selrora.one_constellation.ui.view.CustomLoadMoreView;
 import com.selrora.one_constellation.utils.KeyboardUtils;
@@ -178,10 +178,10 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
                                 }
                             }
                             imageWatcher.show((ImageView) adapter.getViewByPosition(recyclerView, position, R.id.item_iv), imgList, urIs);
-                            KeyboardUtils.hideSoftInput(view, OpinionActivity.this);
+                            KeyboardUtils.hideKeyboard(view, OpinionActivity.this);
                         } else {
                             //打开媒体选择器
-                            KeyboardUtils.hideSoftInput(view, OpinionActivity.this);
+                            KeyboardUtils.hideKeyboard(view, OpinionActivity.this);
                             requestStoragePermission();
                         }
                         break;
@@ -254,7 +254,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
                         }
                     }
                     String uploadPath = imageBeans.get(uploadIndex).getSrc();
-                    String ifn = "OPINION_IM_" + MyApp.getUser().getId() + "_" + uploadTag + "_" + uploadIndex;
+                    String ifn = "OPINION_IM_" + MyApp.getUserInfo().getId() + "_" + uploadTag + "_" + uploadIndex;
                     mPresenter.uploadImage(uploadPath, ifn, model.getData());
                 } else {
                     ToastUtils.show(model.getMessage());
@@ -294,7 +294,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
                             contentText = contentText + " ";
                         }
                         String path = imageBeans.get(uploadIndex).getSrc();
-                        String ifn = "BLOG_IM_" + MyApp.getUser().getId() + "_" + uploadTag + "_" + uploadIndex;
+                        String ifn = "BLOG_IM_" + MyApp.getUserInfo().getId() + "_" + uploadTag + "_" + uploadIndex;
                         mPresenter.uploadImage(path, ifn, url);
                     } else {
                         mPresenter.commitOpinion(commitContent, contentText, numberText);
@@ -333,7 +333,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
             selectionCreator.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size));
             selectionCreator.restrictOrientation(1);
             selectionCreator.thumbnailScale(0.85f);
-            selectionCreator.imageEngine(new GlideImageEngine());
+            selectionCreator.imageEngine(new GlideEngine());
             selectionCreator.forResult(23);
         }
     }
@@ -344,7 +344,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
         switch (view.getId()) {
             case R.id.rl_back:
                 //关闭软键盘
-                KeyboardUtils.hideSoftInput(view, this);
+                KeyboardUtils.hideKeyboard(view, this);
                 finish();
                 break;
             case R.id.btn_commit:
@@ -354,7 +354,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
                     return;
                 }
                 numberText = edit_number.getText().toString();
-                KeyboardUtils.hideSoftInput(view, this);
+                KeyboardUtils.hideKeyboard(view, this);
                 if (countSelectedImages() > 0) {
                     uploadTag = System.currentTimeMillis() + "";
                     mPresenter.getUploadToken();

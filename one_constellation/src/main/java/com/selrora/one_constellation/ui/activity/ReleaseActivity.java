@@ -51,7 +51,7 @@ import com.selrora.one_constellation.manager.ImageWatcherLoader;
 import com.selrora.one_constellation.ui.adapter.GlideEngine;
 import com.selrora.one_constellation.ui.adapter.ImageAdapter;
 import com.selrora.one_constellation.ui.dialog.ReleaseSaveDialog;
-import com.selrora.one_constellation.ui.view.LoadMoreView;
+import com.selrora.one_constellation.ui.view.CustomLoadMoreView;
 import com.selrora.one_constellation.utils.KeyboardUtils;
 import com.selrora.one_constellation.utils.PermissionUtils;
 import com.selrora.one_constellation.utils.SpUtils;
@@ -140,7 +140,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements B
 
         // The draft is stored per user under "release" + user id, the same key saved and cleared
         // in handleBack. The adapter is used below, so it must already exist when this runs.
-        String str = (String) SpUtils.get(this, "release" + MyApp.getUser().getId(), "");
+        String str = (String) SpUtils.get(this, "release" + MyApp.getUserInfo().getId(), "");
         if (!"".equals(str)) {
             Gson gson = new Gson();
             ReleaseBean dbBean = gson.fromJson(str, ReleaseBean.class);
@@ -168,7 +168,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements B
         EventBus.getDefault().register(this);
 
         // 状态栏半透明白色
-        if (!PermissionUtils.setStatusBarDarkMode(this, false)) {
+        if (!PermissionUtils.setLightStatusBar(this, false)) {
             PermissionUtils.setStatusBarColor(this, 1442840575);
         }
 
@@ -180,7 +180,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements B
         edit_content.requestFocus();
 
         // 软键盘的显示监听
-        keyboard_layout.setKeyboardLayoutListener(new KeyboardLayout.KeyboardLayoutListener() {
+        keyboard_layout.setKeyboardLayoutListener(new KeyboardLayout.KeyboardStateListener() {
             @Override
             public void onKeyboardStateChanged(boolean isKeyBoardVis, int height) {
 
@@ -199,7 +199,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements B
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.setEnableLoadMore(false);//关闭加载更多的功能
-        adapter.setLoadMoreView(new LoadMoreView());
+        adapter.setLoadMoreView(new CustomLoadMoreView());
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -389,7 +389,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements B
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         if (!report.areAllPermissionsGranted()) {
-                            ToastUtils.showToast("请重启应用允许请求的权限");
+                            ToastUtils.show("请重启应用允许请求的权限");
                             return;
                         }
 
@@ -418,7 +418,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements B
         int limitCount = 9 - imageCount;
 
         if (limitCount == 0) {
-            ToastUtils.showToast("最多只能选择9张图片");
+            ToastUtils.show("最多只能选择9张图片");
             return;
         }
 
@@ -477,7 +477,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements B
             case R.id.btn_video:
                 KeyboardUtils.hideKeyboard(view, this);
             case R.id.btn_voice:
-                ToastUtils.showToast("功能暂未开放");
+                ToastUtils.show("功能暂未开放");
                 break;
             case R.id.btn_setting:
                 if (popupWindow != null) {
@@ -526,7 +526,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements B
                 // on disk, and the first missing one is reported by its 1-based position.
                 if (genre.contains("TEXT")) {
                     if ("".equals(edit_content.getText().toString().trim())) {
-                        ToastUtils.showToast("动态不能为空");
+                        ToastUtils.show("动态不能为空");
                         return;
                     }
 
@@ -542,7 +542,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements B
                         if (imageBean.isImage()) {
                             boolean isExist = new File(imageBean.getSrc()).exists();
                             if (!isExist) {
-                                ToastUtils.showToast("第" + (i + 1) + "个图片不存在，请点击删除");
+                                ToastUtils.show("第" + (i + 1) + "个图片不存在，请点击删除");
                                 return;
                             }
                         }
@@ -556,7 +556,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements B
 
                 ElementsBean.BlogBean releaseBean = new ElementsBean.BlogBean();
                 releaseBean.setId("-1");
-                releaseBean.setUserId(MyApp.getUser().getId());
+                releaseBean.setUserId(MyApp.getUserInfo().getId());
                 releaseBean.setContent(content);
                 releaseBean.setResource(resource);
                 releaseBean.setGenre(genre);
@@ -569,10 +569,10 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements B
                 releaseBean.setComments(0);
                 releaseBean.setAccess(access);
                 releaseBean.setAddTime(System.currentTimeMillis());
-                postBean.setNickname(MyApp.getUser().getNickname());
-                postBean.setHeadUrl(MyApp.getUser().getHeadUrl());
-                postBean.setSign(MyApp.getUser().getSign());
-                postBean.setSex(MyApp.getUser().getSex());
+                postBean.setNickname(MyApp.getUserInfo().getNickname());
+                postBean.setHeadUrl(MyApp.getUserInfo().getHeadUrl());
+                postBean.setSign(MyApp.getUserInfo().getSign());
+                postBean.setSex(MyApp.getUserInfo().getSex());
                 postBean.setPraised(false);
                 postBean.setBlog(releaseBean);
 
@@ -616,7 +616,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements B
 
                     ImageBean dbBean = new ImageBean();
                     dbBean.setImage(true);
-                    dbBean.setSrc(ImageManager.getPathFromUri(this, uri));
+                    dbBean.setSrc(ImageManager.getPath(this, uri));
                     imageList.add(dbBean);
                 }
             }
@@ -681,10 +681,10 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements B
                             dbBean.setmList(imageList);
                             dbBean.setPlace(place);
 
-                            SpUtils.put(ReleaseActivity.this, "release" + MyApp.getUser().getId(), new Gson().toJson(dbBean));
+                            SpUtils.put(ReleaseActivity.this, "release" + MyApp.getUserInfo().getId(), new Gson().toJson(dbBean));
                             break;
                         case 4:
-                            SpUtils.clear(ReleaseActivity.this, "release" + MyApp.getUser().getId(), "");
+                            SpUtils.put(ReleaseActivity.this, "release" + MyApp.getUserInfo().getId(), "");
                             break;
                         default:
                             return;
@@ -692,9 +692,9 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements B
                     finish();
                 }
             });
-            releaseSaveDialog.showDialog();
+            releaseSaveDialog.showPopupWindow();
         } else {
-            SpUtils.clear(this, "release" + MyApp.getUser().getId(), "");
+            SpUtils.put(this, "release" + MyApp.getUserInfo().getId(), "");
             finish();
         }
     }

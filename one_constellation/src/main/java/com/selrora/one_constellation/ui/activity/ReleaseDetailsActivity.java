@@ -52,8 +52,7 @@ import com.selrora.one_constellation.ui.dialog.ReleaseDetailsMoreDialog;
 import com.selrora.one_constellation.ui.dialog.TipConsumeDialog;
 import com.selrora.one_constellation.ui.dialog.TipDialog;
 import com.selrora.one_constellation.ui.view.LikeAnimationFactory;
-import com.selrora.one_constellation.ui.view.LoadMoreFooterView;
-import com.selrora.one_constellation.ui.view.LoadMoreView;
+import com.selrora.one_constellation.ui.view.CustomLoadMoreView;
 import com.selrora.one_constellation.ui.view.LongPressMenu;
 import com.selrora.one_constellation.ui.view.MessagePicturesLayout;
 import com.selrora.one_constellation.utils.AppUtils;
@@ -154,7 +153,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
         EventBus.getDefault().register(this);
         // If the dark status-bar style cannot be applied, falls back to translucent white: alpha
         // 0x55 is 85 of 255, about one third opacity.
-        if (!PermissionUtils.setStatusBarDarkTheme(this, false)) {
+        if (!PermissionUtils.setLightStatusBar(this, false)) {
             PermissionUtils.setStatusBarColor(this, 0x55ffffff);
         }
 
@@ -213,7 +212,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new ReleaseDetailsAdapter(elements);
         adapter.setEnableLoadMore(false);
-        adapter.setLoadMoreView(new LoadMoreView());
+        adapter.setLoadMoreView(new CustomLoadMoreView());
         // Order matters. The blog header goes first, then the "no comments yet" placeholder as a
         // second header so it sits under the blog. Both are headers, so the placeholder has to be
         // removed and re-added by hand as comments come and go.
@@ -245,8 +244,8 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                 switch (view.getId()) {
                     case R.id.item_layout_head:
                         ElementsBean element = (ElementsBean) ReleaseDetailsActivity.this.adapter.getItem(position);
-                        KeyboardUtils.hideSoftInput(edit_send, ReleaseDetailsActivity.this);
-                        ProfileNavigator.toUserProfile(ReleaseDetailsActivity.this, element.getComment().getUserId());
+                        KeyboardUtils.hideKeyboard(edit_send, ReleaseDetailsActivity.this);
+                        ProfileNavigator.openProfile(ReleaseDetailsActivity.this, element.getComment().getUserId());
                         break;
                     case R.id.layout_like:
                         // position is a data index. onPraiseCommentResult adds the header count
@@ -274,8 +273,8 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                     menuItems.add("举报");
                 }
                 LongPressMenu pressMenu = new LongPressMenu(view.getContext());
-                pressMenu.showIndicator(false);
-                pressMenu.setIndicatorHeight(50.0F);
+                pressMenu.setShowArrow(false);
+                pressMenu.setArrowHeight(50.0F);
                 // Anchors the menu at the horizontal centre and top edge of the pressed row, in
                 // the row's parent coordinates.
                 int x = view.getLeft() + view.getWidth() / 2;
@@ -287,7 +286,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                     }
 
                     @Override
-                    public void onMenuClick(View v, int p, int item) {
+                    public void onMenuItemClick(View v, int p, int item) {
                         String menterm = menuItems.get(item);
                         // Switches on the label text, so these cases must match the strings added
                         // above.
@@ -306,7 +305,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                                 }
                                 break;
                             case "举报":
-                                ProfileNavigator.toReport(ReleaseDetailsActivity.this, ((ElementsBean) ReleaseDetailsActivity.this.adapter.getItem(p)).getComment().getId(), "user.comment");
+                                ProfileNavigator.openReport(ReleaseDetailsActivity.this, ((ElementsBean) ReleaseDetailsActivity.this.adapter.getItem(p)).getComment().getId(), "user.comment");
                                 break;
                             default:
                                 break;
@@ -327,7 +326,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
             }
         }, recyclerView);
         adapter.setEnableLoadMore(false);
-        adapter.setLoadMoreView(new LoadMoreFooterView());
+        adapter.setLoadMoreView(new CustomLoadMoreView());
         recyclerView.setAdapter(adapter);
     }
 
@@ -361,7 +360,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
             @Override
             public void onThumbPictureClick(ImageView imageView, SparseArray<ImageView> imageViews, List<Uri> mThumbUrlList) {
                 //预览大图
-                KeyboardUtils.hideSoftInput(edit_send, ReleaseDetailsActivity.this);
+                KeyboardUtils.hideKeyboard(edit_send, ReleaseDetailsActivity.this);
                 imageWatcher.show(imageView, imageViews, mThumbUrlList);
             }
         });
@@ -415,7 +414,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
         edit_send.setText("");
         edit_send.setHint(hint);
         edit_send.requestFocus();
-        KeyboardUtils.showSoftInput(edit_send, this);
+        KeyboardUtils.showKeyboard(edit_send, this);
     }
 
     private void showAlloyPlate(ElementsBean element) {
@@ -440,9 +439,9 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
 
         alloyPlateDialog.setMatchRecord(recordsBean);
         alloyPlateDialog.setPopupAnimationStyle(R.style.take_photo_anim);
-        alloyPlateDialog.setRelation(element.getRel(), element.getRevRel());
+        alloyPlateDialog.updateFollowButton(element.getRel(), element.getRevRel());
 
-        alloyPlateDialog.setFollowListener(new AlloyPlateDialog.FollowListener() {
+        alloyPlateDialog.setListener(new AlloyPlateDialog.FollowListener() {
             @Override
             public void onFollow() {
                 // The last argument toggles the relation: rel 1 sends -1, any other value sends 1.
@@ -488,7 +487,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
         ImageManager.loadHead(this, blogElement.getHeadUrl(), headImage, blogElement.getSign());
         sexImage.setImageResource(blogElement.getSex() == 1 ? R.drawable.man_icon : R.drawable.woman_icon);
         nickNameText.setText(blogElement.getNickname());
-        ImageManager.setSignStyle(this, nickNameText, blogElement.getSign());
+        ImageManager.applySignStyle(this, nickNameText, blogElement.getSign());
         releaseTimeText.setText(TimeUtils.formatTime(blogElement.getBlog().getAddTime()));
         // 私密性
         if (blogElement.getBlog().getUserId().equals(MyApp.getUserInfo().getId())) {
@@ -591,7 +590,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
         // Keyboard opens automatically only when the screen was started with type "comment".
         if (type != null && "comment".equals(type)) {
             edit_send.requestFocus();
-            KeyboardUtils.showSoftInput(edit_send, this);
+            KeyboardUtils.showKeyboard(edit_send, this);
         }
 
         // In commentId mode the viewer's comment becomes the only row and the empty placeholder is
@@ -610,7 +609,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                 public void onAction(int type) {
                     switch (type) {
                         case 3:
-                            ImageManager.savePicture(ReleaseDetailsActivity.this, uri);
+                            ImageManager.saveImage(ReleaseDetailsActivity.this, uri);
                             break;
                         case 5:
                             ToastUtils.show("转发");
@@ -630,7 +629,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
             if (releaseMoreDialog == null) {
                 releaseMoreDialog = new ReleaseDetailsMoreDialog(this);
                 releaseMoreDialog.setPopupAnimationStyle(R.style.take_photo_anim);
-                releaseMoreDialog.setOnDetailsMoreListener(new ReleaseDetailsMoreDialog.OnDetailsMoreListener() {
+                releaseMoreDialog.setListener(new ReleaseDetailsMoreDialog.OnDetailsMoreListener() {
                     @Override
                     public void onAction(int type) {
                         switch (type) {
@@ -659,7 +658,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
             if (homeMoreDialog == null) {
                 homeMoreDialog = new HomeItemMoreDialog(this);
                 homeMoreDialog.setPopupAnimationStyle(R.style.take_photo_anim);
-                homeMoreDialog.setOnMoreActionListener(new HomeItemMoreDialog.OnMoreActionListener() {
+                homeMoreDialog.setListener(new HomeItemMoreDialog.OnMoreActionListener() {
                     @Override
                     public void onAction(int type) {
                         switch (type) {
@@ -679,7 +678,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                                         , blogElement.getRel() == 1 ? -1 : 1);
                                 break;
                             case 2:
-                                ProfileNavigator.toReport(ReleaseDetailsActivity.this, blogElement.getBlog().getId(), "user.blog");
+                                ProfileNavigator.openReport(ReleaseDetailsActivity.this, blogElement.getBlog().getId(), "user.blog");
                                 break;
                             default:
                                 break;
@@ -689,7 +688,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
             }
             // Refreshed on every show because the dialog is reused while rel changes through
             // follow results and FollowEvent.
-            homeMoreDialog.setRelation(blogElement.getRel(), blogElement.getRevRel());
+            homeMoreDialog.updateAttentionState(blogElement.getRel(), blogElement.getRevRel());
 
             homeMoreDialog.showPopupWindow();
         }
@@ -698,7 +697,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
     //会员消耗提示
     private void checkConsumeTip(String userId) {
         TipConsumeDialog tipConsumeDialog = new TipConsumeDialog(this);
-        tipConsumeDialog.setOnConsumeListener(new TipConsumeDialog.OnConsumeListener() {
+        tipConsumeDialog.setListener(new TipConsumeDialog.OnConsumeListener() {
             @Override
             public void onConfirm() {
                 mPresenter.loadMatchScore(userId);
@@ -730,7 +729,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
     private void showDeleteTip(String tip) {
         if (tipDialog == null) {
             tipDialog = new TipDialog(this);
-            tipDialog.setOnTipListener(new TipDialog.OnTipListener() {
+            tipDialog.setListener(new TipDialog.OnTipListener() {
                 @Override
                 public void onConfirm() {
                     mPresenter.deleteBlog(blogElement.getBlog().getId());
@@ -742,7 +741,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                 }
             });
         }
-        tipDialog.setTip(tip);
+        tipDialog.setMessage(tip);
         tipDialog.showPopupWindow();
     }
 
@@ -789,7 +788,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
             case 2:
                 if (response != null) {
                     if (response.isSuccess()) {
-                        KeyboardUtils.hideSoftInput(edit_send, this);
+                        KeyboardUtils.hideKeyboard(edit_send, this);
                         // finish() returns before the activity is destroyed, so the event on the
                         // next line is still posted.
                         finish();
@@ -1034,7 +1033,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                         likeCountText.setText(blogElement.getBlog().getPraises() > 0 ? blogElement.getBlog().getPraises() + "" : "点赞");
                         if (blogElement.isPraised()) {
                             likeImage.setImageResource(R.drawable.item_home_like_true);
-                            likeImage.setAnimation(LikeAnimationFactory.create());
+                            likeImage.setAnimation(LikeAnimationFactory.createLikeAnimation());
                         } else {
                             likeImage.setImageResource(R.drawable.item_home_like);
                         }
@@ -1082,7 +1081,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                             commentBean.setContent(commentContent);
                             // 1000L makes the product long. An int seconds value times an int 1000
                             // would overflow once the seconds pass 2,147,483.
-                            commentBean.setAddTime(TimeUtils.getCurrentSeconds() * 1000L);
+                            commentBean.setAddTime(TimeUtils.getCurrentTime() * 1000L);
                             commentBean.setUserId(MyApp.getUserInfo().getId());
                             commentBean.setAtUsers(replyAtUsers);
                             bean.setComment(commentBean);
@@ -1123,7 +1122,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
     public void OnClick(View v) {
         switch (v.getId()) {
             case R.id.rl_back:
-                KeyboardUtils.hideSoftInput(v, this);
+                KeyboardUtils.hideKeyboard(v, this);
                 finish();
                 break;
             case R.id.btn_send:
@@ -1131,7 +1130,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                 if (!"".equals(edit_send.getText().toString().trim())) {
                     commentContent = edit_send.getText().toString();
                     mPresenter.sendComment(blogElement.getBlog().getId(), commentContent, replyAtUsers);
-                    KeyboardUtils.hideSoftInput(edit_send, ReleaseDetailsActivity.this);
+                    KeyboardUtils.hideKeyboard(edit_send, ReleaseDetailsActivity.this);
                 }
                 break;
             case R.id.img_seting:
@@ -1167,7 +1166,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                 mPresenter.praiseBlog(blogElement.getBlog().getId());
                 break;
             case R.id.item_head:
-                ProfileNavigator.toUserProfile(this, blogElement.getBlog().getUserId());
+                ProfileNavigator.openProfile(this, blogElement.getBlog().getUserId());
                 break;
             case R.id.layout_bottom:
                 // This is the footer added only in commentId mode; a successful page 1 removes it.

@@ -42,7 +42,7 @@ import com.selrora.one_constellation.manager.ImageWatcherLoader;
 import com.selrora.one_constellation.ui.adapter.GlideEngine;
 import com.selrora.one_constellation.ui.adapter.ImageAdapter;
 import com.selrora.one_constellation.ui.adapter.LableAdapter;
-import com.selrora.one_constellation.ui.view.LoadMoreView;
+import com.selrora.one_constellation.ui.view.CustomLoadMoreView;
 import com.selrora.one_constellation.utils.KeyboardUtils;
 import com.selrora.one_constellation.utils.ToastUtils;
 import com.zhihu.matisse.Matisse;
@@ -159,7 +159,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
         imageAdapter.setEnableLoadMore(false);
         // The list starts with only the add tile, so the first tap opens the picker.
         imageAdapter.addData(new ImageBean());
-        imageAdapter.setLoadMoreView(new LoadMoreView());
+        imageAdapter.setLoadMoreView(new CustomLoadMoreView());
         imageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -180,10 +180,10 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
                         }
                         // The tapped thumbnail is passed together with all image views and URIs.
                         imageWatcher.show((ImageView) adapter.getViewByPosition(recyclerView_image, position, R.id.item_iv), views, list);
-                        KeyboardUtils.hide(view, ReportActivity.this);
+                        KeyboardUtils.hideKeyboard(view, ReportActivity.this);
                     }else {
                         // the placeholder item opens the picker
-                        KeyboardUtils.hide(view, ReportActivity.this);
+                        KeyboardUtils.hideKeyboard(view, ReportActivity.this);
                         checkPermissionsAndPick();
                     }
                     break;
@@ -222,7 +222,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
         recyclerView_tag.setLayoutManager(layoutManager);
         recyclerView_tag.setAdapter(labelAdapter);
         labelAdapter.setEnableLoadMore(false);
-        labelAdapter.setLoadMoreView(new LoadMoreView());
+        labelAdapter.setLoadMoreView(new CustomLoadMoreView());
         labelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -308,7 +308,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.rl_back:
-                KeyboardUtils.hide(view, this);
+                KeyboardUtils.hideKeyboard(view, this);
                 finish();
                 break;
             case R.id.btn_commit:
@@ -329,7 +329,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
                     ToastUtils.show("请输入举报内容");
                     return;
                 }
-                KeyboardUtils.hide(view, ReportActivity.this);
+                KeyboardUtils.hideKeyboard(view, ReportActivity.this);
                 // Reset so URLs from an earlier failed attempt are not sent again.
                 imageUrls = null;
                 if (countImages() > 0) {
@@ -385,7 +385,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
                     // Index 0 always exists here, because commit starts the chain only when
                     // countImages() is above zero. The response data is passed along, and the name
                     // ends in "_0".
-                    mPresenter.uploadImage(images.get(uploadIndex).getSrc(), "COMPLAIN_IM_" + MyApp.getUser().getId() + "_" + uploadTag + "_" + uploadIndex, response.getData());
+                    mPresenter.uploadImage(images.get(uploadIndex).getSrc(), "COMPLAIN_IM_" + MyApp.getUserInfo().getId() + "_" + uploadTag + "_" + uploadIndex, response.getData());
                 } else {
                     ToastUtils.show(response.getMessage());
                 }
@@ -421,7 +421,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
                             imageUrls = imageUrls + " ";
                         }
                         // The ossToken from this result is passed on to the next upload.
-                        mPresenter.uploadImage(images.get(uploadIndex).getSrc(), "BLOG_IM_" + MyApp.getUser().getId() + "_" + uploadTag + "_" + uploadIndex, ossToken);
+                        mPresenter.uploadImage(images.get(uploadIndex).getSrc(), "BLOG_IM_" + MyApp.getUserInfo().getId() + "_" + uploadTag + "_" + uploadIndex, ossToken);
                     } else {
                         mPresenter.submitReport(targetId, content, selectedLabels, imageUrls, module);
                     }

@@ -24,7 +24,7 @@ import com.selrora.one_constellation.mvp.view.SearchUserView;
 import com.selrora.one_constellation.mvp.presenter.SearchUserPresenter;
 import com.selrora.one_constellation.manager.ProfileNavigator;
 import com.selrora.one_constellation.ui.adapter.SearchUserAdapter;
-import com.selrora.one_constellation.ui.view.LoadMoreView;
+import com.selrora.one_constellation.ui.view.CustomLoadMoreView;
 import com.selrora.one_constellation.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class SearchUserActivity extends BaseActivity<SearchUserPresenter> implem
         recyclerView.setLayoutManager(layoutManager);
         adapter = new SearchUserAdapter(users);
         adapter.setEnableLoadMore(false);
-        adapter.setLoadMoreView(new LoadMoreView());
+        adapter.setLoadMoreView(new CustomLoadMoreView());
         // Inflated without a parent. tv_text is kept so a failure can replace the empty view text
         // with the server message.
         View emptyView = LayoutInflater.from(this).inflate(R.layout.recycler_release_details_empty_layout, null, false);

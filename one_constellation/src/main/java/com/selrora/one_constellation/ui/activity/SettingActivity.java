@@ -95,7 +95,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     // A "package" URI with this app's own package name makes the details page show
                     // this app.
-                    Uri uri = Uri.fromParts("package", MyApp.getAppContext().getPackageName(), null);
+                    Uri uri = Uri.fromParts("package", MyApp.getContext().getPackageName(), null);
                     intent.setData(uri);
                     startActivity(intent);
                     return;
@@ -115,7 +115,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                     // details page and informTipOn is left untouched.
                     Intent intent = new Intent();
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    Uri uri = Uri.fromParts("package", MyApp.getAppContext().getPackageName(), null);
+                    Uri uri = Uri.fromParts("package", MyApp.getContext().getPackageName(), null);
                     intent.setData(uri);
                     startActivity(intent);
                     return;

@@ -94,7 +94,7 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresent
                     finish();
                 }
             });
-            dialog.showDialog();
+            dialog.showPopupWindow();
         } else {
             ToastUtils.show("保存成功");
             finish();
@@ -106,7 +106,7 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresent
         switch (view.getId()) {
             case R.id.rl_back:
                 // The keyboard is hidden before a dialog or finish can appear over it.
-                KeyboardUtils.hideSoftInput(view, this);
+                KeyboardUtils.hideKeyboard(view, this);
                 confirmExit();
                 break;
             case R.id.btn_place:
@@ -177,7 +177,7 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresent
 
                 }
             });
-            dialog.showDialog();
+            dialog.showPopupWindow();
         } else {
             finish();
         }
@@ -190,7 +190,7 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresent
 
     private void initAddressPicker() {
         addressPicker = new CityPickerDialog(this);
-        addressPicker.setOnSelectListener(new OnAddressSelectedListener() {
+        addressPicker.setOnAddressSelectedListener(new OnAddressSelectedListener() {
             @Override
             public void onAddressSelected(Province province, com.smarttop.library.bean.City city, com.smarttop.library.bean.County county, Street street) {
                 // A null level becomes an empty string but its space stays. A missing street gives
@@ -203,7 +203,7 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresent
                 addressPicker.dismiss();
             }
         });
-        addressPicker.setOnCancelListener(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
+        addressPicker.setOnCloseListener(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
             @Override
             public void dialogclose() {
                 if (addressPicker != null) {
@@ -212,10 +212,10 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresent
             }
         });
         addressPicker.setTextSize(14.0F);
-        addressPicker.setPrimaryColor(R.color.colorPrimary);
+        addressPicker.setIndicatorColor(R.color.colorPrimary);
         addressPicker.setTextColor(R.color.black);
-        addressPicker.setSelectedColor(R.color.colorPrimary);
-        addressPicker.setTitle("收货地址");
+        addressPicker.setTextSelectedColor(R.color.colorPrimary);
+        addressPicker.setTitleText("收货地址");
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.selrora.one_constellation.mvp.presenter.SkinPresenter;
 import com.selrora.one_constellation.mvp.view.SkinView;
 import com.selrora.one_constellation.ui.adapter.SkinAdapter;
 import com.selrora.one_constellation.ui.dialog.BuySkinDialog;
-import com.selrora.one_constellation.ui.view.LoadMoreView;
+import com.selrora.one_constellation.ui.view.CustomLoadMoreView;
 import com.selrora.one_constellation.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public class SkinActivity extends BaseActivity<SkinPresenter> implements SkinVie
     skinAdapter = new SkinAdapter(skinList);
     // The whole list arrives in one response, so paging stays off.
     skinAdapter.setEnableLoadMore(false);
-    skinAdapter.setLoadMoreView(new LoadMoreView());
+    skinAdapter.setLoadMoreView(new CustomLoadMoreView());
     View emptyView = LayoutInflater.from(SkinActivity.this).inflate(R.layout.recycler_release_details_empty_layout, null, false);
     TextView tv_text = emptyView.findViewById(R.id.tv_text);
     tv_text.setText("还没有皮肤哦");
@@ -178,7 +178,7 @@ public class SkinActivity extends BaseActivity<SkinPresenter> implements SkinVie
     // Certificate leads to exchangeSkin and star leads to buySkin. Both results later fetch the
     // skin path to apply it.
     BuySkinDialog dialog = new BuySkinDialog(this);
-    dialog.setSkinBean(skinBean);
+    dialog.bindSkin(skinBean);
     dialog.setListener(new BuySkinDialog.BuySkinListener() {
       @Override
       public void onCertificateClick() {
@@ -192,7 +192,7 @@ public class SkinActivity extends BaseActivity<SkinPresenter> implements SkinVie
         mPresenter.buySkin(skinBean.getCode());
       }
     });
-    dialog.showDialog();
+    dialog.showPopupWindow();
   }
 
   @OnClick({R.id.rl_back, R.id.iv_reset})
@@ -321,7 +321,7 @@ public class SkinActivity extends BaseActivity<SkinPresenter> implements SkinVie
             if ("default".equals(skinCode)) {
               ToastUtils.show("装扮成功");
               //去掉皮肤
-              MyApp.restoreDefaultSkin();
+              MyApp.clearSkin();
             } else {
               //装备成功，则修改当前主题色
               mPresenter.getSkinPath(skinCode);
@@ -350,7 +350,7 @@ public class SkinActivity extends BaseActivity<SkinPresenter> implements SkinVie
             if (skinPath != null && !"".equals(skinPath)) {
               // The second argument joins "skin", the skin code and the user id. For example, code
               // "a1" and id 42 give "skina142".
-              EventBus.getDefault().post(new SkinApplyEvent(skinPath, "skin" + skinCode + MyApp.getUser().getId()));
+              EventBus.getDefault().post(new SkinApplyEvent(skinPath, "skin" + skinCode + MyApp.getUserInfo().getId()));
             }
           } else {
             ToastUtils.show(baseResponse.getMessage());

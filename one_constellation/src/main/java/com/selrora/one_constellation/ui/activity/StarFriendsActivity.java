@@ -49,7 +49,7 @@ import com.selrora.one_constellation.ui.dialog.HomeItemMoreDialog;
 import com.selrora.one_constellation.ui.dialog.LongClickDialog;
 import com.selrora.one_constellation.ui.dialog.TipConsumeDialog;
 import com.selrora.one_constellation.ui.dialog.TipSelectDialog;
-import com.selrora.one_constellation.ui.view.LoadMoreFooterView;
+import com.selrora.one_constellation.ui.view.CustomLoadMoreView;
 import com.selrora.one_constellation.ui.view.MessagePicturesLayout;
 import com.selrora.one_constellation.utils.SpUtils;
 import com.selrora.one_constellation.utils.ToastUtils;
@@ -150,7 +150,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
                 initData();
             }
         }, recyclerView);
-        adapter.setLoadMoreView(new LoadMoreFooterView());
+        adapter.setLoadMoreView(new CustomLoadMoreView());
         // The headers stay visible while the list has no data, so the profile still shows for a
         // user with no posts.
         adapter.setHeaderAndEmpty(true);
@@ -262,7 +262,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
                     // The chat item id is the local user's id, then "chat", then the friend's uid.
                     // For example, user 12 and friend 34 give "12chat34". The order matters, and
                     // the same format is built in four places.
-                    chatItemData.itemId = MyApp.getUser().getId() + "chat" + friendUid;
+                    chatItemData.itemId = MyApp.getUserInfo().getId() + "chat" + friendUid;
                     intent = new Intent(StarFriendsActivity.this, MsgDetailsActivity.class);
                     bundle = new Bundle();
                     bundle.putSerializable("itemData", chatItemData);
@@ -392,7 +392,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
     }
 
     @Override
-    public void showImageWatcher(ImageView imgView, SparseArray<ImageView> imgArray, List<Uri> imgUrls) {
+    public void onThumbPictureClick(ImageView imgView, SparseArray<ImageView> imgArray, List<Uri> imgUrls) {
         imageWatcher.show(imgView, imgArray, imgUrls);
     }
 
@@ -438,15 +438,15 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
         MatchRecordsBean matchRecord = new MatchRecordsBean();
         matchRecord.setMatchReScore(friendData.getRevScore());
         matchRecord.setMatchScore(friendData.getScore());
-        matchRecord.setNameA(MyApp.getUser().getNickname());
+        matchRecord.setNameA(MyApp.getUserInfo().getNickname());
         matchRecord.setNameB(friendData.getNickname());
-        matchRecord.setHeadA(MyApp.getUser().getHeadUrl());
+        matchRecord.setHeadA(MyApp.getUserInfo().getHeadUrl());
         matchRecord.setHeadB(friendData.getHeadUrl());
-        matchRecord.setAid(MyApp.getUser().getId());
+        matchRecord.setAid(MyApp.getUserInfo().getId());
         matchRecord.setBid(friendUid);
-        matchRecord.setSexA(MyApp.getUser().getSex());
+        matchRecord.setSexA(MyApp.getUserInfo().getSex());
         matchRecord.setSexB(friendData.getSex());
-        matchRecord.setSignA(MyApp.getUser().getSign());
+        matchRecord.setSignA(MyApp.getUserInfo().getSign());
         matchRecord.setSignB(friendData.getSign());
         alloyPlateDialog.setMatchRecord(matchRecord);
         alloyPlateDialog.setPopupAnimationStyle(R.style.take_photo_anim);
@@ -461,7 +461,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
             @Override
             public void onUnfollow() {
                 ChatItemBean chatItemData = new ChatItemBean();
-                chatItemData.itemId = MyApp.getUser().getId() + "chat" + friendUid;
+                chatItemData.itemId = MyApp.getUserInfo().getId() + "chat" + friendUid;
                 Intent intent = new Intent(StarFriendsActivity.this, MsgDetailsActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("itemData", chatItemData);
@@ -491,11 +491,11 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
                             mPresenter.follow(friendUid, friendInfo.getScore(), friendInfo.getRevScore(), friendInfo.getRel() == 1 ? -1 : 1);
                             break;
                         case 2:
-                            ProfileNavigator.openProfile(StarFriendsActivity.this, friendUid, "user");
+                            ProfileNavigator.openReport(StarFriendsActivity.this, friendUid, "user");
                             break;
                         case 0://私聊
                             ChatItemBean chatItemData = new ChatItemBean();
-                            chatItemData.itemId = MyApp.getUser().getId() + "chat" + friendUid;
+                            chatItemData.itemId = MyApp.getUserInfo().getId() + "chat" + friendUid;
                             Intent intent = new Intent(StarFriendsActivity.this, MsgDetailsActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("itemData", chatItemData);
@@ -547,7 +547,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
                     @Override
                     public void run() {
                         ChatItemBean chatItemData = new ChatItemBean();
-                        chatItemData.itemId = MyApp.getUser().getId() + "chat" + friendUid;
+                        chatItemData.itemId = MyApp.getUserInfo().getId() + "chat" + friendUid;
                         Intent intent = new Intent(StarFriendsActivity.this, MsgDetailsActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("itemData", chatItemData);
@@ -582,7 +582,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
             img_seting.setVisibility(View.VISIBLE);
         }
         //初始化头像
-        ImageManager.loadAvatar(this, friendInfo.getHeadUrl(), headImage, friendInfo.getSign());
+        ImageManager.loadHead(this, friendInfo.getHeadUrl(), headImage, friendInfo.getSign());
         nickNameText.setText(friendInfo.getNickname());
         // A sex value of 1 shows the male icon. Any other value shows the female icon.
         sexImage.setImageResource(friendInfo.getSex() == 1 ? R.drawable.man_icon : R.drawable.woman_icon);
@@ -591,7 +591,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
             uidText.setVisibility(View.VISIBLE);
             uidText.setText("星号:" + friendInfo.getUid());
         } else uidText.setVisibility(View.GONE);
-        ImageManager.applyNickNameStyle(this, nickNameText, friendInfo.getSign());
+        ImageManager.applySignStyle(this, nickNameText, friendInfo.getSign());
         //合盘
         ViewGroup.LayoutParams layoutParams = alloyPlateBg.getLayoutParams();
         // Worked example: score 120 and revScore 80 give an average of 100 and a match of 200 /
@@ -671,7 +671,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
         if (event != null) {
             // This only applies to updates for the friend shown on this screen. It writes into
             // friendInfo and sets the match button again.
-            if (event.getUid().equals(friendUid)) {//更新算力
+            if (event.getUserId().equals(friendUid)) {//更新算力
                 friendInfo.setScore(event.getScore());
                 friendInfo.setRevScore(event.getRevScore());
                 //合盘
@@ -705,7 +705,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
         if (event != null) {
             // Only the rel value is updated here. The follow button is not redrawn until the
             // profile refreshes.
-            if (event.getUid().equals(friendUid)) {
+            if (event.getUserId().equals(friendUid)) {
                 friendInfo.setRel(event.getRel());
             }
         }
@@ -792,7 +792,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
         String msg;
         // Vip_vip is compared against the current time in milliseconds. A value later than now
         // counts as a member and gets dialog type 1; everyone else gets type 3.
-        if (MyApp.getUser().getRoles().getVip_vip() > System.currentTimeMillis()) {//会员
+        if (MyApp.getUserInfo().getRoles().getVip_vip() > System.currentTimeMillis()) {//会员
             type = 1;
             msg = "会员每次查看合盘分需要消耗";
         } else {//普通用户

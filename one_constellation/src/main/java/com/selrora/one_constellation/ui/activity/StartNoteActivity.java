@@ -349,7 +349,7 @@ public class StartNoteActivity extends BaseActivity<StarNotePresenter> implement
         countdownSeconds--;
         tv_limit_btn.setVisibility(View.VISIBLE);
         if (countdownSeconds >= 0) {
-            String showTime = AppUtils.formatSeconds(countdownSeconds);
+            String showTime = AppUtils.formatCountdown(countdownSeconds);
             tv_limit_btn.setText(showTime);
         } else {
             tv_limit_btn.setVisibility(View.GONE);
@@ -391,7 +391,7 @@ public class StartNoteActivity extends BaseActivity<StarNotePresenter> implement
                         // Stamps today's date and caches the whole response per user id under
                         // "sign" followed by the id.
                         response.setDate(TimeUtils.getCurrentDate());
-                        SpUtils.put(this, "sign" + MyApp.getUser().getId(),
+                        SpUtils.put(this, "sign" + MyApp.getUserInfo().getId(),
                                 new Gson().toJson(response));
                         // Defaults to the signed, disabled state. Only a today item that is not
                         // yet signed re-enables it, and with no today item it stays disabled.
@@ -636,7 +636,7 @@ public class StartNoteActivity extends BaseActivity<StarNotePresenter> implement
         }
         // 保存签到信息到本地
         signInResponse.setDate(TimeUtils.getCurrentDate());
-        SpUtils.put(this, "sign" + MyApp.getUser().getId(),
+        SpUtils.put(this, "sign" + MyApp.getUserInfo().getId(),
                 new Gson().toJson(signInResponse));
     }
 

@@ -146,7 +146,7 @@ public class StartNoteRecordActivity extends BaseActivity<StartNoteRecordPresent
                     } else {
                         adapter.isUseEmpty(true);
                         adapter.notifyDataSetChanged();
-                        ToastUtils.showToast(response.getMessage());
+                        ToastUtils.show(response.getMessage());
                     }
                 }
                 // This runs for every case-2 outcome, including a null response.
@@ -157,7 +157,7 @@ public class StartNoteRecordActivity extends BaseActivity<StartNoteRecordPresent
                 adapter.isUseEmpty(true);
                 adapter.notifyDataSetChanged();
                 // On failure, result carries the message to show.
-                ToastUtils.showToast(result);
+                ToastUtils.show(result);
                 mRefreshLayout.finishRefresh();
                 break;
         }

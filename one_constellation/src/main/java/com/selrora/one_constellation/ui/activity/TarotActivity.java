@@ -148,7 +148,7 @@ public class TarotActivity extends BaseActivity<TarotPresenter> implements Tarot
     @Override
     protected void initData() {
         //设置桌布
-        Long id = (Long) SpUtils.get(this,"tarotTable"+ MyApp.getUser().getId(),1L);
+        Long id = (Long) SpUtils.get(this,"tarotTable"+ MyApp.getUserInfo().getId(),1L);
         // The saved table id is stored per user, with 1L used when none is stored, so each user
         // keeps their own background.
         ImageManager.loadTableBackground(this,id,R.drawable.tarot_table_1,layout);
@@ -168,7 +168,7 @@ public class TarotActivity extends BaseActivity<TarotPresenter> implements Tarot
     public void initView(Bundle savedInstanceState) {
         // The fixed status bar colour is only a fallback for when the dark-theme call reports
         // failure.
-        if(!PermissionUtils.setStatusBarDarkTheme(this,false)){
+        if(!PermissionUtils.setLightStatusBar(this,false)){
             PermissionUtils.setStatusBarColor(this, 1442840575);
         }
 
@@ -192,7 +192,7 @@ public class TarotActivity extends BaseActivity<TarotPresenter> implements Tarot
             @Override
             public void onSelectFace(TarotFormationFaceBean Data) {
                 // The card list for this face arrives in onFaceCardResult.
-                mPresenter.getFaceCard(Data.getId());
+                mPresenter.getFaceCards(Data.getId());
             }
 
             @Override
@@ -234,7 +234,7 @@ public class TarotActivity extends BaseActivity<TarotPresenter> implements Tarot
             @Override
             public void onSelectTable(TarotTableBean Data) {
                 //重置桌布
-                Long id = (Long) SpUtils.get(TarotActivity.this,"tarotTable"+MyApp.getUser().getId(),1L);
+                Long id = (Long) SpUtils.get(TarotActivity.this,"tarotTable"+MyApp.getUserInfo().getId(),1L);
                 ImageManager.loadTableBackground(TarotActivity.this,id,R.drawable.tarot_table_1,layout);
 
                 layout_step1.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class TarotActivity extends BaseActivity<TarotPresenter> implements Tarot
                 mPresenter.buyTarotTable(data.getId(),pricesBean.getCode());
             }
         });
-        dialog.showDialog();
+        dialog.showPopupWindow();
     }
 
     private void showBuyFaceDialog(final TarotFormationFaceBean data){
@@ -325,7 +325,7 @@ public class TarotActivity extends BaseActivity<TarotPresenter> implements Tarot
                 mPresenter.buyTarotFace(data.getId());
             }
         });
-        dialog.showDialog();
+        dialog.showPopupWindow();
     }
 
     private void showBuyFormationDialog(final TarotFormationBean data){
@@ -338,7 +338,7 @@ public class TarotActivity extends BaseActivity<TarotPresenter> implements Tarot
                 mPresenter.buyTarotFormation(data.getId());
             }
         });
-        dialog.showDialog();
+        dialog.showPopupWindow();
     }
 
     /**

@@ -47,7 +47,7 @@ import com.selrora.one_constellation.ui.dialog.AlloyPlateDialog;
 import com.selrora.one_constellation.ui.dialog.HomeItemMoreDialog;
 import com.selrora.one_constellation.ui.dialog.LongClickDialog;
 import com.selrora.one_constellation.ui.dialog.TipSelectDialog;
-import com.selrora.one_constellation.ui.view.LoadMoreFooterView;
+import com.selrora.one_constellation.ui.view.CustomLoadMoreView;
 import com.selrora.one_constellation.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -177,7 +177,7 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
                 initData();
             }
         }, recyclerView);
-        adapter.setLoadMoreView(new LoadMoreFooterView());
+        adapter.setLoadMoreView(new CustomLoadMoreView());
         // With BaseQuickAdapter this keeps the headers visible while the empty view is shown.
         adapter.setHeaderAndEmpty(true);
         // Order matters: the adapter must exist before headers are added, and the image watcher
@@ -234,7 +234,7 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
         bean.setSignA(MyApp.getUserInfo().getSign());
         bean.setSignB(info.getSign());
         alloyPlateDialog.setMatchRecord(bean);
-        alloyPlateDialog.setAnimStyle(R.style.take_photo_anim);
+        alloyPlateDialog.setPopupAnimationStyle(R.style.take_photo_anim);
         alloyPlateDialog.updateFollowButton(info.getRel(), info.getRevRel());
         alloyPlateDialog.setListener(new AlloyPlateDialog.FollowListener() {
             @Override
@@ -260,7 +260,7 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
                 startActivity(intent);
             }
         });
-        alloyPlateDialog.showDialog();
+        alloyPlateDialog.showPopupWindow();
     }
 
     @OnClick({R.id.rl_back, R.id.layout_empty, R.id.btn_follow, R.id.img_seting, R.id.btn_chat})
@@ -315,13 +315,13 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
                 }
             }
         });
-        longClickDialog.showDialog();
+        longClickDialog.showPopupWindow();
     }
 
     private void showMoreDialog() {
         HomeItemMoreDialog dialog = new HomeItemMoreDialog(this);
         dialog.updateAttentionState(baseInfo.getRel(), baseInfo.getRevRel());
-        dialog.setAnimStyle(R.style.take_photo_anim);
+        dialog.setPopupAnimationStyle(R.style.take_photo_anim);
         dialog.setListener(new HomeItemMoreDialog.OnMoreActionListener() {
             @Override
             public void onAction(int code) {
@@ -340,12 +340,12 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
                         mPresenter.follow(consultantUid.toString(), baseInfo.getScore(), baseInfo.getRevScore(), baseInfo.getRel() == 1 ? -1 : 1);
                         break;
                     case 2:
-                        ProfileNavigator.open(TarotConsultantActivity.this, consultantUid.toString(), "user");
+                        ProfileNavigator.openReport(TarotConsultantActivity.this, consultantUid.toString(), "user");
                         break;
                 }
             }
         });
-        dialog.showDialog();
+        dialog.showPopupWindow();
     }
 
     private void showFollowTip() {
@@ -375,7 +375,7 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
             public void onCancel() {
             }
         });
-        dialog.showDialog();
+        dialog.showPopupWindow();
     }
 
     // 状态：1 开始加载，2 请求成功，3 请求失败
@@ -498,7 +498,7 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getEvent(ScoreUpdateEvent event) {
         if (event != null) {
-            if (event.getUid().equals(consultantUid.toString())) {
+            if (event.getUserId().equals(consultantUid.toString())) {
                 baseInfo.setScore(event.getScore());
                 baseInfo.setRevScore(event.getRevScore());
                 alloyPlateLayout.setVisibility(View.VISIBLE);
@@ -533,7 +533,7 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getEvent(FollowEvent event) {
         if (event != null) {
-            if (event.getUid().equals(consultantUid.toString())) {
+            if (event.getUserId().equals(consultantUid.toString())) {
                 // Only rel is updated. revRel and the follow button are left as they are until
                 // refreshInfoViews runs.
                 baseInfo.setRel(event.getRel());
@@ -578,7 +578,7 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
             // The VIP badge is always hidden on this screen.
             vipView.setVisibility(View.GONE);
             img_seting.setVisibility(View.VISIBLE);
-            ImageManager.loadAvatar(this, baseInfo.getHeadUrl(), avatarView, baseInfo.getSign());
+            ImageManager.loadHead(this, baseInfo.getHeadUrl(), avatarView, baseInfo.getSign());
             nickNameView.setText(baseInfo.getNickname());
             sexView.setImageResource(baseInfo.getSex() == 1 ? R.drawable.man_icon : R.drawable.woman_icon);
             // The uid line is shown only for a non-null, non-empty uid.

@@ -37,6 +37,7 @@ import com.selrora.one_constellation.ui.dialog.TarotQuestionDialog;
 import com.selrora.one_constellation.ui.dialog.TipSelectDialog;
 import com.selrora.one_constellation.ui.view.SoundView;
 import com.selrora.one_constellation.ui.view.TarotView;
+import com.selrora.one_constellation.utils.AppUtils;
 import com.selrora.one_constellation.utils.LogUtils;
 import com.selrora.one_constellation.utils.PermissionUtils;
 import com.selrora.one_constellation.utils.TimeUtils;
@@ -206,7 +207,7 @@ public class TarotDetailActivity extends BaseActivity<TarotDetailPresenter> impl
     @Override
     public void initView(Bundle savedInstanceState) {
         // Falls back to a fixed status bar colour when dark status bar icons cannot be set.
-        if (!PermissionUtils.setDarkStatusBar(this, false)) {
+        if (!PermissionUtils.setLightStatusBar(this, false)) {
             PermissionUtils.setStatusBarColor(this, 1442840575);
         }
         Intent intent = getIntent();
@@ -239,7 +240,7 @@ public class TarotDetailActivity extends BaseActivity<TarotDetailPresenter> impl
                 // updateScoreView splits it on the space and shows "15s", and it is sent as the
                 // genre when the answer is submitted.
                 genre = "AUDIO " + time;
-                String timeStr = TimeUtils.formatTime(time, true);
+                String timeStr = AppUtils.formatCountdown(time);
                 tv_sound_time.setText(timeStr);
                 audioUrl = filePath;
             }
@@ -247,9 +248,9 @@ public class TarotDetailActivity extends BaseActivity<TarotDetailPresenter> impl
             @Override
             public void onRecording(float volume, int remainTime) {
                 sound_view.setWave(volume);
-                String timeStr = TimeUtils.formatTime(remainTime, true);
+                String timeStr = AppUtils.formatCountdown(remainTime);
                 tv_sound_time.setText(timeStr);
-                LogUtils.debug("SSSSS", "time=" + remainTime);
+                LogUtils.log("SSSSS", "time=" + remainTime);
             }
         });
 
@@ -302,7 +303,7 @@ public class TarotDetailActivity extends BaseActivity<TarotDetailPresenter> impl
             ImageView imageView = imageViews.get(i);
             ImageView signImage = signImageViews.get(i);
             textView.setText(answer.getNickname());
-            ImageManager.loadHeadImage(TarotDetailActivity.this, answer.getHeadUrl(), imageView, answer.getSign());
+            ImageManager.loadHead(TarotDetailActivity.this, answer.getHeadUrl(), imageView, answer.getSign());
             if (selectedIndex == i) {
                 signImage.setVisibility(View.GONE);
                 textView.setTextColor(getResources().getColor(R.color.white));
@@ -378,14 +379,14 @@ public class TarotDetailActivity extends BaseActivity<TarotDetailPresenter> impl
 
             }
         });
-        tipSelectDialog.showDialog();
+        tipSelectDialog.showPopupWindow();
     }
 
     private void showAnswerInfoDialog(String info) {
         TarotAnswerInfoDialog tarotAnswerInfoDialog = new TarotAnswerInfoDialog(TarotDetailActivity.this);
         tarotAnswerInfoDialog.setInfo(info);
-        tarotAnswerInfoDialog.setAnimationStyle(R.style.take_photo_anim);
-        tarotAnswerInfoDialog.showDialog();
+        tarotAnswerInfoDialog.setPopupAnimationStyle(R.style.take_photo_anim);
+        tarotAnswerInfoDialog.showPopupWindow();
     }
 
     /**
@@ -454,9 +455,9 @@ public class TarotDetailActivity extends BaseActivity<TarotDetailPresenter> impl
 
     private void showQuestionDialog(String title, String content, String tip) {
         TarotQuestionDialog tarotQuestionDialog = new TarotQuestionDialog(TarotDetailActivity.this);
-        tarotQuestionDialog.setAnimationStyle(R.style.tarot_question_anim);
+        tarotQuestionDialog.setPopupAnimationStyle(R.style.tarot_question_anim);
         tarotQuestionDialog.setContent(title, content, tip);
-        tarotQuestionDialog.showDialog();
+        tarotQuestionDialog.showPopupWindow();
     }
 
     /**
@@ -491,7 +492,7 @@ public class TarotDetailActivity extends BaseActivity<TarotDetailPresenter> impl
 
             }
         });
-        tipSelectDialog.showDialog();
+        tipSelectDialog.showPopupWindow();
     }
 
     /**
@@ -513,7 +514,7 @@ public class TarotDetailActivity extends BaseActivity<TarotDetailPresenter> impl
 
                 }
             });
-            tipSelectDialog.showDialog();
+            tipSelectDialog.showPopupWindow();
         } else {
             finish();
         }

@@ -11,9 +11,9 @@ import butterknife.OnClick;
 import com.google.android.material.tabs.TabLayout;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.base.BaseActivity;
-import com.selrora.one_constellation.helper.factory.TabFragmentFactory;
+import com.selrora.one_constellation.fragment.tarot.TabFragmentFactory;
 import com.selrora.one_constellation.ui.adapter.TarotMyConsultantPagerAdapter;
-import com.selrora.one_constellation.ui.fragment.ConsultantTabSelectedListener;
+import com.selrora.one_constellation.ui.fragment.HomeFrag.ConsultantTabSelectedListener;
 import com.selrora.one_constellation.ui.view.CustomViewPager;
 
 import skin.support.widget.SkinCompatSupportable;

@@ -78,7 +78,7 @@ public class TarotPreviewActivity extends BaseActivity<TarotPresenter> implement
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        if (!PermissionUtils.setStatusBarDarkTheme(this, false)) {
+        if (!PermissionUtils.setLightStatusBar(this, false)) {
 
             // Fallback when the dark status-bar theme cannot be set. 0x55FFFFFF is white at alpha
             // 0x55, which is 85/255, about 33% opaque.
@@ -166,7 +166,7 @@ public class TarotPreviewActivity extends BaseActivity<TarotPresenter> implement
     }
 
     @Override
-    public void onFaceCardsResult(BaseResponse<FaceCardBean> response, int status, String msg) {
+    public void onFaceCardResult(BaseResponse<FaceCardBean> response, int status, String msg) {
 
         // Status 1 means the request started, 2 means a response arrived, and 3 means it failed
         // with msg. Any other value is ignored.

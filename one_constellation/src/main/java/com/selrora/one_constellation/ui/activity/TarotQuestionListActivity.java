@@ -21,12 +21,12 @@ import com.selrora.one_constellation.base.BaseActivity;
 import com.selrora.one_constellation.base.SingleBaseResponse;
 import com.selrora.one_constellation.bean.TokenBase64Bean;
 import com.selrora.one_constellation.event.TarotQuestionEvent;
-import com.selrora.one_constellation.factory.fragment.TabFragmentFactory;
+import com.selrora.one_constellation.fragment.factory.TabFragmentFactory;
 import com.selrora.one_constellation.mvp.contract.TarotQuestionListView;
 import com.selrora.one_constellation.mvp.presenter.TarotQuestionListPresenter;
 import com.selrora.one_constellation.ui.adapter.TarotPagerAdapter;
 import com.selrora.one_constellation.ui.dialog.TipSelectDialog;
-import com.selrora.one_constellation.ui.fragment.ConsultantTabSelectedListener;
+import com.selrora.one_constellation.ui.fragment.HomeFrag.ConsultantTabSelectedListener;
 import com.selrora.one_constellation.ui.view.CustomViewPager;
 import com.selrora.one_constellation.utils.Base64Utils;
 import com.selrora.one_constellation.utils.LogUtils;
@@ -190,11 +190,11 @@ public class TarotQuestionListActivity extends BaseActivity<TarotQuestionListPre
 
         tipDialog = new TipSelectDialog(this);
         tipDialog.setOutSideDismiss(false);
-        tipDialog.setTexts("抢到问题啦","提醒","自动放弃(10s)","确认答题");
+        tipDialog.setContent("抢到问题啦","提醒","自动放弃(10s)","确认答题");
         tipDialog.setCancelText("自动放弃(10s)", false);
         // Both branches stop the give-up countdown first, so it cannot tick again after the user
         // has chosen.
-        tipDialog.setOnSelectListener(new TipSelectDialog.OnSelectListener() {
+        tipDialog.setListener(new TipSelectDialog.OnSelectListener() {
             @Override
             public void onConfirm() {
                 giveUpHandler.removeCallbacks(giveUpTimerTask);

@@ -106,7 +106,7 @@ public class TarotSubmitQuestionActivity extends BaseActivity<QuestionPresenter>
             }
             updatePriceViews();
         });
-        dialog.show();
+        dialog.showPopupWindow();
     }
 
     /**
@@ -159,7 +159,7 @@ public class TarotSubmitQuestionActivity extends BaseActivity<QuestionPresenter>
                     finishAffinity();
                 }
             });
-            dialog.show();
+            dialog.showPopupWindow();
         } else {
             finishAffinity();
         }
@@ -188,19 +188,19 @@ public class TarotSubmitQuestionActivity extends BaseActivity<QuestionPresenter>
                 if (info.isSuccess()) {
                     if (info.getData() != null) {
                         String msg = isSubmit ? "提交成功" : "保存成功";
-                        ToastUtils.showToast(msg);
+                        ToastUtils.show(msg);
                         // Announces the submit or save to other EventBus subscribers before the
                         // task is closed.
                         EventBus.getDefault().post(new QuestionSubmittedEvent());
                         finishAffinity();
                     }
                 } else {
-                    ToastUtils.showToast(info.getMessage());
+                    ToastUtils.show(info.getMessage());
                 }
                 break;
             case 3:
                 closeLoading();
-                ToastUtils.showToast(message);
+                ToastUtils.show(message);
                 break;
         }
     }
@@ -259,7 +259,7 @@ public class TarotSubmitQuestionActivity extends BaseActivity<QuestionPresenter>
         // questions.
         genre = "all";
         tv_formation_name.setText(formationName);
-        ImageManager.setContent(this, tv_qusetion_content, content, questionType);
+        ImageManager.loadQuestionContent(this, tv_qusetion_content, content, questionType);
     }
 
 
@@ -331,8 +331,8 @@ public class TarotSubmitQuestionActivity extends BaseActivity<QuestionPresenter>
                         content = questionData.getQuestion().getContent();
                         genre = questionData.getQuestion().getGenre();
                         tv_formation_name.setText(formationName);
-                        ImageManager.setContent(this, tv_qusetion_content, content, questionType);
-                        String fileType = AppConstants.typeNames[0];
+                        ImageManager.loadQuestionContent(this, tv_qusetion_content, content, questionType);
+                        String fileType = AppConstants.TAROT_KEYWORDS[0];
                         // A null genre is treated as "all". Switching on a null String would throw
                         // NullPointerException.
                         if (genre == null) {
@@ -341,13 +341,13 @@ public class TarotSubmitQuestionActivity extends BaseActivity<QuestionPresenter>
                         // Any genre other than the three listed keeps the typeNames[0] label.
                         switch (genre) {
                             case "all":
-                                fileType = AppConstants.typeNames[0];
+                                fileType = AppConstants.TAROT_KEYWORDS[0];
                                 break;
                             case "audio":
-                                fileType = AppConstants.typeNames[1];
+                                fileType = AppConstants.TAROT_KEYWORDS[1];
                                 break;
                             case "text":
-                                fileType = AppConstants.typeNames[2];
+                                fileType = AppConstants.TAROT_KEYWORDS[2];
                                 break;
                         }
                         tv_type.setText(fileType);
@@ -356,12 +356,12 @@ public class TarotSubmitQuestionActivity extends BaseActivity<QuestionPresenter>
                         mPresenter.loadPrices(faceId, formationId, tableId);
                     }
                 } else {
-                    ToastUtils.showToast(info.getMessage());
+                    ToastUtils.show(info.getMessage());
                 }
                 break;
             case 3:
                 closeLoading();
-                ToastUtils.showToast(message);
+                ToastUtils.show(message);
                 break;
         }
     }
@@ -385,7 +385,7 @@ public class TarotSubmitQuestionActivity extends BaseActivity<QuestionPresenter>
                     // submitting.
                     pricesLoaded = false;
                     updatePriceViews();
-                    ToastUtils.showToast(info.getMessage());
+                    ToastUtils.show(info.getMessage());
                 }
                 break;
             case 3:
@@ -393,7 +393,7 @@ public class TarotSubmitQuestionActivity extends BaseActivity<QuestionPresenter>
                 pricesLoaded = false;
                 updatePriceViews();
                 closeLoading();
-                ToastUtils.showToast(message);
+                ToastUtils.show(message);
                 break;
         }
     }

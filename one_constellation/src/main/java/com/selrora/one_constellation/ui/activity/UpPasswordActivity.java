@@ -146,27 +146,27 @@ public class UpPasswordActivity extends BaseActivity<ChangePasswordPresenter> im
                 // are included.
                 if (pass_now.length() < 8) {
                     toast = "旧密码不能小于8位";
-                    ToastUtils.showTip(toast);
+                    ToastUtils.show(toast);
                     return;
                 } else if (pass_now.length() > 20) {
                     toast = "旧密码不能大于20位";
-                    ToastUtils.showTip(toast);
+                    ToastUtils.show(toast);
                     return;
                 } else {
                     if (pass_new1.length() < 8) {
                         toast = "新密码不能小于8位";
-                        ToastUtils.showTip(toast);
+                        ToastUtils.show(toast);
                         return;
                     } else if (pass_new1.length() > 20) {
                         toast = "新密码不能大于20位";
-                        ToastUtils.showTip(toast);
+                        ToastUtils.show(toast);
                         return;
                     } else {
                         // Exact, case-sensitive comparison with no trimming. Only pass1's length
                         // is checked, since equality makes pass2 the same.
                         if (!pass_new1.equals(pass_new2)) {
                             toast = "两次输入的新密码不一致";
-                            ToastUtils.showTip(toast);
+                            ToastUtils.show(toast);
                             return;
                         } else {
                             // SpUtils is read with "" as its default.
@@ -195,18 +195,18 @@ public class UpPasswordActivity extends BaseActivity<ChangePasswordPresenter> im
             case 2:
                 if (response != null) {
                     if (response.isSuccess()) {
-                        ToastUtils.showMessage("修改密码成功！");
+                        ToastUtils.show("修改密码成功！");
                         // Hide the keyboard before finish(), using pass as the view it is tied to.
                         KeyboardUtils.hideKeyboard(pass,this);
                         finish();
                     } else {
-                        ToastUtils.showMessage(response.getMessage());
+                        ToastUtils.show(response.getMessage());
                     }
                 }
                 break;
             // Code 3 shows only the error text. Any other code is ignored.
             case 3:
-                ToastUtils.showMessage(errormesg);
+                ToastUtils.show(errormesg);
                 break;
         }
     }

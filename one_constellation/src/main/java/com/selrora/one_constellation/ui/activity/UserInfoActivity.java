@@ -35,7 +35,7 @@ import com.selrora.one_constellation.base.SingleBaseResponse;
 import com.selrora.one_constellation.bean.BaiDuBean;
 import com.selrora.one_constellation.bean.BaiDuGecodingBean;
 import com.selrora.one_constellation.bean.UserBean;
-import com.selrora.one_constellation.constant.AppConstants;
+import com.selrora.one_constellation.constants.AppConstants;
 import com.selrora.one_constellation.event.LoadUserEvent;
 import com.selrora.one_constellation.manager.ImageManager;
 import com.selrora.one_constellation.mvp.contract.AddUserView;
@@ -173,12 +173,12 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
         if (day < sub[month - 1]) {
             index = index - 1;
         }
-        for (int i = 0; i < AppConstants.constellationNames.length; i++) {
-            if (signArr[index].equals(AppConstants.constellationNames[i])) {
+        for (int i = 0; i < AppConstants.CONSTELLATIONS.length; i++) {
+            if (signArr[index].equals(AppConstants.CONSTELLATIONS[i])) {
                 return i;
             }
         }
-        // Reached only when the chosen entry is not in AppConstants.constellationNames, and then
+        // Reached only when the chosen entry is not in AppConstants.CONSTELLATIONS, and then
         // it falls back to index 0.
         return 0;
     }
@@ -193,7 +193,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
      */
     private void initAddressPicker() {
         addressPicker = new CityPickerDialog(this);
-        addressPicker.d(new com.smarttop.library.widget.OnAddressSelectedListener() {
+        addressPicker.setOnAddressSelectedListener(new com.smarttop.library.widget.OnAddressSelectedListener() {
             @Override
             public void onAddressSelected(Province province, com.smarttop.library.bean.City city, com.smarttop.library.bean.County district, com.smarttop.library.bean.Street street) {
                 // A missing level becomes an empty string, but its separating space is kept. For
@@ -206,10 +206,10 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
                 addressPicker.dismiss();
                 // false marks this lookup as the living place, so only the live ad code is updated
                 // later.
-                mPresenter.getLocation(address, false);
+                mPresenter.geocodeAddress(address, false);
             }
         });
-        addressPicker.b(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
+        addressPicker.setOnCloseListener(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
             @Override
             public void dialogclose() {
                 if (addressPicker != null) {
@@ -217,11 +217,11 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
                 }
             }
         });
-        addressPicker.f(14);
-        addressPicker.c(R.color.colorPrimary);
-        addressPicker.e(R.color.black);
-        addressPicker.g(R.color.colorPrimary);
-        addressPicker.b(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
+        addressPicker.setTextSize(14);
+        addressPicker.setIndicatorColor(R.color.colorPrimary);
+        addressPicker.setTextColor(R.color.black);
+        addressPicker.setTextSelectedColor(R.color.colorPrimary);
+        addressPicker.setOnCloseListener(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
             @Override
             public void dialogclose() {
                 if (addressPicker != null) {
@@ -229,7 +229,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
                 }
             }
         });
-        addressPicker.h("现居城市");
+        addressPicker.setTitleText("现居城市");
     }
 
     /**
@@ -253,7 +253,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
      */
     private void initBirthPlacePicker() {
         birthPlacePicker = new CityPickerDialog(this);
-        birthPlacePicker.d(new com.smarttop.library.widget.OnAddressSelectedListener() {
+        birthPlacePicker.setOnAddressSelectedListener(new com.smarttop.library.widget.OnAddressSelectedListener() {
             @Override
             public void onAddressSelected(Province province, com.smarttop.library.bean.City city, com.smarttop.library.bean.County district, com.smarttop.library.bean.Street street) {
                 String address = (province == null ? "" : province.name) + " " +
@@ -264,10 +264,10 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
                 birthPlacePicker.dismiss();
                 // true marks this lookup as the birth place, so the birth coordinates and ad code
                 // are updated later.
-                mPresenter.getLocation(address, true);
+                mPresenter.geocodeAddress(address, true);
             }
         });
-        birthPlacePicker.b(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
+        birthPlacePicker.setOnCloseListener(new com.smarttop.library.widget.AddressSelector.OnDialogCloseListener() {
             @Override
             public void dialogclose() {
                 if (birthPlacePicker != null) {
@@ -275,11 +275,11 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
                 }
             }
         });
-        birthPlacePicker.f(14);
-        birthPlacePicker.c(R.color.colorPrimary);
-        birthPlacePicker.e(R.color.black);
-        birthPlacePicker.g(R.color.colorPrimary);
-        birthPlacePicker.h("出生地点");
+        birthPlacePicker.setTextSize(14);
+        birthPlacePicker.setIndicatorColor(R.color.colorPrimary);
+        birthPlacePicker.setTextColor(R.color.black);
+        birthPlacePicker.setTextSelectedColor(R.color.colorPrimary);
+        birthPlacePicker.setTitleText("出生地点");
     }
 
     /**
@@ -328,7 +328,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
         } else {
             btn_woman.setChecked(true);
         }
-        btn_birthday.setText(AppUtils.formatTime(user.getBirthTime(),
+        btn_birthday.setText(TimeUtils.formatTime(user.getBirthTime(),
                 "yyyy-MM-dd HH:mm"));
         if (user.getBirthPlace() != null) {
             btn_birthplace.setText(user.getBirthPlace());
@@ -428,7 +428,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
     private void startCrop(@NonNull Uri uri) {
         // The user id and a timestamp make each crop write a new file in the cache directory
         // instead of overwriting an earlier head image.
-        String destinationFileName = "user_head_" + MyApp.getCurrentUser().getId() + "_" + TimeUtils.getTimeStamp();
+        String destinationFileName = "user_head_" + MyApp.getUserInfo().getId() + "_" + TimeUtils.getCurrentTime();
         destinationFileName += "";
         UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), destinationFileName)));
         uCrop = applyAspectRatio(uCrop);
@@ -444,7 +444,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
             // getName() takes the last segment of the output uri, which is the
             // "user_head_<id>_<timestamp>" name built in startCrop.
             File file = new File(resultUri + "");
-            ImageManager.loadLocalHead(this, resultUri, img_head, user.getSign());
+            ImageManager.loadHeadUri(this, resultUri, img_head, user.getSign());
             //上传由此路径操作
             headPath = resultUri.getPath();
             //回调提交到服务器的文件名
@@ -474,7 +474,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
             // Copies the uid of the current user, not the one shown in tv_uid.
             case R.id.layout_uid:
                 ToastUtils.show("已复制星号");
-                AppUtils.copyText(MyApp.getCurrentUser().getUid());
+                AppUtils.copyText(MyApp.getUserInfo().getUid());
                 break;
 
             case R.id.img_layout:
@@ -554,7 +554,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
                     mPresenter.getUploadToken();
                 }else{
                     //头像早已经上传到服务器上
-                    mPresenter.updateUser(user.getNickname(), user.getHeadUrl(), user.getSex(), "", user.getBirthTime(),
+                    mPresenter.submitUserData(user.getNickname(), user.getHeadUrl(), user.getSex(), "", user.getBirthTime(),
                             user.getBirthZone(), user.getBirthLon(), user.getBirthLat(), user.getBirthPlace(), user.getBirthAdCode(), user.getLivePlace(),
                             user.getLiveAdCode(), user.getInviteCode(), user.getSign());
                 }
@@ -572,7 +572,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
      * other presenter callbacks below follow the same scheme.
      */
     @Override
-    public void onUploadTokenResult(SingleBaseResponse<String> result, int code, String error) {
+    public void onImageUploaded(SingleBaseResponse<String> result, int code, String error) {
         switch (code) {
             case 1:
                 showLoading();
@@ -630,7 +630,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
      * uploaded image.
      */
     @Override
-    public void onHeadUploadResult(String result, int code, String error) {
+    public void onHeadUploaded(String result, int code, String error) {
         switch (code) {
             case 1:
                 showLoading();
@@ -641,7 +641,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
                 //设置headurl
                 user.setHeadUrl(result);//头像url
                 //提交更新用户
-                mPresenter.updateUser(user.getNickname(), user.getHeadUrl(), user.getSex(), "", user.getBirthTime(),
+                mPresenter.submitUserData(user.getNickname(), user.getHeadUrl(), user.getSex(), "", user.getBirthTime(),
                         user.getBirthZone(), user.getBirthLon(), user.getBirthLat(), user.getBirthPlace(), user.getBirthAdCode(), user.getLivePlace(),
                         user.getLiveAdCode(), user.getInviteCode(), user.getSign());
 
@@ -657,7 +657,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
     }
 
     @Override
-    public void onUserInfoResult(SingleBaseResponse<UserBean> result, int code, String error) {
+    public void onUserFetched(SingleBaseResponse<UserBean> result, int code, String error) {
         switch (code) {
             case 2:
                 if (result != null) {
@@ -679,7 +679,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
                                 btn_woman.setChecked(true);
                             }
                             //显示一致
-                            btn_birthday.setText(AppUtils.formatTime(user.getBirthTime(),
+                            btn_birthday.setText(TimeUtils.formatTime(user.getBirthTime(),
                                     "yyyy-MM-dd HH:mm"));
                             if (user.getBirthPlace() != null) {
                                 btn_birthplace.setText(user.getBirthPlace());
@@ -701,7 +701,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
                             // user see the server copy.
                             String json = gson.toJson(user);
                             //写入磁盘
-                            SpUtils.putString(UserInfoActivity.this, "user", json);
+                            SpUtils.put(UserInfoActivity.this, "user", json);
                             //写入application 最终获取使用此缓存
                             MyApp.setUserInfo(res);
                         }
@@ -720,7 +720,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
     }
 
     @Override
-    public void onSaveResult(SingleBaseResponse result, int code, String error) {
+    public void onRegisterResult(SingleBaseResponse result, int code, String error) {
         switch (code) {
             case 1:
                 showLoading();
@@ -733,10 +733,10 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
                     Gson gson = new Gson();
                     String json = gson.toJson(user);
                     //写入磁盘
-                    SpUtils.putString(UserInfoActivity.this, "user", json);
+                    SpUtils.put(UserInfoActivity.this, "user", json);
                     //写入application 最终获取使用此缓存
                     MyApp.setUserInfo(gson.fromJson(json, UserBean.class));
-                    MyApp.setCurrentUser(gson.fromJson(json, UserBean.class));
+                    MyApp.setUserInfo(gson.fromJson(json, UserBean.class));
                     // Posted after both caches are updated so that listeners reloading the user
                     // read the saved values.
                     EventBus.getDefault().post(new LoadUserEvent());
@@ -777,11 +777,11 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
                             if (isBirth) {
                                 user.setBirthLat(response.getResult().getLocation().getLat()); //弧度
                                 user.setBirthLon(response.getResult().getLocation().getLng());
-                                mPresenter.getGeocoding(user.getBirthLat(), user.getBirthLon(), true);
+                                mPresenter.reverseGeocode(user.getBirthLat(), user.getBirthLon(), true);
                             } else {
                                 mLat = response.getResult().getLocation().getLat();
                                 mLon = response.getResult().getLocation().getLng();
-                                mPresenter.getGeocoding(mLat, mLon, false);
+                                mPresenter.reverseGeocode(mLat, mLon, false);
                             }
                         }
                     }
@@ -796,7 +796,7 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
     }
 
     @Override
-    public void onGeocodingResult(BaiDuGecodingBean response, int code, String error, boolean isBirth) {
+    public void onGeocodeResult(BaiDuGecodingBean response, int code, String error, boolean isBirth) {
         switch (code) {
             case 2:
                 if (response != null) {

@@ -59,7 +59,7 @@ public class AlloyPlateForMeAdapter extends BaseQuickAdapter<MatchToMeBean, Base
             }
         }
 
-        ImageManager.setNickNameStyle(mContext, item_tv_nick_name, matchToMeBean.getSign());
+        ImageManager.applySignStyle(mContext, item_tv_nick_name, matchToMeBean.getSign());
         ImageManager.loadHeadWithVisibility(mContext, matchToMeBean.getHeadUrl(), headView, matchToMeBean.getSign(), matchToMeBean.isVisible());
 
         // A sex value of 1 shows the man icon; any other value shows the woman icon.

@@ -52,7 +52,7 @@ public class AlloyPlateRecordAdapter extends BaseQuickAdapter<MatchRecordsBean, 
         // If the average is below every threshold, no background or colour is set here.
         for (int i = AppConstants.LEVEL_SCORES.length - 1; i >= 0; i --) {
             if (score >= AppConstants.LEVEL_SCORES[i]) {
-                helper.setBackgroundRes(R.id.item_layout_bg, AppConstants.LEVEL_BACKGROUNDS[i]);
+                helper.setBackgroundRes(R.id.item_layout_bg, AppConstants.ALLOY_PLATE_BGS[i]);
                 helper.setTextColor(R.id.item_tv_tacit, mContext.getResources().getColor(AppConstants.LEVEL_TEXT_COLORS[i]));
                 break;
             }
@@ -66,7 +66,7 @@ public class AlloyPlateRecordAdapter extends BaseQuickAdapter<MatchRecordsBean, 
 
         helper.setText(R.id.item_name_a, matchRecordsBean.getNameA());
         helper.setImageResource(R.id.item_sex_a, 1 == matchRecordsBean.getSexA() ? R.drawable.man_icon : R.drawable.woman_icon);
-        ImageManager.setNickNameStyle(mContext, (TextView) helper.getView(R.id.item_name_a), matchRecordsBean.getSignA());
+        ImageManager.applySignStyle(mContext, (TextView) helper.getView(R.id.item_name_a), matchRecordsBean.getSignA());
         ImageManager.loadHead(mContext, matchRecordsBean.getHeadA(), (ImageView) helper.getView(R.id.item_head_a), matchRecordsBean.getSignA());
 
 
@@ -80,7 +80,7 @@ public class AlloyPlateRecordAdapter extends BaseQuickAdapter<MatchRecordsBean, 
         // The test is reversed but gives the same mapping as side A: 1 shows the man icon,
         // anything else the woman icon.
         helper.setImageResource(R.id.item_sex_b, 1 != matchRecordsBean.getSexB() ? R.drawable.woman_icon : R.drawable.man_icon);
-        ImageManager.setNickNameStyleRight(mContext, (TextView) helper.getView(R.id.item_name_b), matchRecordsBean.getSignB());
+        ImageManager.applySignStyle(mContext, (TextView) helper.getView(R.id.item_name_b), matchRecordsBean.getSignB());
         ImageManager.loadHead(mContext, matchRecordsBean.getHeadB(), (ImageView) helper.getView(R.id.item_head_b), matchRecordsBean.getSignB());
 
         // Adding 0.5 before the cast rounds non-negative scores to the nearest integer, e.g. 84.5
@@ -102,7 +102,7 @@ public class AlloyPlateRecordAdapter extends BaseQuickAdapter<MatchRecordsBean, 
                     leftlayoutParams.width = viewWidth * scorea / 200;
                     item_alloy_plate_bg_left.setLayoutParams(leftlayoutParams);
 
-                    item_alloy_plate_bg_left.setBackground(mContext.getResources().getDrawable(AppConstants.ALLOY_PLATE_LEFT_BGS[i]));
+                    item_alloy_plate_bg_left.setBackground(mContext.getResources().getDrawable(AppConstants.ALLOY_PLATE_BGS[i]));
 
                     layoutParams.width = viewWidth * scorea / 200;
                     item_alloy_plate_score_left.setLayoutParams(layoutParams);
@@ -119,7 +119,7 @@ public class AlloyPlateRecordAdapter extends BaseQuickAdapter<MatchRecordsBean, 
                     rightlayoutParams.width = viewWidth * scoreb / 200;
                     item_alloy_plate_bg_right.setLayoutParams(rightlayoutParams);
 
-                    item_alloy_plate_bg_right.setBackground(mContext.getResources().getDrawable(AppConstants.ALLOY_PLATE_RIGHT_BGS[i]));
+                    item_alloy_plate_bg_right.setBackground(mContext.getResources().getDrawable(AppConstants.ALLOY_PLATE_BGS[i]));
 
                     rightlayoutParams2.width = viewWidth * scoreb / 200;
                     item_alloy_plate_score_right.setLayoutParams(rightlayoutParams2);
@@ -149,7 +149,7 @@ public class AlloyPlateRecordAdapter extends BaseQuickAdapter<MatchRecordsBean, 
                         leftlayoutParams.width = viewWidth * scorea / 200;
                         item_alloy_plate_bg_left.setLayoutParams(leftlayoutParams);
 
-                        item_alloy_plate_bg_left.setBackground(mContext.getResources().getDrawable(AppConstants.ALLOY_PLATE_LEFT_BGS[i]));
+                        item_alloy_plate_bg_left.setBackground(mContext.getResources().getDrawable(AppConstants.ALLOY_PLATE_BGS[i]));
 
                         layoutParams.width = viewWidth * scorea / 200;
                         item_alloy_plate_score_left.setLayoutParams(layoutParams);
@@ -166,7 +166,7 @@ public class AlloyPlateRecordAdapter extends BaseQuickAdapter<MatchRecordsBean, 
                         rightlayoutParams.width = viewWidth * scoreb / 200;
                         item_alloy_plate_bg_right.setLayoutParams(rightlayoutParams);
 
-                        item_alloy_plate_bg_right.setBackground(mContext.getResources().getDrawable(AppConstants.ALLOY_PLATE_RIGHT_BGS[i]));
+                        item_alloy_plate_bg_right.setBackground(mContext.getResources().getDrawable(AppConstants.ALLOY_PLATE_BGS[i]));
 
                         rightlayoutParams2.width = viewWidth * scoreb / 200;
                         item_alloy_plate_score_right.setLayoutParams(rightlayoutParams2);

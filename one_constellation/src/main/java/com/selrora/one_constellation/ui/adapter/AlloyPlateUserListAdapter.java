@@ -30,7 +30,7 @@ public class AlloyPlateUserListAdapter extends BaseQuickAdapter<AlloyPlateUser, 
 
         nickName.setText(alloyPlateUser.getName());
 
-        ImageManager.setNickNameStyle(mContext, nickName, alloyPlateUser.getSign());
+        ImageManager.applySignStyle(mContext, nickName, alloyPlateUser.getSign());
 
         ImageManager.loadHead(mContext, alloyPlateUser.getHead(), (ImageView) helper.getView(R.id.item_iv_head), alloyPlateUser.getSign());
 

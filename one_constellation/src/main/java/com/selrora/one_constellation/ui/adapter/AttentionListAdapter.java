@@ -28,7 +28,7 @@ public class AttentionListAdapter extends BaseQuickAdapter<ElementsBean, BaseVie
         helper.setImageResource(R.id.item_sex, elementsBean.getSex() == 1 ? R.drawable.man_icon : R.drawable.woman_icon);
         TextView nickName = helper.getView(R.id.item_nick_name);
         nickName.setText(elementsBean.getNickname());
-        ImageManager.setNickNameStyle(mContext, nickName, elementsBean.getSign());
+        ImageManager.applySignStyle(mContext, nickName, elementsBean.getSign());
 
         TextView item_alloy_plate_bg = helper.getView(R.id.item_alloy_plate_bg);
         TextView item_alloy_plate = helper.getView(R.id.item_alloy_plate);

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.selrora.one_constellation.R;
-import com.selrora.one_constellation.constants.AppConstants;
+import com.selrora.one_constellation.constant.AppConstants;
 import com.selrora.one_constellation.page.attention.TabFragmentFactory;
 
 /**
@@ -29,17 +29,17 @@ public class AttentionViewPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // FragmentPagerAdapter calls this only when the FragmentManager holds no fragment for the
         // position, so a new instance is returned each time.
-        return TabFragmentFactory.create(position, AppConstants.ATTENTION_TAB_TITLES[position]);
+        return TabFragmentFactory.create(position, AppConstants.ATTENTION_TITLES[position]);
     }
 
     @Override
     public int getCount() {
-        return AppConstants.ATTENTION_TAB_TITLES.length;
+        return AppConstants.ATTENTION_TITLES.length;
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return AppConstants.ATTENTION_TAB_TITLES[position];
+        return AppConstants.ATTENTION_TITLES[position];
     }
 
 
@@ -50,7 +50,7 @@ public class AttentionViewPagerAdapter extends FragmentPagerAdapter {
     public View createTabView(int position) {
         View tab = LayoutInflater.from(context).inflate(R.layout.red_tablayout, null);
         TextView tv = tab.findViewById(R.id.tv_tab_title);
-        tv.setText(AppConstants.ATTENTION_TAB_TITLES[position]);
+        tv.setText(AppConstants.ATTENTION_TITLES[position]);
         return tab;
     }
 

@@ -30,7 +30,7 @@ public class BlackUserListAdapter extends BaseQuickAdapter<BlackBean, BaseViewHo
 
         nickName.setText(alloyPlateUser.getNickname());
 
-        ImageManager.setNickNameStyle(mContext, nickName, alloyPlateUser.getSign());
+        ImageManager.applySignStyle(mContext, nickName, alloyPlateUser.getSign());
 
         ImageManager.loadHead(mContext, alloyPlateUser.getHeadUrl(), (ImageView) helper.getView(R.id.item_iv_head), alloyPlateUser.getSign());
 

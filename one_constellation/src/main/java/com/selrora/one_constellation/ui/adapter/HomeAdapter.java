@@ -47,7 +47,7 @@ public class HomeAdapter extends BaseQuickAdapter<ElementsBean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, ElementsBean item) {
 
-        ImageManager.loadHeadImage(mContext, item.getHeadUrl(), helper.getView(R.id.item_head), item.getSign());
+        ImageManager.loadHead(mContext, item.getHeadUrl(), helper.getView(R.id.item_head), item.getSign());
         helper.setImageResource(R.id.item_sex, item.getSex() == 1 ? R.drawable.man_icon : R.drawable.woman_icon);
         TextView view1 = helper.getView(R.id.item_nick_name);
         view1.setText(item.getNickname());
@@ -58,7 +58,7 @@ public class HomeAdapter extends BaseQuickAdapter<ElementsBean, BaseViewHolder> 
 
         // On the user's own post, the access label replaces the compatibility plate. An access
         // value other than 1, 2 or 3 leaves the label text unchanged.
-        if (item.getBlog().getUserId().equals(MyApp.getUser().getId())) {
+        if (item.getBlog().getUserId().equals(MyApp.getUserInfo().getId())) {
             layout.setVisibility(View.GONE);
             access.setVisibility(View.VISIBLE);
             switch (item.getBlog().getAccess()) {

@@ -33,13 +33,13 @@ public class MsgAdapter extends BaseQuickAdapter<ChatItemBean, BaseViewHolder> {
             layout.setBackgroundResource(R.drawable.item_backgroud);
         }
 
-        ImageManager.loadHeadImage(mContext, item.headUrl, (ImageView) helper.getView(R.id.item_iv_head), item.sign);
+        ImageManager.loadHead(mContext, item.headUrl, (ImageView) helper.getView(R.id.item_iv_head), item.sign);
         String remarkname = item.remarkname;
         // A null or empty remark name falls back to the nickname.
         helper.setText(R.id.item_name, remarkname != null && !"".equals(remarkname) ? item.remarkname : item.nickname);
         ImageManager.applySignStyle(mContext, (TextView) helper.getView(R.id.item_name), item.sign);
         // time must not be null, since longValue() unboxes it.
-        helper.setText(R.id.item_time, TimeUtils.formatChatTime(item.time.longValue()));
+        helper.setText(R.id.item_time, TimeUtils.formatTime(item.time.longValue()));
         // Only the first space-separated token of genre counts. Any other genre leaves the
         // previous preview text in place.
         String genre = item.genre.split(" ")[0];

@@ -60,11 +60,11 @@ public class MsgChatAdapter extends BaseQuickAdapter<ChatMessage,BaseViewHolder>
             } else {
                 previousTime = list.get(j - 1).time.longValue();
             }
-            if (msg.msgId.equals(list.get(j).msgId)) {
+            if (msg.id.equals(list.get(j).id)) {
                 //一分钟内，不添加时间戳
                 if (msg.time.longValue() - previousTime > 1000 * 60) {
                     timestamp.setVisibility(View.VISIBLE);
-                    timestamp.setText(TimeUtils.formatChatTime(msg.time.longValue()));
+                    timestamp.setText(TimeUtils.formatTime(msg.time.longValue()));
                 } else {
                     timestamp.setVisibility(View.GONE);
                 }
@@ -83,7 +83,7 @@ public class MsgChatAdapter extends BaseQuickAdapter<ChatMessage,BaseViewHolder>
         iv.setVisibility(View.GONE);
         // senderId is text and is compared with userId turned into text; for example userId 42
         // matches "42".
-        if (msg.senderId.equals(msg.userId + "")) {
+        if (msg.oneselfId.equals(msg.userId + "")) {
             // 自己发送的消息
             linearLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             linearLayout.setPadding((int) mContext.getResources().getDimension(R.dimen.item_extra_padding),
@@ -111,7 +111,7 @@ public class MsgChatAdapter extends BaseQuickAdapter<ChatMessage,BaseViewHolder>
                     headImg, sign);
         }
         // Only the first space-separated token of msgType selects the view.
-        String[] msgs =msg.msgType.split(" ");
+        String[] msgs =msg.genre.split(" ");
         switch (msgs[0]) {//msg[0]发送或接收的消息类型
             case "TEXT"://文本
                 layout.setVisibility(View.VISIBLE);

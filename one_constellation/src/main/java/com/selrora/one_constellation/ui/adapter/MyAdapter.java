@@ -38,7 +38,7 @@ public class MyAdapter extends BaseQuickAdapter<StartBlogInfoBean.BlogListBean, 
     @Override
     protected void convert(BaseViewHolder helper, StartBlogInfoBean.BlogListBean bean) {
         TextView tvTime=helper.getView(R.id.item_release_time);
-        tvTime.setText(TimeUtils.formatBlogTime(bean.getAddTime()));
+        tvTime.setText(TimeUtils.formatTime(bean.getAddTime()));
         //设置隐私
         helper.getView(R.id.item_iv_setting).setVisibility(View.VISIBLE);
         TextView tvSetting=helper.getView(R.id.item_release_setting);
@@ -108,7 +108,7 @@ public class MyAdapter extends BaseQuickAdapter<StartBlogInfoBean.BlogListBean, 
             ivLike.setImageResource(R.drawable.item_home_like_true);
             //点赞动画
             if (bean.isPraisAnimation()){
-                ivLike.setAnimation(LikeAnimationFactory.create());
+                ivLike.setAnimation(LikeAnimationFactory.createLikeAnimation());
                 bean.setPraisAnimation(false);
             }
         }else {

@@ -30,11 +30,11 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationBean, Base
         ImageManager.loadHead(mContext, bean.headUrl,imageView, bean.sign);
 
         // Read notifications use the lighter grey, and it is applied to every text in the row.
-        int color = bean.read ? mContext.getResources().getColor(R.color.md_grey_c8) : mContext.getResources().getColor(R.color.md_grey_40);
+        int color = bean.isRead ? mContext.getResources().getColor(R.color.md_grey_c8) : mContext.getResources().getColor(R.color.md_grey_40);
 
         //昵称
         TextView tv_nickName = helper.getView(R.id.item_tv_nick_name);
-        tv_nickName.setText(bean.nickName);
+        tv_nickName.setText(bean.nickname);
         tv_nickName.setTextColor(color);
 
         //操作
@@ -43,7 +43,7 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationBean, Base
         operation.setTextColor(color);
         // A type outside this list leaves the recycled row's previous text. PB and PC share the
         // same verb and differ only in the content text below.
-        switch (bean.type) {
+        switch (bean.operate) {
             case "AB":
                 operation.setText("@了");
                 break;
@@ -68,12 +68,12 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationBean, Base
         textContent.setTextColor(color);
         // The content text names what was acted on: the user, their post or their comment. Only AC
         // and CB show the message itself.
-        switch (bean.type) {
+        switch (bean.operate) {
             case "AC":
-                textContent.setText(bean.content);
+                textContent.setText(bean.preview);
                 break;
             case "CB":
-                textContent.setText(bean.content);
+                textContent.setText(bean.preview);
                 break;
             case "FU":
             case "AB":
@@ -92,9 +92,9 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationBean, Base
         ImageView ivSubject=helper.getView(R.id.iv_subject);
         ivSubject.setVisibility(View.GONE);
         // With a null subjectType both subject views stay hidden.
-        if (bean.subjectType!=null) {
+        if (bean.genre!=null) {
 
-            switch (bean.subjectType.split(" ")[0]) {//msg[0]发送或接收的消息类型
+            switch (bean.genre.split(" ")[0]) {//msg[0]发送或接收的消息类型
                 case "TEXT"://文本
                     tvSubject.setVisibility(View.VISIBLE);
                     tvSubject.setTextColor(color);

@@ -44,9 +44,9 @@ public class ReleaseDetailsAdapter extends BaseQuickAdapter<ElementsBean, BaseVi
         // The current user's own comments show the nickname in the primary color.
         tvNickName.setTextColor(item.getComment().getUserId().equals(MyApp.getUserInfo().getId())
                 ?mContext.getResources().getColor(R.color.colorPrimary):mContext.getResources().getColor(R.color.text_color_1));
-        ImageManager.setSignNickName(mContext,tvNickName,item.getSign());
+        ImageManager.applySignStyle(mContext,tvNickName,item.getSign());
 
-        helper.setText(R.id.item_release_time, TimeUtils.formatCommentTime(item.getComment().getAddTime()));
+        helper.setText(R.id.item_release_time, TimeUtils.formatTime(item.getComment().getAddTime()));
 
         TextView textLike = helper.getView(R.id.item_text_like);
         textLike.setText(AppUtils.formatCount(item.getComment().getPraises()));
@@ -55,7 +55,7 @@ public class ReleaseDetailsAdapter extends BaseQuickAdapter<ElementsBean, BaseVi
             ivLike.setImageResource(R.drawable.item_home_like_true);
             //点赞动画
             if (item.isPraisAnimation()){
-                ivLike.setAnimation(LikeAnimationFactory.create());
+                ivLike.setAnimation(LikeAnimationFactory.createLikeAnimation());
                 // The flag is cleared on the item so the like animation plays only once.
                 item.setPraisAnimation(false);
             }

@@ -33,7 +33,7 @@ public class SearchUserAdapter extends BaseQuickAdapter<SearchUserBean, BaseView
         //昵称
         TextView tvNickName = helper.getView(R.id.item_nick_name);
         tvNickName.setText(item.getNickname());
-        ImageManager.setSignNickName(mContext,tvNickName,item.getSign());
+        ImageManager.applySignStyle(mContext,tvNickName,item.getSign());
 
         // The whole row reports taps as a child click.
         helper.addOnClickListener(R.id.item_layout);

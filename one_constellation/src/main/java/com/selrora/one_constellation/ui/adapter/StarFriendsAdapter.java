@@ -33,7 +33,7 @@ public class StarFriendsAdapter extends BaseQuickAdapter<StartBlogInfoBean.BlogL
 
     @Override
     protected void convert(BaseViewHolder helper, StartBlogInfoBean.BlogListBean item) {
-        helper.setText(R.id.item_release_time, TimeUtils.formatReleaseTime(item.getAddTime()));
+        helper.setText(R.id.item_release_time, TimeUtils.formatTime(item.getAddTime()));
 
         TextView textView = helper.getView(R.id.item_source_textview);
         // Null or empty content hides the text view rather than leaving a blank line.
@@ -88,7 +88,7 @@ public class StarFriendsAdapter extends BaseQuickAdapter<StartBlogInfoBean.BlogL
             // The flag is cleared once the animation is set, so rebinding the row on scroll does
             // not replay it.
             if (item.isPraisAnimation()) {
-                like.setAnimation(LikeAnimationFactory.create());
+                like.setAnimation(LikeAnimationFactory.createLikeAnimation());
                 item.setPraisAnimation(false);
             }
         } else {

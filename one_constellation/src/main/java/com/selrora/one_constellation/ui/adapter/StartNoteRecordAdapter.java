@@ -48,6 +48,6 @@ public class StartNoteRecordAdapter extends BaseQuickAdapter<StartNoteRecordBean
 
         helper.setText(R.id.item_title, builder);
 
-        helper.setText(R.id.item_time, TimeUtils.formatDateTime(item.getAddTime()));
+        helper.setText(R.id.item_time, TimeUtils.formatTime(item.getAddTime()));
     }
 }

@@ -26,7 +26,7 @@ public class TarotListAdapter extends BaseQuickAdapter<TarotQuestionListBean.Res
         // Only the last four digits of the quota are shown, with no leading zeros. For example,
         // 123456 shows 3456 and 120005 shows 5. A negative quota gives a negative remainder.
         helper.setText(R.id.item_tv_quota, String.valueOf(item.getQuota() % 10000));
-        helper.setText(R.id.item_tv_time, TimeUtils.formatDateTime(item.getAddTime()));
+        helper.setText(R.id.item_tv_time, TimeUtils.formatTime(item.getAddTime()));
 
         TextView textView = helper.getView(R.id.item_tv_qusetion_content);
         ImageManager.loadQuestionContent(mContext, textView, item.getContent(), item.getType() );

@@ -44,7 +44,7 @@ public class TarotMyListAdapter extends BaseQuickAdapter<TarotMyQuestionListBean
         TextView tvName = helper.getView(R.id.item_tv_qusetion_content);
         // The item type is passed along with the content, so the same text can be displayed
         // differently per type.
-        ImageManager.setQuestionContent(mContext, tvName, item.getContent(), item.getType());
+        ImageManager.loadQuestionContent(mContext, tvName, item.getContent(), item.getType());
 
 
     }

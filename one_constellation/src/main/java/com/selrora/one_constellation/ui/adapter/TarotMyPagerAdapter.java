@@ -16,7 +16,7 @@ import com.selrora.one_constellation.constant.AppConstants;
 import com.selrora.one_constellation.fragment.factory.TabFragmentFactory;
 
 /**
- * Tabs for the "my" tarot screen. Everything is driven by AppConstants.tarotMyTitles: tab count,
+ * Tabs for the "my" tarot screen. Everything is driven by AppConstants.TAROT_QUESTION_TITLES: tab count,
  * tab views, page titles and fragments.
  */
 public class TarotMyPagerAdapter extends FragmentPagerAdapter {
@@ -34,13 +34,13 @@ public class TarotMyPagerAdapter extends FragmentPagerAdapter {
     public View createTabView(int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.red_tablayout, null);
         TextView textView = view.findViewById(R.id.tv_tab_title);
-        textView.setText(AppConstants.tarotMyTitles[position]);
+        textView.setText(AppConstants.TAROT_QUESTION_TITLES[position]);
         return  view;
     }
 
     @Override
     public int getCount() {
-        return AppConstants.tarotMyTitles.length;
+        return AppConstants.TAROT_QUESTION_TITLES.length;
     }
 
     @NonNull
@@ -48,13 +48,13 @@ public class TarotMyPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // The factory receives both the position and the matching title, so reordering the titles
         // array also reorders the pages.
-        return TabFragmentFactory.createMyFragment(position, AppConstants.tarotMyTitles[position]);
+        return TabFragmentFactory.createMyFragment(position, AppConstants.TAROT_QUESTION_TITLES[position]);
     }
 
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        return AppConstants.tarotMyTitles[position];
+        return AppConstants.TAROT_QUESTION_TITLES[position];
     }
 
 

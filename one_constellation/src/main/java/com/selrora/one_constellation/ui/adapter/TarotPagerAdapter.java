@@ -12,12 +12,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.selrora.one_constellation.R;
-import com.selrora.one_constellation.constant.AppConstants;
+import com.selrora.one_constellation.config.AppConstants;
 import com.selrora.one_constellation.fragment.factory.TabFragmentFactory;
 
 /**
  * Tabs for the main tarot screen. The count, tab views, page titles and fragments all come from
- * AppConstants.tarotTitles.
+ * AppConstants.TAROT_TITLES.
  */
 public class TarotPagerAdapter extends FragmentPagerAdapter {
     private Context context;
@@ -34,13 +34,13 @@ public class TarotPagerAdapter extends FragmentPagerAdapter {
     public View createTabView(int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.red_tablayout, null);
         TextView textView = view.findViewById(R.id.tv_tab_title);
-        textView.setText(AppConstants.tarotTitles[position]);
+        textView.setText(AppConstants.TAROT_TITLES[position]);
         return  view;
     }
 
     @Override
     public int getCount() {
-        return AppConstants.tarotTitles.length;
+        return AppConstants.TAROT_TITLES.length;
     }
 
     @NonNull
@@ -48,13 +48,13 @@ public class TarotPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // Uses createFragment, not createMyFragment, and the position and title come from the same
         // array.
-        return TabFragmentFactory.createFragment(position, AppConstants.tarotTitles[position]);
+        return TabFragmentFactory.createFragment(position, AppConstants.TAROT_TITLES[position]);
     }
 
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        return AppConstants.tarotTitles[position];
+        return AppConstants.TAROT_TITLES[position];
     }
 
 

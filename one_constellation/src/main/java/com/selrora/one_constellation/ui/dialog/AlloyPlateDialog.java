@@ -125,15 +125,15 @@ public class AlloyPlateDialog extends BasePopupWindow implements View.OnClickLis
 
             final int percent = pre;
 
-            ImageManager.loadAvatar(context, match.getHeadB(), topAvatar, match.getSignB());
+            ImageManager.loadHead(context, match.getHeadB(), topAvatar, match.getSignB());
             topSexIcon.setImageResource(match.getSexB() == 1 ? R.drawable.man_icon : R.drawable.woman_icon);
             topNameText.setText(match.getNameB());
-            ImageManager.setTopNickNameStyle(context, topNameText, match.getSignB());
+            ImageManager.applySignStyle(context, topNameText, match.getSignB());
 
-            ImageManager.loadAvatar(context, match.getHeadA(), bottomAvatar, match.getSignA());
+            ImageManager.loadHead(context, match.getHeadA(), bottomAvatar, match.getSignA());
             bottomSexIcon.setImageResource(match.getSexA() == 1 ? R.drawable.man_icon : R.drawable.woman_icon);
             bottomNameText.setText(match.getNameA());
-            ImageManager.setBottomNickNameStyle(context, bottomNameText, match.getSignA());
+            ImageManager.applySignStyle(context, bottomNameText, match.getSignA());
 
 
             topIndicator.setScore((int)match.getMatchReScore());
@@ -179,7 +179,7 @@ public class AlloyPlateDialog extends BasePopupWindow implements View.OnClickLis
                 public void onAnimationEnd(Animation animation) {
                     waveProgressView.setProgress(percent);
 
-                    if((boolean)SpUtils.get(MyApp.getAppContext(), "show_tip", true)) {
+                    if((boolean)SpUtils.get(MyApp.getContext(), "show_tip", true)) {
                         tip1Layout.setVisibility(View.VISIBLE);
 
                         setOutSideDismiss(false);
@@ -377,7 +377,7 @@ public class AlloyPlateDialog extends BasePopupWindow implements View.OnClickLis
             case R.id.iv_alloy_plate_tip_btn_2:
                 // Persisting false means the tips never appear again after the second tip is
                 // closed.
-                SpUtils.put(MyApp.getAppContext(), "show_tip", false);
+                SpUtils.put(MyApp.getContext(), "show_tip", false);
                 tip2Layout.setVisibility(View.GONE);
                 setOutSideDismiss(true);
                 return;

@@ -70,7 +70,7 @@ public class FaceCardInfoDialog extends BasePopupWindow implements View.OnClickL
         this.card = item;
         // The card's seq and the passed width and height go to the loader together with a fallback
         // drawable.
-        ImageManager.loadTarotCard(this.getContext(), card_id, this.card.getSeq(), R.drawable.waite_tarot_99, width, height, this.image, true, true);
+        ImageManager.loadCardImageTransformed(this.getContext(), card_id, this.card.getSeq(), R.drawable.waite_tarot_99, width, height, this.image, true, true);
         String info = "";
 
         if (this.card.isOrientation()) {

@@ -72,14 +72,14 @@ public class FillShareDialog extends BasePopupWindow implements View.OnClickList
                 // An empty invitation code shows the toast and returns early, so the keyboard is
                 // not hidden and dismiss() is not reached.
                 if ("".equals(msg)) {
-                    ToastUtils.showToast("邀请码不能为空");
+                    ToastUtils.show("邀请码不能为空");
                     return;
                 }
                 listener.onSubmit(msg);
                 break;
         }
         // Both buttons reach this line; cancel skips the listener.
-        KeyboardUtils.hideSoftKeyboard(v, contentView.getContext());
+        KeyboardUtils.hideKeyboard(v, contentView.getContext());
         dismiss();
     }
 

@@ -62,7 +62,7 @@ public class ShareDialog extends BasePopupWindow implements View.OnClickListener
                 // the view is drawn again.
                 container.getViewTreeObserver().removeOnPreDrawListener(this);
                 // Width and height are the laid-out size at pre-draw time.
-                Bitmap shareBitmap = ImageManager.viewToBitmap(container, container.getWidth(), container.getHeight());
+                Bitmap shareBitmap = ImageManager.captureView(container, container.getWidth(), container.getHeight());
                 // With no listener the bitmap is still built and then dropped. dismiss() runs either
                 // way.
                 if (listener != null) {

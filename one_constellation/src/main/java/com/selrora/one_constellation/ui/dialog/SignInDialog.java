@@ -167,7 +167,7 @@ public class SignInDialog extends BasePopupWindow implements View.OnClickListene
         // The whole response, stamped with today's date, is stored under "sign" plus the user id.
         // It is saved on every refresh, so sign changes are saved too.
         response.setDate(TimeUtils.getCurrentDate());
-        SpUtils.put(contentView.getContext(), "sign" + MyApp.getUser().getId(), new Gson().toJson(response));
+        SpUtils.put(contentView.getContext(), "sign" + MyApp.getUserInfo().getId(), new Gson().toJson(response));
         weekList.clear();
         // The count and the window are rebuilt from scratch each time.
         signedCount = 0;

@@ -30,8 +30,7 @@ import com.selrora.one_constellation.manager.ProfileNavigator;
 import com.selrora.one_constellation.ui.adapter.AttentionListAdapter;
 import com.selrora.one_constellation.ui.dialog.AlloyPlateDialog;
 import com.selrora.one_constellation.ui.dialog.TipConsumeDialog;
-import com.selrora.one_constellation.ui.view.LoadMoreFooterView;
-import com.selrora.one_constellation.ui.view.SimpleLoadMoreView;
+import com.selrora.one_constellation.ui.view.CustomLoadMoreView;
 import com.selrora.one_constellation.utils.SpUtils;
 import com.selrora.one_constellation.utils.ToastUtils;
 
@@ -146,7 +145,7 @@ public class AttentionListFragment extends BaseFragment<AttentionPresenter> impl
     public void getEvent(ScoreUpdateEvent event) {
         if (event != null) {
             for (int i = 0; i < attentionAdapter.getData().size(); i++) {
-                if (attentionAdapter.getData().get(i).getId().equals(event.getId())) {
+                if (attentionAdapter.getData().get(i).getId().equals(event.getUserId())) {
                     attentionAdapter.getData().get(i).setScore(event.getScore());
                     attentionAdapter.getData().get(i).setRevScore(event.getRevScore());
                     attentionAdapter.notifyItemChanged(i + attentionAdapter.getHeaderLayoutCount());
@@ -207,7 +206,7 @@ public class AttentionListFragment extends BaseFragment<AttentionPresenter> impl
         recyclerView.setLayoutManager(manager);
         attentionAdapter = new AttentionListAdapter(elementsList);
         attentionAdapter.setEnableLoadMore(false);
-        attentionAdapter.setLoadMoreView(new SimpleLoadMoreView());
+        attentionAdapter.setLoadMoreView(new CustomLoadMoreView());
 
         //空布局
         View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.recycler_release_details_empty_layout, null, false);
@@ -234,7 +233,7 @@ public class AttentionListFragment extends BaseFragment<AttentionPresenter> impl
         }, recyclerView);
 
 
-        attentionAdapter.setLoadMoreView(new LoadMoreFooterView());
+        attentionAdapter.setLoadMoreView(new CustomLoadMoreView());
 
         attentionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -244,7 +243,7 @@ public class AttentionListFragment extends BaseFragment<AttentionPresenter> impl
 
                 switch (view.getId()) {
                     case R.id.item_layout:
-                        ProfileNavigator.open(getActivity(), elements.getId());
+                        ProfileNavigator.openProfile(getActivity(), elements.getId());
                         break;
                     case R.id.item_layout_alloy_plate:
                         // A score above 0 on either side means it was already fetched, so the
@@ -278,7 +277,7 @@ public class AttentionListFragment extends BaseFragment<AttentionPresenter> impl
         int type;
         // vip_vip is compared with epoch milliseconds, so membership counts only while that expiry
         // lies in the future. Type 1 uses the member wording and type 3 the regular wording.
-        if (MyApp.getUser().getRoles().getVip_vip() > System.currentTimeMillis()) {
+        if (MyApp.getUserInfo().getRoles().getVip_vip() > System.currentTimeMillis()) {
             type = 1;
             content = "会员每次查看合盘分需要消耗";
         } else {
@@ -291,7 +290,7 @@ public class AttentionListFragment extends BaseFragment<AttentionPresenter> impl
         // The default is to ask.
         boolean tipState = (boolean) SpUtils.get(getActivity(), "setting_tip", true);
         if (tipState) {
-            dialog.show();
+            dialog.showPopupWindow();
         } else {
             mPresenter.requestMatchScore(id);
         }
@@ -307,19 +306,19 @@ public class AttentionListFragment extends BaseFragment<AttentionPresenter> impl
         matchRecordsBean.setMatchReScore(elements.getRevScore());
         matchRecordsBean.setMatchScore(elements.getScore());
         // Side A is always the signed-in user and side B the listed user.
-        matchRecordsBean.setNameA(MyApp.getUser().getNickname());//取用户昵称
+        matchRecordsBean.setNameA(MyApp.getUserInfo().getNickname());//取用户昵称
         matchRecordsBean.setNameB(elements.getNickname());
-        matchRecordsBean.setHeadA(MyApp.getUser().getHeadUrl());//取用户头像
+        matchRecordsBean.setHeadA(MyApp.getUserInfo().getHeadUrl());//取用户头像
         matchRecordsBean.setHeadB(elements.getHeadUrl());
-        matchRecordsBean.setAid(MyApp.getUser().getId());//取用户id
+        matchRecordsBean.setAid(MyApp.getUserInfo().getId());//取用户id
         matchRecordsBean.setBid(elements.getId());
-        matchRecordsBean.setSexA(MyApp.getUser().getSex());
+        matchRecordsBean.setSexA(MyApp.getUserInfo().getSex());
         matchRecordsBean.setSexB(elements.getSex());
-        matchRecordsBean.setSignA(MyApp.getUser().getSign());
+        matchRecordsBean.setSignA(MyApp.getUserInfo().getSign());
         matchRecordsBean.setSignB(elements.getSign());
 
         alloyPlateDialog.setMatchRecord(matchRecordsBean);
-        alloyPlateDialog.setAnimStyle(R.style.take_photo_anim);
+        alloyPlateDialog.setPopupAnimationStyle(R.style.take_photo_anim);
         alloyPlateDialog.updateFollowButton(elements.getRel(), elements.getRevRel());
         alloyPlateDialog.setListener(new AlloyPlateDialog.FollowListener() {
             @Override
@@ -333,7 +332,7 @@ public class AttentionListFragment extends BaseFragment<AttentionPresenter> impl
                 ToastUtils.show("私聊");
             }
         });
-        alloyPlateDialog.show();
+        alloyPlateDialog.showPopupWindow();
     }
 
     public static AttentionListFragment newInstance(String title) {
@@ -356,7 +355,7 @@ public class AttentionListFragment extends BaseFragment<AttentionPresenter> impl
                         List<ElementsBean> result = response.getData();
                         if (result != null && result.size() > 0) {
                             //星友只保留互相关注的用户
-                            if (AppConstants.tabTitles[0].equals(tabTitle)) {
+                            if (AppConstants.ATTENTION_TITLES[0].equals(tabTitle)) {
                                 for (int i = 0; i < result.size(); i++) {
                                     ElementsBean elements = result.get(i);
                                     // Only mutual follows are kept, meaning both rel and revRel
@@ -375,7 +374,7 @@ public class AttentionListFragment extends BaseFragment<AttentionPresenter> impl
                                     attentionAdapter.loadMoreEnd();
                                 }
 
-                            } else if (AppConstants.tabTitles[2].equals(tabTitle)) {
+                            } else if (AppConstants.ATTENTION_TITLES[2].equals(tabTitle)) {
                                 for (int i = 0; i < result.size(); i++) {
                                     // -1 marks fans' scores as not fetched, which routes a click
                                     // to the consume dialog.

@@ -93,7 +93,7 @@ public class FortuneFrag extends BaseFragment<FortunePresenter> implements Fortu
     TextView tvLotteryCount;
 
     /**
-     * The arguments bundle stays empty. Everything shown comes from MyApp.getUser() and the cache.
+     * The arguments bundle stays empty. Everything shown comes from MyApp.getUserInfo() and the cache.
      */
     public static FortuneFrag newInstance() {
         Bundle args = new Bundle();
@@ -130,7 +130,7 @@ public class FortuneFrag extends BaseFragment<FortunePresenter> implements Fortu
                             fortuneBean.getResult().getResult().getTomorrow().setDate(tomorrowDate);
                             // The key is "FortuneFrag" plus the user id, so each user has a
                             // separate entry. The same key is emptied in s0 and on LoadUserEvent.
-                            SpUtils.put(getActivity(), "FortuneFrag" + MyApp.getUser().getId(), new Gson().toJson(fortuneBean));
+                            SpUtils.put(getActivity(), "FortuneFrag" + MyApp.getUserInfo().getId(), new Gson().toJson(fortuneBean));
                             EventBus.getDefault().post(new FortuneEvent(fortuneBean));
                         } else {
                             ToastUtils.show(fortuneBean.getResult().getMsg());
@@ -160,7 +160,7 @@ public class FortuneFrag extends BaseFragment<FortunePresenter> implements Fortu
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBusReceive(LoadUserEvent loadUserEvent) {
         if (loadUserEvent != null) {
-            SpUtils.set(getActivity(), "FortuneFrag" + MyApp.getUser().getId(), "");
+            SpUtils.put(getActivity(), "FortuneFrag" + MyApp.getUserInfo().getId(), "");
             initData();
         }
     }
@@ -192,12 +192,12 @@ public class FortuneFrag extends BaseFragment<FortunePresenter> implements Fortu
     @Override
     protected void initData() {
         // The sign indexes three parallel arrays, so any value outside 0–11 throws here.
-        int sign = MyApp.getUser().getSign();
+        int sign = MyApp.getUserInfo().getSign();
         ivSign.setImageResource(fortuneSignIcons[sign]);
         tvSign.setText(AppConstants.signNames[sign]);
         tvSignDate.setText(AppConstants.signDates[sign]);
 
-        String fortuneStr = (String) SpUtils.get(getActivity(), "FortuneFrag" + MyApp.getUser().getId(), "");
+        String fortuneStr = (String) SpUtils.get(getActivity(), "FortuneFrag" + MyApp.getUserInfo().getId(), "");
         // A cached fortune is shown at once. A request follows only when its stored date is
         // missing or differs from today.
         if (!"".equals(fortuneStr)) {
@@ -263,7 +263,7 @@ public class FortuneFrag extends BaseFragment<FortunePresenter> implements Fortu
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        SpUtils.put(getActivity(), "FortuneFrag" + MyApp.getUser().getId(), "");
+        SpUtils.put(getActivity(), "FortuneFrag" + MyApp.getUserInfo().getId(), "");
         initData();
     }
 

@@ -103,7 +103,7 @@ public class HomeFrag extends BaseFragment<HomePresenter> implements HomeView {
         Observable.create(new ObservableOnSubscribe<List<NotificationBean>>() {
             @Override
             public void subscribe(ObservableEmitter<List<NotificationBean>> emitter) throws Exception {
-                List<NotificationBean> beans = MyApp.getDatabase().notificationDao().queryInforms(MyApp.getUser().getId(), false);
+                List<NotificationBean> beans = MyApp.getDatabase().informDao().queryInforms(MyApp.getUserInfo().getId(), false);
                 emitter.onNext(beans);
             }
         }).subscribeOn(Schedulers.io())
@@ -258,7 +258,7 @@ public class HomeFrag extends BaseFragment<HomePresenter> implements HomeView {
                                 public void onSuccess(File file) {
                                     // 压缩成功后调用，返回压缩后的图片文件
                                     closeLoading();
-                                    mPresenter.uploadImage(file.getAbsolutePath(), "BLOG_IM_" + MyApp.getUser().getId() + "_" + timestamp + "_" + resourceIndex, finalResponse.getData());
+                                    mPresenter.uploadImage(file.getAbsolutePath(), "BLOG_IM_" + MyApp.getUserInfo().getId() + "_" + timestamp + "_" + resourceIndex, finalResponse.getData());
                                 }
 
                                 @Override
@@ -312,7 +312,7 @@ public class HomeFrag extends BaseFragment<HomePresenter> implements HomeView {
                         element.getBlog().setId(respanse.getData());
                         // Clears the draft stored under this user's id once the server accepts the
                         // post.
-                        SpUtils.put(getActivity(), "release" + MyApp.getUser().getId(), "");
+                        SpUtils.put(getActivity(), "release" + MyApp.getUserInfo().getId(), "");
                         EventBus.getDefault().post(new ReleasePostEvent(element,"edit"));
                     } else {
                         EventBus.getDefault().post(new ReleasePostEvent(element,"delete"));
@@ -336,7 +336,7 @@ public class HomeFrag extends BaseFragment<HomePresenter> implements HomeView {
             if ("刷新".equals(event.getTag())) {
                 int currentItem = mVp.getCurrentItem();
                 // TAB_TAGS needs an entry for every page index of the view pager.
-                EventBus.getDefault().post(new RefreshEvent(AppConstants.TAB_TAGS[currentItem]));
+                EventBus.getDefault().post(new RefreshEvent(AppConstants.HOME_TAB_TITLES[currentItem]));
             }
         }
     }
@@ -357,7 +357,7 @@ public class HomeFrag extends BaseFragment<HomePresenter> implements HomeView {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getEvent(ReleasePostEvent event) {
         if (event != null && event.getElement() != null) {
-            LogUtils.d("SSSSS", "ReleasePostEvent");
+            LogUtils.log("SSSSS", "ReleasePostEvent");
             element = event.getElement();
             ElementsBean.BlogBean post = element.getBlog();
             String ret = event.getAction();
@@ -403,7 +403,7 @@ public class HomeFrag extends BaseFragment<HomePresenter> implements HomeView {
                                 // is on if never stored) and MyApp.shouldNotify allows it; the
                                 // badge updates either way.
                                 boolean isInform = (boolean) SpUtils.get(getActivity(), "setting_inform", true);
-                                if (isInform && MyApp.shouldNotify()) {
+                                if (isInform && MyApp.isBackground()) {
                                     NotificationManager manager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
                                     NotificationHelper notificationHelper = NotificationHelper.getInstance();
                                     notificationHelper.showNotification(getActivity(), manager, "新通知", unreadCount);
@@ -465,8 +465,8 @@ public class HomeFrag extends BaseFragment<HomePresenter> implements HomeView {
                             // An empty page from the server writes nothing and posts no list
                             // event.
                             if (data.length > 0) {
-                                MyApp.getDatabase().notificationDao().insertInforms(data);
-                                List<NotificationBean> list = MyApp.getDatabase().notificationDao().queryInforms(MyApp.getUser().getId(), false);
+                                MyApp.getDatabase().informDao().insertInforms(data);
+                                List<NotificationBean> list = MyApp.getDatabase().informDao().queryInforms(MyApp.getUserInfo().getId(), false);
                                 EventBus.getDefault().post(new InformListEvent("add", 1, list));
                             }
                             break;
@@ -516,7 +516,7 @@ public class HomeFrag extends BaseFragment<HomePresenter> implements HomeView {
                             public void onSuccess(File file) {
                                 // 压缩成功后调用，返回压缩后的图片文件
                                 closeLoading();
-                                mPresenter.uploadImage(file.getAbsolutePath(), "BLOG_IM_" + MyApp.getUser().getId() + "_" + timestamp + "_" + resourceIndex, data);
+                                mPresenter.uploadImage(file.getAbsolutePath(), "BLOG_IM_" + MyApp.getUserInfo().getId() + "_" + timestamp + "_" + resourceIndex, data);
                             }
 
                             @Override
@@ -571,7 +571,7 @@ public class HomeFrag extends BaseFragment<HomePresenter> implements HomeView {
                            if (bean.getEvent() == 1 && bean.getData() != null) {
                                NotificationBean newData = new NotificationBean();
                                newData.id = bean.getId();
-                               newData.ownerId = MyApp.getUser().getId();
+                               newData.oneselfId = MyApp.getUserInfo().getId();
                                newData.nickname = bean.getData().getNickname();
                                newData.headUrl = bean.getData().getHeadUrl();
                                newData.sign = bean.getData().getSign();
@@ -608,7 +608,7 @@ public class HomeFrag extends BaseFragment<HomePresenter> implements HomeView {
      * Switches a tab title between the two colours held by its tv_tab_color view when the
      * selection changes.
      */
-    public class ConsultantTabSelectedListener implements TabLayout.OnTabSelectedListener {
+    public static class ConsultantTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
         public ConsultantTabSelectedListener(Context context) {
         }

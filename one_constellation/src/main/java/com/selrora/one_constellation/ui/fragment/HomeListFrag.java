@@ -153,7 +153,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                     }
 
                     case R.id.item_layout_head: {
-                        ProfileNavigator.openUserPage(getActivity(), homeAdapter.getItem(position).getBlog().getUserId());
+                        ProfileNavigator.openProfile(getActivity(), homeAdapter.getItem(position).getBlog().getUserId());
                         break;
                     }
 
@@ -456,7 +456,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
     }
 
     @Override
-    public void loadImage(ImageView view, SparseArray<ImageView> thumbViews, List<Uri> datas) {
+    public void onThumbPictureClick(ImageView view, SparseArray<ImageView> thumbViews, List<Uri> datas) {
         imageWatcher.show(view, thumbViews, datas);
     }
 
@@ -657,7 +657,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
         if (event != null) {
             // Sticky events are redelivered on registration, so only the tab whose title matches
             // the event refreshes.
-            if (title.equals(event.getTitle())) {
+            if (title.equals(event.getTag())) {
                 mRefreshLayout.autoRefresh();
             }
         }
@@ -666,13 +666,13 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getEvent(ReleasePostEvent event) {
         if (event != null && event.getElement() != null) {
-            LogUtils.debug("SSSSS", "ReleasePostEvent");
+            LogUtils.log("SSSSS", "ReleasePostEvent");
             cachedItem = event.getElement();
             // Persist the posted item per user id so refreshCachedItem can re-pin it after the
             // list is reloaded from the server.
             SpUtils.put(getActivity(), "homeList" + MyApp.getUserInfo().getId(), new Gson().toJson(cachedItem));
             int index = -1;
-            switch (event.getType()) {
+            switch (event.getAction()) {
                 case "add": {
                     // "add" overwrites the first row instead of inserting a new one.
                     recyclerView.scrollToPosition(0);
@@ -683,14 +683,14 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                 case "edit": {
                     for (int i = 0; i < homeAdapter.getData().size(); i++) {
                         ElementsBean oldItem = homeAdapter.getData().get(i);
-                        LogUtils.debug("SSSSS", "update=" + oldItem.getBlog().getId());
+                        LogUtils.log("SSSSS", "update=" + oldItem.getBlog().getId());
                         // An id of "-1" marks a locally added post that has no server id yet. The
                         // first row with that id or the matching id takes the server id and
                         // resource in place.
                         if(oldItem.getBlog().getId().equals("-1") || oldItem.getBlog().getId().equals(cachedItem.getBlog().getId())) {
                             oldItem.getBlog().setId(cachedItem.getBlog().getId());
                             oldItem.getBlog().setResource(cachedItem.getBlog().getResource());
-                            LogUtils.debug("SSSSS", "update=" + oldItem.getBlog().getResource());
+                            LogUtils.log("SSSSS", "update=" + oldItem.getBlog().getResource());
                             index = i;
                             break;
                         }
@@ -739,7 +739,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getEvent(BlogEditEvent event) {
         if (event != null) {
-            switch (event.getType()) {
+            switch (event.getAction()) {
                 case "add": {
                     if("最新".equals(title)) {
                         // Only the "最新" tab reloads when a post is added, through the same path as
@@ -767,7 +767,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                         if(homeAdapter.getItem(i).getBlog().getId().equals(event.getBlogId())) {
                             homeAdapter.remove(i);
                             if(cachedItem != null && cachedItem.getBlog().getId().equals(event.getBlogId())) {
-                                SpUtils.set(getActivity(), "homeList" + MyApp.getUserInfo().getId(), "");
+                                SpUtils.put(getActivity(), "homeList" + MyApp.getUserInfo().getId(), "");
                                 cachedItem = null;
                             }
 
@@ -799,13 +799,13 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getEvent(BlogRefreshEvent event) {
-        LogUtils.debug("SSSSS", "HomeUpdateEvent" + event.getElement().getBlog().getId());
+        LogUtils.log("SSSSS", "HomeUpdateEvent" + event.getElement().getBlog().getId());
         ElementsBean bean = event.getElement();
         // The saved post is updated even when this tab has no row for it, so the copy pinned later
         // carries the new counts.
         if(cachedItem != null && cachedItem.getBlog().getId().equals(bean.getBlog().getId())) {
             SpUtils.put(getActivity(), "homeList" + MyApp.getUserInfo().getId(), new Gson().toJson(bean));
-            LogUtils.debug("SSSSS", "HomeUpdateEvent");
+            LogUtils.log("SSSSS", "HomeUpdateEvent");
         }
         if (bean != null) {
             for (int i = 0; i < homeAdapter.getData().size(); i++) {

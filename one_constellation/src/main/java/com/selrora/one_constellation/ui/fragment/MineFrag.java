@@ -171,7 +171,7 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, O
                 }
             }
         });
-        longClickDialog.showDialog();
+        longClickDialog.showPopupWindow();
     }
 
     private void updateSkinRedDot() {
@@ -254,7 +254,7 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, O
                 ((MinePresenter) MineFrag.this.mPresenter).fillInviteCode(code);
             }
         });
-        fillShareDialog.showDialog();
+        fillShareDialog.showPopupWindow();
     }
 
     /**
@@ -274,7 +274,7 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, O
                 // sit at index 0, so the watcher starts from the tapped view.
                 List<Uri> rawList = new ArrayList<>();
                 SparseArray<ImageView> shallowList = new SparseArray<>();
-                String headurl = ImageManager.getFullUrl(MyApp.getUser().getHeadUrl());
+                String headurl = ImageManager.getImageUrl(MyApp.getUserInfo().getHeadUrl());
                 rawList.add(Uri.parse(headurl));
                 ImageView imageSigle = (ImageView) v;
                 shallowList.put(0, imageSigle);
@@ -310,7 +310,7 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, O
                 break;
             case R.id.layout_share:
                 ToastUtils.show("已复制邀请码");
-                AppUtils.copyToClipboard(MyApp.getUser().getInviteCode());
+                AppUtils.copyText(MyApp.getUserInfo().getInviteCode());
                 return;
             case R.id.layout_share_fill:
                 showFillShareDialog();
@@ -342,7 +342,7 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, O
             String nVersion = d.getVersionNo();
             boolean isMust = false;
             if (lVersion >= UpdateUtils.getVersionCode(XUpdate.getContext())) {
-                String curVersion = AppUtils.getVersionName(MyApp.getAppContext());
+                String curVersion = AppUtils.getVersionName(MyApp.getContext());
                 if (UpdateUtils.compareVersionName(nVersion, curVersion) > 0) {
                     isMust = true;
                 }
@@ -366,14 +366,14 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBusReceive(LoadUserEvent loadUserEvent) {
         if (loadUserEvent != null) {
-            this.tv_nick_name.setText(MyApp.getUser().getNickname());
-            ImageManager.applySignStyle(getActivity(), this.tv_nick_name, MyApp.getUser().getSign());
-            ImageManager.loadHead(getActivity(), MyApp.getUser().getHeadUrl(), this.iv_head, MyApp.getUser().getSign());
-            String skinSign = "skin_sign_" + MyApp.getUser().getSign();
+            this.tv_nick_name.setText(MyApp.getUserInfo().getNickname());
+            ImageManager.applySignStyle(getActivity(), this.tv_nick_name, MyApp.getUserInfo().getSign());
+            ImageManager.loadHead(getActivity(), MyApp.getUserInfo().getHeadUrl(), this.iv_head, MyApp.getUserInfo().getSign());
+            String skinSign = "skin_sign_" + MyApp.getUserInfo().getSign();
             // The skin is refreshed when no skin key is set, or when the current key is a sign
             // skin for a different sign. A matching sign skin or any non-sign skin is left alone.
-            if (!"".equals(MyApp.getSkinKey())) {
-                if (!skinSign.equals(MyApp.getSkinKey()) && MyApp.getSkinKey().contains("skin_sign_")) {
+            if (!"".equals(MyApp.getSkinName())) {
+                if (!skinSign.equals(MyApp.getSkinName()) && MyApp.getSkinName().contains("skin_sign_")) {
                     MyApp.refreshSkin();
                     return;
                 }
@@ -443,15 +443,15 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, O
 
     @Override
     protected void initData() {
-        this.tv_nick_name.setText(MyApp.getUser().getNickname());
-        ImageManager.loadHead(getActivity(), MyApp.getUser().getHeadUrl(), this.iv_head, MyApp.getUser().getSign());
-        ImageManager.applySignStyle(getActivity(), this.tv_nick_name, MyApp.getUser().getSign());
+        this.tv_nick_name.setText(MyApp.getUserInfo().getNickname());
+        ImageManager.loadHead(getActivity(), MyApp.getUserInfo().getHeadUrl(), this.iv_head, MyApp.getUserInfo().getSign());
+        ImageManager.applySignStyle(getActivity(), this.tv_nick_name, MyApp.getUserInfo().getSign());
         // Vip_vip is compared with currentTimeMillis, so it is an expiry in epoch milliseconds. An
         // equal or past time counts as not VIP.
-        if (MyApp.getUser().getRoles().getVip_vip() > System.currentTimeMillis()) {
+        if (MyApp.getUserInfo().getRoles().getVip_vip() > System.currentTimeMillis()) {
             this.iv_vip.setVisibility(0);
             this.iv_vip.setImageResource(R.drawable.vip1);
-            this.tv_vip.setText("到期时间：" + TimeUtils.formatTime(MyApp.getUser().getRoles().getVip_vip(), "yyyy-MM-dd"));
+            this.tv_vip.setText("到期时间：" + TimeUtils.formatTime(MyApp.getUserInfo().getRoles().getVip_vip(), "yyyy-MM-dd"));
         } else {
             this.iv_vip.setVisibility(8);
             this.tv_vip.setText("");
@@ -599,8 +599,8 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, O
                         this.view_share_fill.setVisibility(8);
                     }
                     // Persist the fresh user and replace the cached one, since initData and the
-                    // click handlers read MyApp.getUser().
-                    SpUtils.putString(getActivity(), "user", new Gson().toJson(user));
+                    // click handlers read MyApp.getUserInfo().
+                    SpUtils.put(getActivity(), "user", new Gson().toJson(user));
                     MyApp.setUser(user);
                     return;
                 }

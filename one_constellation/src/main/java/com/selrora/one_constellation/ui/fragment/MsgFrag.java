@@ -136,13 +136,13 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements OnRefr
                 mLongPressMenu.setBackgroundEnabled(false);
                 mLongPressMenu.setItemHeight(50.0F);
                 // Anchors the menu at the row's horizontal centre and top edge.
-                mLongPressMenu.showMenu(view, position,
+                mLongPressMenu.show(view, position,
                         view.getLeft() + view.getWidth() / 2,
                         view.getTop(),
                         menuItems,
                         new LongPressMenu.LongPressMenuListener() {
                             @Override
-                            public boolean onMenuShow(View menuView, View v, int Position) {
+                            public boolean shouldShow(View menuView, View v, int Position) {
                                 return true;
                             }
 
@@ -278,10 +278,10 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements OnRefr
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
     public void getEvent(final ChatItemEvent msgEvent) {
         if (msgEvent != null) {
-            switch (msgEvent.getType()) {
+            switch (msgEvent.getAction()) {
                 case "load":
                     //同步一遍数据
-                    chatItems = MyApp.getDatabase().chatItemDao().getChatItems(MyApp.getUser().getId(), false);
+                    chatItems = MyApp.getDatabase().chatItemDao().getItems(MyApp.getUserInfo().getId(), false);
                     //更新视图状态
                     EventBus.getDefault().post(new ChatItemsEvent("load"));
                     break;
@@ -297,14 +297,14 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements OnRefr
                     for (int i = 0; i < deleteBeans.length; i++) {
                         final ChatItemBean item = deleteBeans[i];
                         //删除本地聊天记录
-                        List<ChatMessage> messageList = MyApp.getDatabase().chatMessageDao().getMessages(item.oneselfId, item.itemId);
+                        List<ChatMessage> messageList = MyApp.getDatabase().chatDao().getMessages(item.oneselfId, item.itemId);
                         // The DAO delete takes an array, so the query result is copied into one of
                         // the same size.
                         ChatMessage[] chatMessages = new ChatMessage[messageList.size()];
                         for (int j = 0; j < messageList.size(); j++) {
                             chatMessages[j] = messageList.get(j);
                         }
-                        MyApp.getDatabase().chatMessageDao().delete(chatMessages);
+                        MyApp.getDatabase().chatDao().delete(chatMessages);
                         //更新聊天列表的视图
                         EventBus.getDefault().post(new ChatChangeEvent("delete", 2, messageList));
                     }
@@ -347,10 +347,10 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements OnRefr
         if (blackStateEvent != null) {
             // The chat id is built as current user id + "chat" + other user id. For example, user
             // "12" and other user "34" give "12chat34".
-            final String itemId = MyApp.getUser().getId() + "chat" + blackStateEvent.getUserId();
+            final String itemId = MyApp.getUserInfo().getId() + "chat" + blackStateEvent.getUserId();
             // Type 1 marks the cached chat as blocked. Any other type reads the row straight from
             // the database and clears the flag.
-            if (blackStateEvent.getType() == 1) {
+            if (blackStateEvent.getState() == 1) {
                 for (int j = 0; j < chatItems.size(); j++) {
                     final ChatItemBean chatItem = chatItems.get(j);
                     if (chatItem.itemId.equals(itemId)) {
@@ -362,7 +362,7 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements OnRefr
                     }
                 }
             } else {
-                ChatItemBean chatItemBean=MyApp.getDatabase().chatItemDao().getChatItem(MyApp.getUser().getId(), itemId);
+                ChatItemBean chatItemBean=MyApp.getDatabase().chatItemDao().getItem(MyApp.getUserInfo().getId(), itemId);
                 chatItemBean.isBlack=false;
                 MyApp.getDatabase().chatItemDao().update(chatItemBean);
                 //更新视图状态
@@ -375,7 +375,7 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements OnRefr
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getEvent(final ChatItemsEvent chatItemsEvent) {
         if (chatItemsEvent != null) {
-            switch (chatItemsEvent.getType()) {
+            switch (chatItemsEvent.getAction()) {
                 case "load":
                     // A null or empty list leaves the shown data unchanged, but the refresh layout
                     // is still updated.
@@ -469,7 +469,7 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements OnRefr
 
             }
         });
-        dialog.showDialog();
+        dialog.showPopupWindow();
     }
 
 

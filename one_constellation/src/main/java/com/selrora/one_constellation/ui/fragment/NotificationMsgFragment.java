@@ -21,7 +21,7 @@ import com.selrora.one_constellation.db.bean.NotificationBean;
 import com.selrora.one_constellation.manager.ProfileNavigator;
 import com.selrora.one_constellation.ui.activity.ReleaseDetailsActivity;
 import com.selrora.one_constellation.ui.adapter.NotificationAdapter;
-import com.selrora.one_constellation.ui.view.MsgLoadMoreView;
+import com.selrora.one_constellation.ui.view.CustomLoadMoreView;
 import com.selrora.one_constellation.ui.view.LongPressMenu;
 import com.selrora.one_constellation.utils.ToastUtils;
 
@@ -85,7 +85,7 @@ public class NotificationMsgFragment extends BaseFragment {
         // The whole list arrives in one ListEvent, so load-more stays off and the footer set below
         // is not reached by scrolling.
         adapter.setEnableLoadMore(false);
-        adapter.setLoadMoreView(new MsgLoadMoreView());
+        adapter.setLoadMoreView(new CustomLoadMoreView());
         View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.recycler_release_details_empty_layout, null, false);
         ((TextView) emptyView.findViewById(R.id.tv_text)).setText("还没有" + title + "哦");
         adapter.setEmptyView(emptyView);
@@ -98,28 +98,28 @@ public class NotificationMsgFragment extends BaseFragment {
                 // "PB", "CB" and "AB" open the details screen by blog id, and "AC" and "PC" by
                 // comment id. "FU" opens a profile. Any other type opens nothing but is still
                 // marked read.
-                switch (item.type) {
+                switch (item.operate) {
                     case "PB":
                     case "CB":
                     case "AB":
                         Intent intent = new Intent(getActivity(), ReleaseDetailsActivity.class);
-                        intent.putExtra("blogId", item.targetId.toString());
+                        intent.putExtra("blogId", item.toId.toString());
                         startActivity(intent);
                         break;
                     case "AC":
                     case "PC":
                         Intent intent1 = new Intent(getActivity(), ReleaseDetailsActivity.class);
-                        intent1.putExtra("commentId", item.targetId.toString());
+                        intent1.putExtra("commentId", item.toId.toString());
                         startActivity(intent1);
                         break;
                     case "FU":
-                        ProfileNavigator.openProfile(getActivity(), item.targetId.toString());
+                        ProfileNavigator.openProfile(getActivity(), item.toId.toString());
                         break;
                 }
                 // The "edit" ItemEvent goes out only on the first click of an unread item. The row
                 // is redrawn on every click.
-                if (item.read == false) {
-                    item.read = true;
+                if (item.isRead == false) {
+                    item.isRead = true;
                     EventBus.getDefault().post(new ItemEvent("edit", item));
                 }
                 adapter.notifyItemChanged(position);

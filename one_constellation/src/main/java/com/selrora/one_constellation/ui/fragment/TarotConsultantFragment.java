@@ -24,7 +24,7 @@ import com.selrora.one_constellation.bean.TarotConsultantBean;
 import com.selrora.one_constellation.mvp.view.ConsultantView;
 import com.selrora.one_constellation.mvp.presenter.ConsultantPresenter;
 import com.selrora.one_constellation.ui.adapter.TarotConsultantAdapter;
-import com.selrora.one_constellation.ui.view.LoadMoreFooterView;
+import com.selrora.one_constellation.ui.view.CustomLoadMoreView;
 import com.selrora.one_constellation.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class TarotConsultantFragment extends BaseFragment<ConsultantPresenter> i
     protected void initData() {
         // Reads the user id on every call. The pageNo at call time decides whether onHistoryResult
         // replaces or appends.
-        mPresenter.getConsultantHistory(MyApp.getUser().getId(), pageNo, pageSize);
+        mPresenter.getConsultantHistory(MyApp.getUserInfo().getId(), pageNo, pageSize);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class TarotConsultantFragment extends BaseFragment<ConsultantPresenter> i
                 initData();
             }
         }, recyclerView);
-        adapter.setLoadMoreView(new LoadMoreFooterView());
+        adapter.setLoadMoreView(new CustomLoadMoreView());
         // Lets a header and the empty view be shown together.
         adapter.setHeaderAndEmpty(true);
         recyclerView.setAdapter(adapter);
@@ -182,7 +182,7 @@ public class TarotConsultantFragment extends BaseFragment<ConsultantPresenter> i
     }
 
     @Override
-    public void onStartBlogInfo(SingleBaseResponse<StartBlogInfoBean> data, int resID, String desc) {
+    public void onRelationUpdated(SingleBaseResponse<StartBlogInfoBean> data, int resID, String desc) {
 
     }
 

@@ -25,7 +25,7 @@ import com.selrora.one_constellation.mvp.view.TarotListView;
 import com.selrora.one_constellation.mvp.presenter.TarotListPresenter;
 import com.selrora.one_constellation.ui.activity.TarotDetailActivity;
 import com.selrora.one_constellation.ui.adapter.TarotListAdapter;
-import com.selrora.one_constellation.ui.view.LoadMoreFooterView;
+import com.selrora.one_constellation.ui.view.CustomLoadMoreView;
 import com.selrora.one_constellation.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class TarotListFrag extends BaseFragment<TarotListPresenter> implements T
                 initData();
             }
         }, recyclerView);
-        adapter.setLoadMoreView(new LoadMoreFooterView());
+        adapter.setLoadMoreView(new CustomLoadMoreView());
         // The empty view stays off until a reply arrives, so the empty text does not show during
         // the first load. Empty, failed and error replies turn it back on.
         adapter.isUseEmpty(false);

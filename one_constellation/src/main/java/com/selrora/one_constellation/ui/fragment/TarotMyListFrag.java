@@ -188,7 +188,7 @@ public class TarotMyListFrag extends BaseFragment<TarotMyListPresenter> implemen
                         adapter.isUseEmpty(true);
                         adapter.notifyDataSetChanged();
                         adapter.loadMoreEnd();
-                        ToastUtils.showToast(res.getMessage());
+                        ToastUtils.show(res.getMessage());
                     }
                 }
                 // Runs even when res is null, so the pull indicator stops for every type 2
@@ -200,7 +200,7 @@ public class TarotMyListFrag extends BaseFragment<TarotMyListPresenter> implemen
             case 3:
                 adapter.isUseEmpty(true);
                 adapter.notifyDataSetChanged();
-                ToastUtils.showToast(message);
+                ToastUtils.show(message);
                 mRefreshLayout.finishRefresh();
                 break;
         }

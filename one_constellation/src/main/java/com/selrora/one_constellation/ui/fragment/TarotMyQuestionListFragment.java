@@ -9,7 +9,8 @@ import butterknife.BindView;
 import com.google.android.material.tabs.TabLayout;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.base.BaseFragment;
-import com.selrora.one_constellation.helper.tab.TabFragmentFactory;
+import com.selrora.one_constellation.ui.fragment.HomeFrag.ConsultantTabSelectedListener;
+import com.selrora.one_constellation.fragment.factory.TabFragmentFactory;
 import com.selrora.one_constellation.ui.adapter.TarotMyPagerAdapter;
 import com.selrora.one_constellation.ui.view.CustomViewPager;
 
@@ -47,7 +48,7 @@ public class TarotMyQuestionListFragment extends BaseFragment {
     protected void initView(View view) {
         // Cleared here and again in onDestroy, so each instance of this screen starts from an
         // empty factory.
-        TabFragmentFactory.clear();
+        TabFragmentFactory.clearQuestionFragments();
         mVp.setScanScroll(true);
         TarotMyPagerAdapter adapter = new TarotMyPagerAdapter(getChildFragmentManager(), getActivity());
         mVp.setAdapter(adapter);
@@ -81,6 +82,6 @@ public class TarotMyQuestionListFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TabFragmentFactory.clear();
+        TabFragmentFactory.clearQuestionFragments();
     }
 }

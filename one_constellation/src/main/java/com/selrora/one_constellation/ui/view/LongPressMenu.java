@@ -19,6 +19,8 @@ public class LongPressMenu {
     private float arrowHeight;
     private boolean showArrow = true;
     private boolean backgroundEnabled = true;
+    private boolean cancelable = true;
+    private int textSize = 14;
 
     public interface LongPressMenuListener {
         /** False keeps the menu closed. */
@@ -34,6 +36,16 @@ public class LongPressMenu {
     /** Height of an action, dp. */
     public void setItemHeight(float itemHeight) {
         this.itemHeight = itemHeight;
+    }
+
+    /** Text size of the actions, sp. */
+    public void setTextSize(int textSize) {
+        this.textSize = textSize;
+    }
+
+    /** Whether a tap outside closes the menu. */
+    public void setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
     }
 
     public void setShowArrow(boolean showArrow) {
@@ -58,11 +70,13 @@ public class LongPressMenu {
             return;
         }
         PopupWindow window = new PopupWindow(menu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        window.setOutsideTouchable(cancelable);
         window.setBackgroundDrawable(new ColorDrawable(backgroundEnabled ? 0x33000000 : Color.TRANSPARENT));
         for (int i = 0; i < items.size(); i++) {
             TextView item = new TextView(context);
             item.setText(items.get(i));
             item.setTextColor(Color.WHITE);
+            item.setTextSize(textSize);
             item.setGravity(Gravity.CENTER);
             item.setPadding((int) (16 * density), 0, (int) (16 * density), 0);
             int which = i;

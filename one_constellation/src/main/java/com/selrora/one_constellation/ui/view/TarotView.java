@@ -121,7 +121,7 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
     public void setTarotTableList(List<TarotTableBean> mTableList) {
         // The key is per user and defaults to 1L. If no table has the saved id, tableIndex and
         // table keep their previous values.
-        long id = (long) SpUtils.get(context, "tarotTable" + MyApp.getUser().getId(), 1L);
+        long id = (long) SpUtils.get(context, "tarotTable" + MyApp.getUserInfo().getId(), 1L);
         tables = mTableList;
         for (int i = 0; i < tables.size(); i++) {
             if (tables.get(i).getId() == id) {
@@ -901,7 +901,7 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
                     case STEP_SETTING_TABLE:
                         // Saves the chosen table under the per-user key read when the table list
                         // and the result are loaded.
-                        SpUtils.put(context, "tarotTable" + MyApp.getUser().getId(), table.getId());
+                        SpUtils.put(context, "tarotTable" + MyApp.getUserInfo().getId(), table.getId());
                         if (listener != null)
                             listener.onSelectTable(table);
                         break;
@@ -939,7 +939,7 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
                         Bitmap bitmap = ImageManager.captureView(TarotView.this,TarotView.this.getWidth(),TarotView.this.getHeight());
                         // The same per-user key as setTarotTableList and the table step,
                         // defaulting to 1 when nothing was saved.
-                        long tableId = (long) SpUtils.get(context, "tarotTable" + MyApp.getUser().getId(), 1L);
+                        long tableId = (long) SpUtils.get(context, "tarotTable" + MyApp.getUserInfo().getId(), 1L);
                         if (listener != null)
                             listener.onSubmitResult(currentFace.getId(), formation.getId(), tableId, formation.getName(), gson.toJson(allSeqs), gson.toJson(reverseSeqs), bitmap);
                         confirmButton.setVisibility(View.VISIBLE);
@@ -1054,7 +1054,7 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
                         scaleHeight(bottomMargin));
                 tableBackground.setLayoutParams(tableBackgroundParams);
                 tableBackground.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageManager.loadTableImage(context, table.getId(), R.drawable.tarot_table_1, tableBackground);
+                ImageManager.loadTableBackground(context, table.getId(), R.drawable.tarot_table_1, tableBackground);
 
                 leftButton.setBackgroundResource(R.drawable.tarrow_btn_left);
                 RelativeLayout.LayoutParams leftParams = new LayoutParams(scaleWidth(60), scaleWidth(60));
@@ -2171,8 +2171,8 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
             FaceCardBean cardBean = selectedCards.get((Integer) view.getTag());
             FaceCardInfoDialog faceCardInfoDialog = new FaceCardInfoDialog(context);
             faceCardInfoDialog.showCard(cardBean,currentFace.getId(),currentFace.getWidth(),currentFace.getHeight());
-            faceCardInfoDialog.setAnimStyle(R.style.take_photo_anim);
-            faceCardInfoDialog.showDialog();
+            faceCardInfoDialog.setPopupAnimationStyle(R.style.take_photo_anim);
+            faceCardInfoDialog.showPopupWindow();
         } else if (mode== ShowMode.STEP7 ){
             FaceCardBean card = selectedCards.get((Integer) view.getTag());
             boolean isVertical = true;
@@ -2186,8 +2186,8 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
             }
             FaceCardInfoDialog faceCardInfoDialog = new FaceCardInfoDialog(context);
             faceCardInfoDialog.showCard(card,questionInfo.getQuestion().getFaceId(),questionInfo.getQuestion().getFaceWidth(),questionInfo.getQuestion().getFaceHeight());
-            faceCardInfoDialog.setAnimStyle(R.style.take_photo_anim);
-            faceCardInfoDialog.showDialog();
+            faceCardInfoDialog.setPopupAnimationStyle(R.style.take_photo_anim);
+            faceCardInfoDialog.showPopupWindow();
         }
     }
 

@@ -1,0 +1,5 @@
+package com.selrora.one_constellation.event;
+
+/** The real-name check passed. */
+public class AuthSuccessEvent {
+}

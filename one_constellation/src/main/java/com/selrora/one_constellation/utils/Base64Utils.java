@@ -1,0 +1,10 @@
+package com.selrora.one_constellation.utils;
+
+import android.util.Base64;
+
+/** Base64 text to bytes. */
+public class Base64Utils {
+    public static byte[] decode(String text) {
+        return Base64.decode(text, Base64.DEFAULT);
+    }
+}
