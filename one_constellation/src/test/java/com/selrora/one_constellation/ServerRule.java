@@ -1,0 +1,63 @@
+package com.selrora.one_constellation;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.selrora.server.Server;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.BooleanSupplier;
+
+/** The server replacement for one test, with the app's clients sent to it (system property app.server). */
+public class ServerRule extends ExternalResource {
+    public Server server;
+
+    @Override
+    protected void before() throws Throwable {
+        // ButterKnife takes no tap until its re-enabling post has run; one left queued when an earlier test
+        // ended (Robolectric drops the queue) would swallow every tap here.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        server = Server.start(0);
+        System.setProperty("app.server", server.url());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty("app.server");
+        server.stop();
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
+    public static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until done holds: answers arrive from the network thread. */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+    }
+}
