@@ -7,8 +7,9 @@ import com.selrora.one_constellation.bean.BaiDuGecodingBean;
 import com.selrora.one_constellation.bean.UserBean;
 
 public interface AddUserView extends BaseContract.BaseView {
-    /** invite code check */
-    void onUserInfoSaved(SingleBaseResponse res, int code, String str);
+    /** invite code check (the sign-up screen's) */
+    default void onUserInfoSaved(SingleBaseResponse res, int code, String str) {
+    }
 
     void onRegisterResult(SingleBaseResponse res, int code, String msg);
 
@@ -23,4 +24,11 @@ public interface AddUserView extends BaseContract.BaseView {
     void onGeocodeResult(BaiDuGecodingBean res, int code, String msg, boolean isOfBirthplace);
 
     void onUserFetched(SingleBaseResponse<UserBean> userBean, int isSuccess, String msg);
+
+    /** (the profile screen's; nothing calls them) */
+    default void onEmptyCallback() {
+    }
+
+    default void onIgnoredResult(SingleBaseResponse result, int code, String error) {
+    }
 }

@@ -30,6 +30,11 @@ public class AddUserPresenter extends BasePresenter<AddUserView> {
         });
     }
 
+    /** The signed-in user's profile. */
+    public void loadUserInfo() {
+        request(api().getUser(), (r, s, msg) -> mView.onUserFetched(r, s, msg));
+    }
+
     /** Saves the profile filled in after sign-up, which completes the user. */
     public void submitUserData(String nickname, String headUrl, int sex, String signature, long birthTime, Integer birthZone,
                                double birthLon, double birthLat, String birthPlace, String birthAdCode, String livePlace,

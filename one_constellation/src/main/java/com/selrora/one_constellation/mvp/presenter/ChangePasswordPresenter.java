@@ -39,4 +39,10 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView> {
                     }
                 });
     }
+
+    /** Changes the password with the old one (the account screen, an mvp.contract.ChangePasswordView). */
+    public void changePassword(String phone, String password, String oldPassword, String code) {
+        com.selrora.one_constellation.mvp.contract.ChangePasswordView view = (com.selrora.one_constellation.mvp.contract.ChangePasswordView) (Object) mView;
+        request(api().resetPassword(phone, password, oldPassword, code), (r, s, msg) -> view.onChangePasswordResult(r, s, msg));
+    }
 }

@@ -9,14 +9,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.zhihu.matisse.engine.ImageEngine;
 
-/** The picker's pictures through Glide. */
+/** The picture picker's pictures, loaded with Glide. */
 public class GlideEngine implements ImageEngine {
-
     @Override
     public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        Glide.with(context).asBitmap().load(uri)
-                .apply(new RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
-                .into(imageView);
+        Glide.with(context).asBitmap().load(uri).apply(new RequestOptions().placeholder(placeholder).override(resize, resize).centerCrop()).into(imageView);
     }
 
     @Override
