@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.selrora.one_constellation.MainActivity;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.ServerRule;
 import com.selrora.server.User;
@@ -117,7 +118,7 @@ public class AddUserDataActivityTest {
         type(screen, R.id.edit_invitation, "A1B2C3");
         click(screen, R.id.btn_ok);
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals("com.selrora.one_constellation.MainActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         User user = rule.server.state.userByPhone(PHONE);
         assertTrue(user.completed);

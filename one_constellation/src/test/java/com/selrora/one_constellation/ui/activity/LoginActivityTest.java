@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.selrora.one_constellation.MainActivity;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.ServerRule;
 import com.selrora.one_constellation.app.MyApp;
@@ -52,7 +53,7 @@ public class LoginActivityTest {
         type(login, R.id.user_name, "13900000011");
         type(login, R.id.pass1, "password1");
         click(login, R.id.btnLogin);
-        assertEquals("com.selrora.one_constellation.MainActivity", next(login));
+        assertEquals(MainActivity.class.getName(), next(login));
         String token = (String) SpUtils.get(login, "token", "");
         assertEquals(MyApp.getToken(), token);
         assertEquals(user.id, rule.server.state.session(token.substring(token.indexOf(' ') + 1)).userId);
@@ -89,6 +90,6 @@ public class LoginActivityTest {
         assertEquals("password2", rule.server.state.userByPhone("13900000012").password);
 
         click(login, R.id.btn_weixin);
-        assertEquals("com.selrora.one_constellation.MainActivity", next(login));
+        assertEquals(MainActivity.class.getName(), next(login));
     }
 }

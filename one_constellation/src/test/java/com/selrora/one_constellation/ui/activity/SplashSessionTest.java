@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
+import com.selrora.one_constellation.MainActivity;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.ServerRule;
 import com.selrora.one_constellation.app.MyApp;
@@ -24,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** O1 launch with a saved session: the token near expiry is refreshed; the network switch forces a login. */
+import java.time.Duration;
+
+/** O1 launch with a saved session: the token near expiry is refreshed, then the main screen; the network switch forces a login. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashSessionTest {
     @Rule
@@ -43,7 +47,7 @@ public class SplashSessionTest {
     }
 
     @Test
-    public void aTokenNearExpiryIsRefreshedAndStored() {
+    public void aTokenNearExpiryIsRefreshedAndStoredThenMainOpens() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(() -> !("Bearer " + saved.accessToken).equals(SpUtils.get(splash, "token", "")));
         String token = (String) SpUtils.get(splash, "token", "");
@@ -52,6 +56,8 @@ public class SplashSessionTest {
         assertEquals(saved.userId, fresh.userId);
         assertNotEquals(saved.accessToken, fresh.accessToken);
         assertTrue((Long) SpUtils.get(splash, "expire_in", 0L) >= TimeUtils.getCurrentTime() + State.ACCESS_SECONDS - 60);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
