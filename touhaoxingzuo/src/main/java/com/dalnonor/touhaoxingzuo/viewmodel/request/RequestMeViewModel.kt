@@ -71,7 +71,7 @@ class RequestMeViewModel : BaseViewModel() {
             mgetAppMenuResult.value = listDataUiState
         }, {
             //请求失败
-            val listDataUiState = ListDataUiState(
+            val listDataUiState = ListDataUiState<MenuResponse>(
                 isSuccess = false,
                 errMessage = it.errorMsg,
                 isRefresh = isRefresh,

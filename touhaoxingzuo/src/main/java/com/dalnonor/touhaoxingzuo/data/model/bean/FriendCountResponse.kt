@@ -10,5 +10,5 @@ data class FriendCountResponse(
     val genderUrl: String = "",
     val signUrl: String = "",
     val rel: Int = 0,
-    val userId: String = ""
+    val userId: Int = 0
 )

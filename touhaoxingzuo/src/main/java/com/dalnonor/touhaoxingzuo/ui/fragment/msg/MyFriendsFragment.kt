@@ -15,7 +15,7 @@ import com.dalnonor.touhaoxingzuo.app.event.MessageEvent
 import com.dalnonor.touhaoxingzuo.app.ext.bindViewPager2
 import com.dalnonor.touhaoxingzuo.app.ext.init
 import com.dalnonor.touhaoxingzuo.app.ext.initClose
-import com.dalnonor.touhaoxingzuo.databinding.FragmentStarbillBinding
+import com.dalnonor.touhaoxingzuo.databinding.FragmentMyFriendsBinding
 import com.dalnonor.touhaoxingzuo.viewmodel.request.RequestMeViewModel
 import com.dalnonor.touhaoxingzuo.viewmodel.request.RequestStarBillViewModel
 import com.blankj.utilcode.util.ToastUtils
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import android.widget.TextView
 
-class MyFriendsFragment : BaseFragment<RequestStarBillViewModel, FragmentStarbillBinding>() {
+class MyFriendsFragment : BaseFragment<RequestStarBillViewModel, FragmentMyFriendsBinding>() {
     /**
      * Titles match pages by position: 星友, 关注 and 粉丝 label the pages made with 3, 2 and 1.
      */

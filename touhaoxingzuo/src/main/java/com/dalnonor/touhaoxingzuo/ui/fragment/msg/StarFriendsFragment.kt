@@ -118,7 +118,7 @@ class StarFriendsFragment : BaseFragment<FriendsViewModel, FragmentStarFriendsBi
                     val bundle = Bundle()
                     // userList is the same list passed to friendsAdapter.setList, so the clicked
                     // position indexes both. It stays null until a non-empty result arrives.
-                    bundle.putParcelable("ChatData", ChatListResponse("", 0, 0, "", 0, userList!![i].userId, "", "", "", "", ""))
+                    bundle.putInt("userId", userList!![i].userId)
                     it.navigateAction(R.id.action_msgfragment_to_chatContentFragment, bundle)
                 }
             }

@@ -1,0 +1,72 @@
+package com.dalnonor.touhaoxingzuo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalnonor.touhaoxingzuo.R;
+
+public abstract class FragmentStarFriendsBinding extends ViewDataBinding {
+  @NonNull
+  public final com.google.android.material.floatingactionbutton.FloatingActionButton floatbtn;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatEditText mTvSearch;
+
+  @NonNull
+  public final com.yanzhenjie.recyclerview.SwipeRecyclerView recyclerView;
+
+  @NonNull
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+
+  protected FragmentStarFriendsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.floatingactionbutton.FloatingActionButton floatbtn,
+      androidx.appcompat.widget.AppCompatEditText mTvSearch,
+      com.yanzhenjie.recyclerview.SwipeRecyclerView recyclerView,
+      androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.floatbtn = floatbtn;
+    this.mTvSearch = mTvSearch;
+    this.recyclerView = recyclerView;
+    this.swipeRefresh = swipeRefresh;
+  }
+
+  @NonNull
+  public static FragmentStarFriendsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentStarFriendsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentStarFriendsBinding>inflateInternal(inflater, R.layout.fragment_star_friends, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentStarFriendsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentStarFriendsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentStarFriendsBinding>inflateInternal(inflater, R.layout.fragment_star_friends, null, false, component);
+  }
+
+  public static FragmentStarFriendsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentStarFriendsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentStarFriendsBinding)bind(component, view, R.layout.fragment_star_friends);
+  }
+}
