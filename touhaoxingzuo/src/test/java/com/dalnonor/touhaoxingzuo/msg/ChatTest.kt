@@ -1,0 +1,54 @@
+package com.dalnonor.touhaoxingzuo.msg
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.dalnonor.touhaoxingzuo.R
+import com.dalnonor.touhaoxingzuo.ui.fragment.msg.ChatContentFragment
+import com.dalnonor.touhaoxingzuo.ui.fragment.msg.PrivateChatFragment
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** T18: tab 2, the conversations, a conversation, sending a text the other side receives. */
+@RunWith(RobolectricTestRunner::class)
+class ChatTest : MsgTestBase() {
+
+    private fun chatList(): SwipeRecyclerView =
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
+            .first { it is PrivateChatFragment }.requireView().findViewById(R.id.recyclerView)
+
+    @Test
+    fun readsAndAnswersAMessage() {
+        assertEquals(0, call(10002, "/user/talk/send", "hisId", "10001", "content", "在吗", "genre", "TEXT")["errorCode"].asInt)
+        startOnMsgTab(10001)
+
+        until { chatList().adapter!!.itemCount > 1 }
+        var row = row(chatList(), 0)
+        assertEquals("塔罗师月影", row.findViewById<TextView>(R.id.mIvUserName).text)
+        assertEquals("在吗", row.findViewById<TextView>(R.id.mIvUserTag).text)
+        assertEquals("1", row.findViewById<TextView>(R.id.mIvChatNum).text)
+
+        row.performClick()
+        until { current() is ChatContentFragment && current().requireView().findViewById<TextView>(R.id.mTvCommTitle).text == "塔罗师月影" }
+        val chat = current().requireView()
+        chat.findViewById<EditText>(R.id.iv_publicchat).setText(" 你好 ")
+        byText<View>("发送").performClick()
+        until { chat.findViewById<SwipeRecyclerView>(R.id.recyclerView).adapter!!.itemCount > 2 }
+        assertEquals("", chat.findViewById<EditText>(R.id.iv_publicchat).text.toString())
+
+        // the other side receives it
+        val his = call(10002, "/user/talk/content", "hisId", "10001", "lastTime", "")["data"].asJsonObject["contents"].asJsonArray
+        assertEquals("你好", his[1].asJsonObject["text"].asString)
+        assertEquals(0, his[1].asJsonObject["isMe"].asInt)
+
+        // back to the list: refreshed with the last message, read
+        chat.findViewById<View>(R.id.mIvBack).performClick()
+        until { current() !is ChatContentFragment && chatList().adapter!!.itemCount > 1 && row(chatList(), 0).findViewById<TextView>(R.id.mIvUserTag).text == "你好" }
+        row = row(chatList(), 0)
+        assertEquals(View.INVISIBLE, row.findViewById<TextView>(R.id.mIvChatNum).visibility)
+    }
+}
