@@ -1,0 +1,53 @@
+package com.dalnonor.touhaoxingzuo.msg
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.dalnonor.touhaoxingzuo.R
+import com.dalnonor.touhaoxingzuo.ui.fragment.msg.MyFriendsFragment
+import com.dalnonor.touhaoxingzuo.ui.fragment.msg.SearchFragment
+import com.dalnonor.touhaoxingzuo.ui.fragment.msg.StarFriendsFragment
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** T19: from tab 2 to my friends (counts, star friends), search by nickname and follow. */
+@RunWith(RobolectricTestRunner::class)
+class FriendsTest : MsgTestBase() {
+
+    private fun text(id: Int) = current().requireView().findViewById<TextView>(id).text.toString()
+
+    private fun list(): SwipeRecyclerView = current().let { screen ->
+        if (screen is MyFriendsFragment) screen.childFragmentManager.fragments.first { it is StarFriendsFragment && it.isVisible }.requireView()
+        else screen.requireView()
+    }.findViewById(R.id.recyclerView)
+
+    @Test
+    fun searchesAndFollowsAUser() {
+        startOnMsgTab(10001)
+        byText<View>("我的好友").performClick()
+        until { current() is MyFriendsFragment && text(R.id.mTvFrieds) == "1" }
+        assertEquals("1", text(R.id.mTvFollows))
+        assertEquals("1", text(R.id.mTvFands))
+        until { list().adapter!!.itemCount > 1 }
+        assertEquals("互相关注", row(list(), 0).findViewById<TextView>(R.id.mIvChatNum).text)
+
+        current().requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_add_friends, 0)
+        until { current() is SearchFragment }
+        current().requireView().findViewById<EditText>(R.id.mTvSearch).setText("新用户")
+        until { list().adapter!!.itemCount > 1 }
+        val follow = row(list(), 0).findViewById<TextView>(R.id.mIvChatNum)
+        assertEquals("新用户_10003", row(list(), 0).findViewById<TextView>(R.id.mIvUserName).text)
+        assertEquals("关注Ta", follow.text)
+        follow.performClick()
+        until { follow.text == "已关注" }
+        assertTrue(server.state.user(10001).follows.contains(10003L))
+
+        main.onBackPressed()
+        until { current() is MyFriendsFragment && text(R.id.mTvFollows) == "2" }
+    }
+}
