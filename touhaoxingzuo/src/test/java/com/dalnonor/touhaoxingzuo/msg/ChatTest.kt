@@ -16,10 +16,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : MsgTestBase() {
 
-    private fun chatList(): SwipeRecyclerView =
+    private fun privateChat(): View =
         main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
-            .first { it is PrivateChatFragment }.requireView().findViewById(R.id.recyclerView)
+            .first { it is PrivateChatFragment }.requireView()
+
+    private fun chatList(): SwipeRecyclerView = privateChat().findViewById(R.id.recyclerView)
 
     @Test
     fun readsAndAnswersAMessage() {
@@ -50,5 +52,18 @@ class ChatTest : MsgTestBase() {
         until { current() !is ChatContentFragment && chatList().adapter!!.itemCount > 1 && row(chatList(), 0).findViewById<TextView>(R.id.mIvUserTag).text == "你好" }
         row = row(chatList(), 0)
         assertEquals(View.INVISIBLE, row.findViewById<TextView>(R.id.mIvChatNum).visibility)
+    }
+
+    @Test
+    fun noConversationsShowsThePromptAndATapRetries() {
+        startOnMsgTab(10003)
+        val prompt = { privateChat().findViewById<TextView>(R.id.error_text) }
+        until { prompt()?.isShown == true }
+        assertEquals("找人聊聊吧~", prompt().text)
+
+        call(10002, "/user/talk/send", "hisId", "10003", "content", "欢迎", "genre", "TEXT")
+        (prompt().parent as View).performClick()
+        until { chatList().isShown && chatList().adapter!!.itemCount > 1 }
+        assertEquals("欢迎", row(chatList(), 0).findViewById<TextView>(R.id.mIvUserTag).text)
     }
 }

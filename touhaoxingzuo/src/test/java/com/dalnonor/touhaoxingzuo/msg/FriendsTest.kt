@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.dalnonor.touhaoxingzuo.R
+import com.dalnonor.touhaoxingzuo.ui.fragment.msg.ChatContentFragment
 import com.dalnonor.touhaoxingzuo.ui.fragment.msg.MyFriendsFragment
 import com.dalnonor.touhaoxingzuo.ui.fragment.msg.SearchFragment
 import com.dalnonor.touhaoxingzuo.ui.fragment.msg.StarFriendsFragment
@@ -35,6 +36,11 @@ class FriendsTest : MsgTestBase() {
         assertEquals("1", text(R.id.mTvFands))
         until { list().adapter!!.itemCount > 1 }
         assertEquals("互相关注", row(list(), 0).findViewById<TextView>(R.id.mIvChatNum).text)
+        // a friend opens the chat with him
+        row(list(), 0).performClick()
+        until { current() is ChatContentFragment && text(R.id.mTvCommTitle) == "塔罗师月影" }
+        main.onBackPressed()
+        until { current() is MyFriendsFragment }
 
         current().requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_add_friends, 0)
         until { current() is SearchFragment }
