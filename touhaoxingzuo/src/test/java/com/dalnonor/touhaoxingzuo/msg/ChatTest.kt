@@ -21,14 +21,17 @@ class ChatTest : MsgTestBase() {
             .flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
             .first { it is PrivateChatFragment }.requireView()
 
+    /** The conversations (out of the layout while the loading or error page shows). */
     private fun chatList(): SwipeRecyclerView = privateChat().findViewById(R.id.recyclerView)
+
+    private fun chatRows(): Int = privateChat().findViewById<SwipeRecyclerView?>(R.id.recyclerView)?.adapter?.itemCount ?: 0
 
     @Test
     fun readsAndAnswersAMessage() {
         assertEquals(0, call(10002, "/user/talk/send", "hisId", "10001", "content", "在吗", "genre", "TEXT")["errorCode"].asInt)
         startOnMsgTab(10001)
 
-        until { chatList().adapter!!.itemCount > 1 }
+        until { chatRows() > 1 }
         var row = row(chatList(), 0)
         assertEquals("塔罗师月影", row.findViewById<TextView>(R.id.mIvUserName).text)
         assertEquals("在吗", row.findViewById<TextView>(R.id.mIvUserTag).text)
@@ -49,7 +52,7 @@ class ChatTest : MsgTestBase() {
 
         // back to the list: refreshed with the last message, read
         chat.findViewById<View>(R.id.mIvBack).performClick()
-        until { current() !is ChatContentFragment && chatList().adapter!!.itemCount > 1 && row(chatList(), 0).findViewById<TextView>(R.id.mIvUserTag).text == "你好" }
+        until { current() !is ChatContentFragment && chatRows() > 1 && row(chatList(), 0).findViewById<TextView>(R.id.mIvUserTag).text == "你好" }
         row = row(chatList(), 0)
         assertEquals(View.INVISIBLE, row.findViewById<TextView>(R.id.mIvChatNum).visibility)
     }
@@ -63,7 +66,7 @@ class ChatTest : MsgTestBase() {
 
         call(10002, "/user/talk/send", "hisId", "10003", "content", "欢迎", "genre", "TEXT")
         (prompt().parent as View).performClick()
-        until { chatList().isShown && chatList().adapter!!.itemCount > 1 }
+        until { chatRows() > 1 }
         assertEquals("欢迎", row(chatList(), 0).findViewById<TextView>(R.id.mIvUserTag).text)
     }
 }

@@ -22,10 +22,13 @@ class FriendsTest : MsgTestBase() {
 
     private fun text(id: Int) = current().requireView().findViewById<TextView>(id).text.toString()
 
-    private fun list(): SwipeRecyclerView = current().let { screen ->
+    /** The list of the screen, or of its shown tab (out of the layout while the loading page shows). */
+    private fun list(): SwipeRecyclerView? = current().let { screen ->
         if (screen is MyFriendsFragment) screen.childFragmentManager.fragments.first { it is StarFriendsFragment && it.isVisible }.requireView()
         else screen.requireView()
     }.findViewById(R.id.recyclerView)
+
+    private fun rows(): Int = list()?.adapter?.itemCount ?: 0
 
     @Test
     fun searchesAndFollowsAUser() {
@@ -34,10 +37,10 @@ class FriendsTest : MsgTestBase() {
         until { current() is MyFriendsFragment && text(R.id.mTvFrieds) == "1" }
         assertEquals("1", text(R.id.mTvFollows))
         assertEquals("1", text(R.id.mTvFands))
-        until { list().adapter!!.itemCount > 1 }
-        assertEquals("互相关注", row(list(), 0).findViewById<TextView>(R.id.mIvChatNum).text)
+        until { rows() > 1 }
+        assertEquals("互相关注", row(list()!!, 0).findViewById<TextView>(R.id.mIvChatNum).text)
         // a friend opens the chat with him
-        row(list(), 0).performClick()
+        row(list()!!, 0).performClick()
         until { current() is ChatContentFragment && text(R.id.mTvCommTitle) == "塔罗师月影" }
         main.onBackPressed()
         until { current() is MyFriendsFragment }
@@ -45,9 +48,9 @@ class FriendsTest : MsgTestBase() {
         current().requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_add_friends, 0)
         until { current() is SearchFragment }
         current().requireView().findViewById<EditText>(R.id.mTvSearch).setText("新用户")
-        until { list().adapter!!.itemCount > 1 }
-        val follow = row(list(), 0).findViewById<TextView>(R.id.mIvChatNum)
-        assertEquals("新用户_10003", row(list(), 0).findViewById<TextView>(R.id.mIvUserName).text)
+        until { rows() > 1 }
+        val follow = row(list()!!, 0).findViewById<TextView>(R.id.mIvChatNum)
+        assertEquals("新用户_10003", row(list()!!, 0).findViewById<TextView>(R.id.mIvUserName).text)
         assertEquals("关注Ta", follow.text)
         follow.performClick()
         until { follow.text == "已关注" }
