@@ -1,6 +1,11 @@
 package com.dalnonor.touhaoxingzuo.app.ext
 
+import android.app.Activity
 import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
+import com.bumptech.glide.Glide
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -9,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalnonor.touhaoxingzuo.R
 import com.dalnonor.touhaoxingzuo.app.weight.recycleview.DefineLoadMoreView
+import com.dalnonor.touhaoxingzuo.ui.fragment.me.MeFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -36,7 +42,10 @@ fun ViewPager2.initMain(fragment: Fragment): ViewPager2 {
     isUserInputEnabled = false
     adapter = object : FragmentStateAdapter(fragment) {
         // the tabs 0 DiscoverFragment, 1 LiveFragment, 2 MsgFragment, 3 MeFragment take these places as they compile
-        override fun createFragment(position: Int): Fragment = Fragment()
+        override fun createFragment(position: Int): Fragment = when (position) {
+            3 -> MeFragment()
+            else -> Fragment()
+        }
 
         override fun getItemCount() = 4
     }
@@ -140,4 +149,35 @@ fun MagicIndicator.bindViewPager2(viewPager: ViewPager2, mStringList: List<Strin
             this@bindViewPager2.onPageScrollStateChanged(state)
         }
     })
+}
+
+/** A title bar with [titleStr] and a back arrow that calls [onBack]. */
+fun Toolbar.initClose(titleStr: String = "", onBack: (toolbar: Toolbar) -> Unit): Toolbar {
+    title = titleStr
+    setNavigationIcon(R.drawable.ic_back)
+    setNavigationOnClickListener { onBack.invoke(this) }
+    return this
+}
+
+/** Closes the soft keyboard of [activity]'s focused view. */
+fun hideSoftKeyboard(activity: Activity?) {
+    val view = activity?.currentFocus ?: return
+    (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+}
+
+@JvmName("hideSoftKeyboardOf")
+fun Activity?.hideSoftKeyboard() = hideSoftKeyboard(this)
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+/** Shows the picture at [url]. */
+fun ImageView.load(url: String) {
+    Glide.with(context.applicationContext).load(url).into(this)
 }

@@ -69,7 +69,7 @@ class RequestHomeViewModel : BaseViewModel() {
         }, {
             // A failure still posts an empty list tagged with isRefresh, so the screen can tell a
             // failed refresh from a failed load-more; pageNo stays unchanged.
-            val listDataUiState = ListDataUiState(isSuccess = false, errMessage = it.errorMsg, isRefresh = isRefresh, listData = arrayListOf())
+            val listDataUiState = ListDataUiState(isSuccess = false, errMessage = it.errorMsg, isRefresh = isRefresh, listData = arrayListOf<VideosResponse>())
             videosDataState.value = listDataUiState
         })
     }

@@ -75,7 +75,7 @@ class RequestMeViewModel : BaseViewModel() {
                 isSuccess = false,
                 errMessage = it.errorMsg,
                 isRefresh = isRefresh,
-                listData = arrayListOf()
+                listData = arrayListOf<MenuResponse>()
             )
             mgetAppMenuResult.value = listDataUiState
         })

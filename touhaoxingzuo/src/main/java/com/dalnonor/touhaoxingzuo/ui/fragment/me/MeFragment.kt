@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.navigation.NavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -53,9 +54,9 @@ import per.goweii.anylayer.Layer
 class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
 
     private val TAG = this.javaClass.simpleName
-    private val requestMeViewModel: RequestMeViewModel by viewModels()
+    val requestMeViewModel: RequestMeViewModel by viewModels()
     var invitationDialog: Layer? = null
-    private var menuList: ArrayList<MenuResponse>? = null
+    var menuList: ArrayList<MenuResponse>? = null
     /**
      * Built on first access, which is in initView when the RecyclerView is set up.
      */
@@ -172,7 +173,8 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
                     copy(menuItemAdapter.data[position].specialText)
                 }
                 else -> {
-
+                    // the codes of the server menu's other handler (wallet, order, feedback, setting, kefu, ...)
+                    MenuItemClickListener(this).onItemClick(adapter, view, position)
                 }
             }
         }
@@ -329,6 +331,8 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
     }
     //点击事件代理
     inner class ProxyClick {
+        val fragment get() = this@MeFragment
+
         fun login() {
             nav().jumpByLogin(loginCallback(this))
         }
@@ -393,4 +397,38 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
         fun recomFriend() {
         }
     }
+
+    // the menu adapter, observers and click actions, each a class of this package
+    private fun createMenuItemAdapter() = MenuItemAdapterProvider()
+    private fun userInfoObserver(fragment: MeFragment) = MeFragmentResultObserver(fragment)
+    private fun refreshTokenObserver(fragment: MeFragment) = UserInfoObserver(fragment)
+    private fun mainPageObserver(fragment: MeFragment) = MainPageObserver(fragment)
+    private fun loginCallback(click: ProxyClick) = ProxyClickLoginAction(click)
+    private fun userInfoCallback(click: ProxyClick) = ProxyClickUserInfoAction(click)
+    private fun consultCallback() = ProxyClickConsultAction
+    private fun inviteSendCallback(click: ProxyClick) = ProxyClickInviteSendAction(click)
+    private fun goConsultInfoCallback(click: ProxyClick) = ProxyClickGoConsultInfoAction(click)
+    private fun goConsultLevelCallback(click: ProxyClick) = ProxyClickGoConsultLevelAction(click)
+    private fun goPartnerPageCallback(click: ProxyClick) = ProxyClickGoPartnerPageAction(click)
+    private fun walletCallback() = ProxyClickWalletAction
+    private fun attentionCallback(click: ProxyClick) = ProxyClickAttentionAction(click)
+    private fun fansCallback(click: ProxyClick) = ProxyClickFansAction(click)
+    private fun discountCallback(click: ProxyClick) = ProxyClickDiscountAction(click)
+    private fun favoriteCallback() = ProxyClickFavoriteAction
+    private fun serviceCallback(click: ProxyClick, phone: String) = ProxyClickServiceAction(click, phone)
+
+    // menu codes whose pages this app does not have
+    private val inDevelopment: (NavController) -> Unit = { showNormalToast(getString(R.string.wm_dev)) }
+    private fun newCheckCallback() = inDevelopment
+    private fun massTasksCallback() = inDevelopment
+    private fun msgCenterCallback() = inDevelopment
+    private fun commProblemCallback() = inDevelopment
+    private fun guestVisitCallback() = inDevelopment
+    private fun talkInfoCallback() = inDevelopment
+    private fun askAnswerCallback() = inDevelopment
+    private fun shoppingCallback() = inDevelopment
+    private fun wxMpQrcodeCallback() = inDevelopment
+    private fun jtmqgmCallback() = inDevelopment
+    private fun intentSetCallback() = inDevelopment
+    private fun birthdayCallback() = inDevelopment
 }

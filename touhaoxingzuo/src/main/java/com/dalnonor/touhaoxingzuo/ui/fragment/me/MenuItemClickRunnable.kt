@@ -22,7 +22,7 @@ internal class MenuItemClickRunnable(
             "wechat" -> listener.fragment.copy(listener.fragment.menuList!![position].specialText)
             "typeInviteCode" -> jumpByLogin(
                 listener.fragment.nav(),
-                InviteCodeNavigation(this@MenuItemClickRunnable)
+                ShowInvitationDialog(listener.fragment)
             )
             "feedback" -> jumpByLogin(listener.fragment.nav(), {
                 listener.fragment.nav().navigateAction(R.id.action_meFragment_to_feedBackFragment)

@@ -84,7 +84,7 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
         }
 
         fun logout() {
-            showMessage(content = "确定退出登录吗", leftText = "退出", rightText = "取消", leftClickListener = {
+            showMessage(message = "确定退出登录吗", positiveButtonText = "退出", negativeButtonText = "取消", positiveAction = {
                 logoutClick()
             })
         }

@@ -144,7 +144,7 @@ class UserInfoFragment : BaseFragment<UserInfoViewModel, FragmentUserInfoBinding
     //弹出登录框
     private fun showLogout() {
         showMessage("登录超时,请重新登录",
-            positiveText = "退出",
+            positiveButtonText = "退出",
             positiveAction = {
                 NetworkApi.INSTANCE.cookieJar.clear()
                 CacheUtil.run { user = null }
@@ -157,7 +157,7 @@ class UserInfoFragment : BaseFragment<UserInfoViewModel, FragmentUserInfoBinding
                 requestMeViewModel.userInfo.value = null
                 nav().navigateAction(R.id.action_to_registerFragment)
             },
-            negativeText = "取消")
+            negativeButtonText = "取消")
     }
     override fun createObserver() {
         //更新资料回调

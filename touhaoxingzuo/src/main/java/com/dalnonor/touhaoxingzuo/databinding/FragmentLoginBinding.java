@@ -1,0 +1,70 @@
+package com.dalnonor.touhaoxingzuo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalnonor.touhaoxingzuo.R;
+
+public abstract class FragmentLoginBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dalnonor.touhaoxingzuo.ui.fragment.login.LoginFragment.ProxyClick mClick;
+
+  @Bindable
+  protected com.dalnonor.touhaoxingzuo.viewmodel.state.LoginRegisterViewModel mViewmodel;
+
+  protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setClick(@Nullable com.dalnonor.touhaoxingzuo.ui.fragment.login.LoginFragment.ProxyClick click);
+
+  @Nullable
+  public com.dalnonor.touhaoxingzuo.ui.fragment.login.LoginFragment.ProxyClick getClick() {
+    return mClick;
+  }
+
+  public abstract void setViewmodel(@Nullable com.dalnonor.touhaoxingzuo.viewmodel.state.LoginRegisterViewModel viewmodel);
+
+  @Nullable
+  public com.dalnonor.touhaoxingzuo.viewmodel.state.LoginRegisterViewModel getViewmodel() {
+    return mViewmodel;
+  }
+
+  @NonNull
+  public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentLoginBinding>inflateInternal(inflater, R.layout.fragment_login, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentLoginBinding>inflateInternal(inflater, R.layout.fragment_login, null, false, component);
+  }
+
+  public static FragmentLoginBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentLoginBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentLoginBinding)bind(component, view, R.layout.fragment_login);
+  }
+}
