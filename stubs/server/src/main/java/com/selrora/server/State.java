@@ -124,6 +124,12 @@ public final class State {
         return issue(users.get(old.userId));
     }
 
+    /** Ends a session (log out): neither of its tokens works any more. */
+    public synchronized void end(Session s) {
+        byAccess.remove(s.accessToken);
+        byRefresh.remove(s.refreshToken);
+    }
+
     private String jwt(User u) {
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String head = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));

@@ -112,7 +112,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
             requestMeViewModel.getAppMenu(true)
             requestMeViewModel.getMainPageData()
         }
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         val gridLayout = LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false)
         recyclerView?.init(gridLayout, menuItemAdapter, false)
         // Items are dispatched by their server-sent code. Codes routed through jumpByLogin are
