@@ -44,7 +44,7 @@ public final class KotlinMeRoutes implements Router.Routes {
         return String.join(",", parts);
     }
 
-    static String imPassword(long userId) throws Exception {
+    public static String imPassword(long userId) throws Exception {
         MessageDigest md = MessageDigest.getInstance("SHA-256");
         md.update(IM_SECRET);
         StringBuilder hex = new StringBuilder();

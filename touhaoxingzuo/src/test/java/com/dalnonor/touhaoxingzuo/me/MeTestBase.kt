@@ -1,9 +1,12 @@
 package com.dalnonor.touhaoxingzuo.me
 
+import android.content.DialogInterface
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -12,11 +15,14 @@ import com.dalnonor.touhaoxingzuo.app.util.CacheUtil
 import com.dalnonor.touhaoxingzuo.data.model.bean.AppUserInfo
 import com.dalnonor.touhaoxingzuo.ui.activity.MainActivity
 import com.dalnonor.touhaoxingzuo.ui.activity.WelcomeActivity
+import com.dalnonor.touhaoxingzuo.ui.fragment.MainFragment
+import com.dalnonor.touhaoxingzuo.ui.fragment.me.MeFragment
 import com.selrora.server.Server
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The app started as its README starts it (Welcome -> Main) against the server replacement. */
@@ -83,6 +89,21 @@ abstract class MeTestBase {
         val list = view<RecyclerView>(R.id.recyclerView)!!
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.mIvAppMenuName).text == text }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    val me: MeFragment
+        get() = (screen as MainFragment).childFragmentManager.fragments.first { it is MeFragment } as MeFragment
+
+    /** Confirms the dialog on top. */
+    fun confirmLatestDialog() {
+        until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun navigate(id: Int, args: Bundle? = null) {
+        navHost.navController.navigate(id, args)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
