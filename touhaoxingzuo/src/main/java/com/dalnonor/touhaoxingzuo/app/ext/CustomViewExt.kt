@@ -2,6 +2,10 @@ package com.dalnonor.touhaoxingzuo.app.ext
 
 import android.app.Activity
 import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
+import com.bumptech.glide.Glide
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
@@ -15,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalnonor.touhaoxingzuo.R
 import com.dalnonor.touhaoxingzuo.app.weight.recycleview.DefineLoadMoreView
 import com.dalnonor.touhaoxingzuo.ui.fragment.msg.MsgFragment
+import com.dalnonor.touhaoxingzuo.ui.fragment.me.MeFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -44,6 +49,7 @@ fun ViewPager2.initMain(fragment: Fragment): ViewPager2 {
         // the tabs 0 DiscoverFragment, 1 LiveFragment, 2 MsgFragment, 3 MeFragment take these places as they compile
         override fun createFragment(position: Int): Fragment = when (position) {
             2 -> MsgFragment()
+            3 -> MeFragment()
             else -> Fragment()
         }
 
@@ -150,6 +156,9 @@ fun MagicIndicator.bindViewPager2(viewPager: ViewPager2, mStringList: List<Strin
         }
     })
 }
+
+@JvmName("hideSoftKeyboardOf")
+fun Activity?.hideSoftKeyboard() = hideSoftKeyboard(this)
 
 fun View.visible() {
     visibility = View.VISIBLE
