@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalnonor.touhaoxingzuo.R
 import com.dalnonor.touhaoxingzuo.app.weight.recycleview.DefineLoadMoreView
+import com.dalnonor.touhaoxingzuo.ui.fragment.discover.DiscoverFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -36,7 +37,10 @@ fun ViewPager2.initMain(fragment: Fragment): ViewPager2 {
     isUserInputEnabled = false
     adapter = object : FragmentStateAdapter(fragment) {
         // the tabs 0 DiscoverFragment, 1 LiveFragment, 2 MsgFragment, 3 MeFragment take these places as they compile
-        override fun createFragment(position: Int): Fragment = Fragment()
+        override fun createFragment(position: Int): Fragment = when (position) {
+            0 -> DiscoverFragment()
+            else -> Fragment()
+        }
 
         override fun getItemCount() = 4
     }

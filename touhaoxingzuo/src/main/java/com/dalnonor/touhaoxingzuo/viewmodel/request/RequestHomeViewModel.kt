@@ -69,13 +69,13 @@ class RequestHomeViewModel : BaseViewModel() {
         }, {
             // A failure still posts an empty list tagged with isRefresh, so the screen can tell a
             // failed refresh from a failed load-more; pageNo stays unchanged.
-            val listDataUiState = ListDataUiState(isSuccess = false, errMessage = it.errorMsg, isRefresh = isRefresh, listData = arrayListOf())
+            val listDataUiState = ListDataUiState(isSuccess = false, errMessage = it.errorMsg, isRefresh = isRefresh, listData = arrayListOf<VideosResponse>())
             videosDataState.value = listDataUiState
         })
     }
 
     //获取轮播图信息
-    fun getBannerData_2() {
+    fun getBannerData() {
         request({ apiService.discoverBanner() }, bannerData)
     }
 

@@ -1,0 +1,166 @@
+package com.selrora.server;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static com.selrora.server.KotlinAppRoutes.fail;
+import static com.selrora.server.KotlinAppRoutes.ok;
+import static com.selrora.server.KotlinAppRoutes.withUrl;
+import static com.selrora.server.Router.obj;
+
+/*
+ * Kotlin app, the discover tab and what hangs off it (envelopes of KotlinAppRoutes):
+ *   GET  /app/banner/page                                   -> seed "banners" (href, title, imgUrl)
+ *   POST /app/video/recom                                   -> the "videos" marked recom, by sortCode
+ *   POST /app/video/category                                -> seed "videoCategories" (value, text)
+ *   POST /app/video/category/cards  category [, lastSort]   -> the next CARDS videos of the category after lastSort
+ *   POST /app/video/page            videoId                 -> the video with its author (a play is counted)
+ *   POST /live/room/consult/list    nickname, startNum, countNum -> counsellors (a name part filters), their room
+ *   POST /live/room/newlist                                 -> the live rooms, newest first
+ *   POST /live/room/user/in         roomId (auth)           -> the room joined (500005: the room is not live)
+ *   POST /live/lvplay/getplayurl    roomId, userToken       -> the game page's URL for that room ("-1": none)
+ */
+public final class KotlinDiscoverRoutes implements Router.Routes {
+    static final int CARDS = 10, ROOM_CLOSED = 500005;
+
+    static JsonObject find(List<JsonObject> list, String key, String value) {
+        for (JsonObject o : list) if (o.has(key) && o.get(key).getAsString().equals(value)) return o;
+        return null;
+    }
+
+    private static String str(JsonObject o, String key) { return o.has(key) ? o.get(key).getAsString() : ""; }
+
+    private static List<Object> card(Request req, List<JsonObject> videos) {
+        List<Object> out = new ArrayList<>();
+        for (JsonObject v : videos) out.add(obj("videoId", v.get("videoId").getAsInt(), "sortCode", v.get("sortCode").getAsInt(),
+                "title", str(v, "title"), "cover", withUrl(req, v, "cover").get("cover").getAsString(),
+                "likes", v.get("likes").getAsInt(), "play", v.get("play").getAsInt(), "collects", v.get("collects").getAsInt()));
+        return out;
+    }
+
+    private static List<JsonObject> videosBySort(Request req) {
+        List<JsonObject> all = new ArrayList<>(req.state.list("videos"));
+        all.sort(Comparator.comparingInt(v -> v.get("sortCode").getAsInt()));
+        return all;
+    }
+
+    private static Object roomUser(User u) {
+        return obj("userId", String.valueOf(u.id), "nickName", u.nickname, "headUrl", u.headUrl, "sex", u.sex, "signUrl", "", "contribution", "0");
+    }
+
+    @Override
+    public void register(Router r) {
+        r.get("/app/banner/page", req -> {
+            List<Object> out = new ArrayList<>();
+            synchronized (req.state) {
+                for (JsonObject b : req.state.list("banners")) out.add(withUrl(req, withUrl(req, b, "imgUrl"), "href"));
+            }
+            return ok(out);
+        });
+        r.post("/app/video/recom", req -> {
+            synchronized (req.state) {
+                List<JsonObject> recom = new ArrayList<>();
+                for (JsonObject v : videosBySort(req)) if (v.has("recom") && v.get("recom").getAsBoolean()) recom.add(v);
+                return ok(card(req, recom));
+            }
+        });
+        r.post("/app/video/category", req -> {
+            synchronized (req.state) {
+                return ok(new ArrayList<>(req.state.list("videoCategories")));
+            }
+        });
+        r.post("/app/video/category/cards", req -> {
+            String category = req.param("category", "");
+            int after = req.intParam("lastSort", Integer.MIN_VALUE);
+            synchronized (req.state) {
+                List<JsonObject> page = new ArrayList<>();
+                for (JsonObject v : videosBySort(req)) {
+                    if (page.size() == CARDS) break;
+                    if (str(v, "category").equals(category) && v.get("sortCode").getAsInt() > after) page.add(v);
+                }
+                return ok(card(req, page));
+            }
+        });
+        r.post("/app/video/page", req -> {
+            synchronized (req.state) {
+                JsonObject v = find(req.state.list("videos"), "videoId", req.param("videoId", ""));
+                if (v == null) return fail(10010, "视频不存在");
+                v.addProperty("play", v.get("play").getAsInt() + 1);
+                User author = req.state.user(v.get("authorId").getAsLong());
+                return ok(obj("videoId", v.get("videoId").getAsInt(), "videoTitle", str(v, "title"),
+                        "videoUrl", withUrl(req, v, "videoUrl").get("videoUrl").getAsString(),
+                        "authorId", author.id, "authorName", author.nickname, "authorHeadUrl", author.headUrl,
+                        "likes", v.get("likes").getAsInt(), "collects", v.get("collects").getAsInt(), "comments", 0, "shares", 0,
+                        "like", false, "collect", false, "timeLong", v.get("timeLong").getAsInt(), "upTime", str(v, "upTime")));
+            }
+        });
+        r.post("/live/room/consult/list", req -> {
+            String name = req.param("nickname", "");
+            int start = req.intParam("startNum", 0), count = req.intParam("countNum", 10);
+            List<Object> out = new ArrayList<>();
+            synchronized (req.state) {
+                for (JsonObject c : req.state.list("counsellors")) {
+                    User u = req.state.user(c.get("userId").getAsLong());
+                    if (!u.nickname.contains(name)) continue;
+                    JsonObject room = find(req.state.list("rooms"), "consultantId", String.valueOf(u.id));
+                    List<String> tags = new ArrayList<>();
+                    for (JsonElement t : c.has("tags") ? c.getAsJsonArray("tags") : new JsonArray()) tags.add(t.getAsString());
+                    out.add(obj("consultantDto", obj("consultantId", u.id, "gender", u.sex, "headUrl", u.headUrl, "nickname", u.nickname,
+                                    "selfState", u.selfState, "wellIn", new ArrayList<>(), "tags", tags),
+                            "status", room == null ? 0 : room.get("status").getAsInt(), "roomId", room == null ? "" : str(room, "roomId")));
+                }
+            }
+            return ok(State.page(out, start / Math.max(count, 1) + 1, count));
+        });
+        r.post("/live/room/newlist", req -> {
+            List<Object> out = new ArrayList<>();
+            synchronized (req.state) {
+                List<JsonObject> rooms = req.state.list("rooms");
+                for (int i = rooms.size() - 1; i >= 0; i--) {
+                    JsonObject room = rooms.get(i);
+                    if (room.get("status").getAsInt() != 1) continue;
+                    User host = req.state.user(room.get("consultantId").getAsLong());
+                    out.add(obj("roomId", str(room, "roomId"), "coverPath", withUrl(req, room, "cover").get("cover").getAsString(),
+                            "isMeet", room.has("meet") && room.getAsJsonArray("meet").size() > 0 ? "1" : "",
+                            "countNumber", String.valueOf(room.getAsJsonArray("users").size()),
+                            "name", str(room, "title"), "nickname", host.nickname, "headUrl", host.headUrl));
+                }
+            }
+            return ok(out);
+        });
+        r.post("/live/room/user/in", req -> {
+            User me = KotlinAppRoutes.user(req);
+            synchronized (req.state) {
+                JsonObject room = find(req.state.list("rooms"), "roomId", req.param("roomId", ""));
+                if (room == null || room.get("status").getAsInt() != 1) return fail(ROOM_CLOSED, "直播已结束");
+                JsonArray users = room.getAsJsonArray("users");
+                boolean in = false;
+                for (JsonElement e : users) in |= e.getAsLong() == me.id;
+                if (!in) users.add(me.id);
+                List<Object> roomUsers = new ArrayList<>();
+                for (JsonElement e : users) roomUsers.add(roomUser(req.state.user(e.getAsLong())));
+                User host = req.state.user(room.get("consultantId").getAsLong());
+                String roomId = str(room, "roomId");
+                Map<String, Object> rel = obj("consultantId", host.id, "nickname", host.nickname, "sign", String.valueOf(host.sign),
+                        "headUrl", host.headUrl, "rel", me.follows.contains(host.id) ? 1 : 0);
+                return ok(obj("roomId", roomId, "chatCode", roomId, "meetingCode", "conf" + roomId, "meetingPWD", "",
+                        "backgroundPath", withUrl(req, room, "cover").get("cover").getAsString(), "consultTime", "",
+                        "consultantRelResponse", rel, "loveValue", 0, "roomConsultStatus", 0, "roomMeetStatus", 0,
+                        "roomMeetList", new ArrayList<>(), "roomMeetNumber", "0", "roomUserList", roomUsers,
+                        "roomUserNumber", String.valueOf(users.size()), "roomNotice", str(room, "notice"), "systemNotice", ""));
+            }
+        });
+        r.post("/live/lvplay/getplayurl", req -> {
+            String token = req.param("userToken", "");
+            State.Session s = req.state.session(token);
+            int userType = s == null ? 0 : req.state.user(s.userId).userType;
+            return ok(req.baseUrl + "/game/index.html?userToken=" + token + "&userType=" + userType + "&roomId=" + req.param("roomId", "-1"));
+        });
+    }
+}

@@ -1,0 +1,114 @@
+package com.dalnonor.touhaoxingzuo
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.dalnonor.touhaoxingzuo.DiscoverSupport.addRoom
+import com.dalnonor.touhaoxingzuo.DiscoverSupport.count
+import com.dalnonor.touhaoxingzuo.DiscoverSupport.signIn
+import com.dalnonor.touhaoxingzuo.DiscoverSupport.startMain
+import com.dalnonor.touhaoxingzuo.DiscoverSupport.tap
+import com.dalnonor.touhaoxingzuo.DiscoverSupport.until
+import com.dalnonor.touhaoxingzuo.DiscoverSupport.view
+import com.dalnonor.touhaoxingzuo.app.util.CacheUtil
+import com.selrora.server.Server
+import com.selrora.server.State
+import com.zhpan.bannerview.BannerViewPager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** T3: the discover feed (tab 0): banner, live rooms, counsellors, videos, entries. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverTest {
+    private lateinit var server: Server
+
+    @Before
+    fun startServer() {
+        server = Server.start(0)
+        System.setProperty("app.server", server.url())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty("app.server")
+        server.stop()
+    }
+
+    @Test
+    fun feedLoadsAndItsEntriesAct() {
+        signIn(server, 10002)
+        addRoom(server, """{"roomId":"2","consultantId":10001,"title":"小白的星座课","cover":"","status":1,"users":[10001]}""")
+        val main = startMain()
+        val live = main.view<RecyclerView>(R.id.ryLive)
+        until { live.count() == 2 && main.view<RecyclerView>(R.id.rlRelax).count() == 2 }
+        assertEquals(2, main.view<BannerViewPager<*, *>>(R.id.bannerView).data.size)
+        assertEquals(1, main.view<RecyclerView>(R.id.rlConsult).count())
+        assertEquals(View.VISIBLE, main.view<View>(R.id.layoutLive).visibility)
+
+        // the newest room first; the second is this counsellor's own room
+        live.tap(1)
+        until { ShadowToast.getTextOfLatestToast() == "你是房主" }
+        assertEquals("10002", CacheUtil.consultUserID)
+
+        main.view<View>(R.id.mLlHePan).performClick()
+        assertEquals(main.getString(R.string.wm_dev), ShadowToast.getTextOfLatestToast())
+
+        // "更多" of the live rooms: the live tab
+        (main.view<View>(R.id.tvLive).parent as ViewGroup).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, main.view<ViewPager2>(R.id.mainViewpager).currentItem)
+    }
+
+    @Test
+    fun oneLiveRoomHidesTheLiveSection() {
+        val main = startMain()
+        until { main.view<RecyclerView>(R.id.rlRelax).count() == 2 }
+        until { main.view<View>(R.id.layoutLive).visibility == View.GONE }
+    }
+
+    @Test
+    fun joiningAClosedRoomShowsTheServersMessage() {
+        signIn(server, 10001)
+        addRoom(server, """{"roomId":"2","consultantId":10001,"title":"小白的星座课","cover":"","status":1,"users":[10001]}""")
+        val main = startMain()
+        val live = main.view<RecyclerView>(R.id.ryLive)
+        until { live.count() == 2 }
+        synchronized(server.state) { server.state.list("rooms")[0].addProperty("status", 0) }
+        live.tap(1)
+        until { ShadowToast.getTextOfLatestToast() == "直播已结束" }
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedAndADeadSessionLogsOut() {
+        signIn(server, 10001)
+        addRoom(server, """{"roomId":"2","consultantId":10001,"title":"小白的星座课","cover":"","status":1,"users":[10001]}""")
+        val main = startMain()
+        val live = main.view<RecyclerView>(R.id.ryLive)
+        until { live.count() == 2 }
+        val old = CacheUtil.accessToken
+        server.state.advance(State.ACCESS_SECONDS)
+        live.tap(1)
+        until { CacheUtil.accessToken != old }
+        assertNotEquals("", CacheUtil.accessToken)
+
+        // a token the server no longer knows: the log-out prompt
+        CacheUtil.accessToken = "unknown"
+        live.tap(1)
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("登录超时,请重新登录", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+    }
+}
