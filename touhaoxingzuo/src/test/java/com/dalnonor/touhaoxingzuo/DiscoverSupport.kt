@@ -8,6 +8,7 @@ import com.dalnonor.touhaoxingzuo.app.util.CacheUtil
 import com.dalnonor.touhaoxingzuo.ui.activity.MainActivity
 import com.dalnonor.touhaoxingzuo.ui.activity.WelcomeActivity
 import com.google.gson.JsonParser
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.selrora.server.Server
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -50,7 +51,13 @@ object DiscoverSupport {
 
     fun <T : View> MainActivity.view(id: Int): T = window.decorView.findViewById(id)
 
-    fun RecyclerView.count() = adapter?.itemCount ?: 0
+    fun View.click() {
+        performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The items of the list (a SwipeRecyclerView's without its footer). */
+    fun RecyclerView.count() = ((this as? SwipeRecyclerView)?.originAdapter ?: adapter)?.itemCount ?: 0
 
     /** Taps item [position] of the list (its view laid out first). */
     fun RecyclerView.tap(position: Int, childId: Int = 0) {

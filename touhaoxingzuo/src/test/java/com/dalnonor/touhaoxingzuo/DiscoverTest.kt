@@ -1,13 +1,13 @@
 package com.dalnonor.touhaoxingzuo
 
 import android.Manifest
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dalnonor.touhaoxingzuo.DiscoverSupport.addRoom
+import com.dalnonor.touhaoxingzuo.DiscoverSupport.click
 import com.dalnonor.touhaoxingzuo.DiscoverSupport.count
 import com.dalnonor.touhaoxingzuo.DiscoverSupport.signIn
 import com.dalnonor.touhaoxingzuo.DiscoverSupport.startMain
@@ -68,8 +68,7 @@ class DiscoverTest {
         assertEquals(main.getString(R.string.wm_dev), ShadowToast.getTextOfLatestToast())
 
         // "更多" of the live rooms: the live tab
-        (main.view<View>(R.id.tvLive).parent as ViewGroup).getChildAt(1).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        (main.view<View>(R.id.tvLive).parent as ViewGroup).getChildAt(1).click()
         assertEquals(1, main.view<ViewPager2>(R.id.mainViewpager).currentItem)
     }
 
