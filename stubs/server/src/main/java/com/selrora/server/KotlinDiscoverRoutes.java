@@ -25,9 +25,11 @@ import static com.selrora.server.Router.obj;
  *   POST /live/room/newlist                                 -> the live rooms, newest first
  *   POST /live/room/user/in         roomId (auth)           -> the room joined (500005: the room is not live)
  *   POST /live/lvplay/getplayurl    roomId, userToken       -> the game page's URL for that room ("-1": none)
+ *   POST /game/sign/dream/hot                               -> the HOT most searched dream words
+ *   POST /game/sign/dream           keyword                 -> the dreams whose name holds the keyword (each hit counted)
  */
 public final class KotlinDiscoverRoutes implements Router.Routes {
-    static final int CARDS = 10, ROOM_CLOSED = 500005;
+    static final int CARDS = 10, ROOM_CLOSED = 500005, HOT = 8;
 
     static JsonObject find(List<JsonObject> list, String key, String value) {
         for (JsonObject o : list) if (o.has(key) && o.get(key).getAsString().equals(value)) return o;
@@ -56,6 +58,28 @@ public final class KotlinDiscoverRoutes implements Router.Routes {
 
     @Override
     public void register(Router r) {
+        r.post("/game/sign/dream/hot", req -> {
+            synchronized (req.state) {
+                List<JsonObject> dreams = new ArrayList<>(req.state.list("dreams"));
+                dreams.sort(Comparator.comparingInt((JsonObject d) -> d.get("hits").getAsInt()).reversed());
+                List<String> hot = new ArrayList<>();
+                for (JsonObject d : dreams.subList(0, Math.min(HOT, dreams.size()))) hot.add(str(d, "name"));
+                return ok(hot);
+            }
+        });
+        r.post("/game/sign/dream", req -> {
+            String keyword = req.param("keyword", "").trim();
+            List<Object> out = new ArrayList<>();
+            if (keyword.isEmpty()) return ok(out);
+            synchronized (req.state) {
+                for (JsonObject d : req.state.list("dreams")) {
+                    if (!str(d, "name").contains(keyword)) continue;
+                    d.addProperty("hits", d.get("hits").getAsInt() + 1);
+                    out.add(obj("name", str(d, "name"), "content", str(d, "content")));
+                }
+            }
+            return ok(out);
+        });
         r.get("/app/banner/page", req -> {
             List<Object> out = new ArrayList<>();
             synchronized (req.state) {
