@@ -3,6 +3,7 @@ package com.dalnonor.touhaoxingzuo
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnonor.touhaoxingzuo.app.util.CacheUtil
 import com.dalnonor.touhaoxingzuo.ui.activity.MainActivity
@@ -48,6 +49,10 @@ object DiscoverSupport {
         until { main.window.decorView.findViewById<View>(R.id.ryLive) != null }
         return main
     }
+
+    /** The screen the navigation host shows. */
+    fun MainActivity.screen(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     fun <T : View> MainActivity.view(id: Int): T = window.decorView.findViewById(id)
 
