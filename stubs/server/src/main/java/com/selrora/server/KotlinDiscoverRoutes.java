@@ -1,5 +1,9 @@
 package com.selrora.server;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.IsoFields;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -27,6 +31,9 @@ import static com.selrora.server.Router.obj;
  *   POST /live/lvplay/getplayurl    roomId, userToken       -> the game page's URL for that room ("-1": none)
  *   POST /game/sign/dream/hot                               -> the HOT most searched dream words
  *   POST /game/sign/dream           keyword                 -> the dreams whose name holds the keyword (each hit counted)
+ *   GET  /game/sign/dailyLuck/resume  sign, date            -> the day's luck of the sign (seed "signs" id; "" the user's)
+ *   GET  /game/sign/dailyLuck/detail  userId, sign, date    -> its luck today, tomorrow, this week, month and year
+ *        (date yyyy-MM-dd, "" today; ratings 1..5 drawn from sign and period, texts from seed "luck")
  */
 public final class KotlinDiscoverRoutes implements Router.Routes {
     static final int CARDS = 10, ROOM_CLOSED = 500005, HOT = 8;
@@ -56,8 +63,68 @@ public final class KotlinDiscoverRoutes implements Router.Routes {
         return obj("userId", String.valueOf(u.id), "nickName", u.nickname, "headUrl", u.headUrl, "sex", u.sex, "signUrl", "", "contribution", "0");
     }
 
+    private static final String[] ASPECTS = {"summary", "love", "health", "career", "money"};
+
+    private static int draw(String seed, int n) { return Math.floorMod(seed.hashCode(), n); }
+
+    /** The sign asked for, else the user's (userId, else the signed-in one); null when none is known. */
+    private static JsonObject sign(Request req) {
+        String id = req.param("sign", "");
+        if (id.isEmpty()) {
+            String userId = req.param("userId", "");
+            State.Session s = req.state.session(req.header("accessToken"));
+            User u = !userId.isEmpty() ? req.state.user(Long.parseLong(userId)) : s == null ? null : req.state.user(s.userId);
+            if (u == null || u.sign == 0) return null;
+            id = String.valueOf(u.sign);
+        }
+        return find(req.state.list("signs"), "id", id);
+    }
+
+    private static LocalDate date(Request req) {
+        String d = req.param("date", "");
+        return d.isEmpty() ? Instant.ofEpochMilli(req.state.now()).atZone(ZoneId.of("Asia/Shanghai")).toLocalDate() : LocalDate.parse(d);
+    }
+
+    /** The luck of sign over period key: a rating 1..5 a day, a text for longer periods. */
+    private static Map<String, Object> luck(Request req, JsonObject sign, String key, boolean day) {
+        List<JsonObject> signs = req.state.list("signs");
+        JsonArray texts = req.state.seed.getAsJsonObject("luck").getAsJsonArray("texts"), colors = req.state.seed.getAsJsonObject("luck").getAsJsonArray("colors");
+        Map<String, Object> m = obj("date", key);
+        for (String a : ASPECTS) {
+            int rating = draw(str(sign, "id") + "|" + key + "|" + a, 5) + 1;
+            m.put(a, day ? String.valueOf(rating) : texts.get(rating - 1).getAsString());
+        }
+        if (day) {
+            m.put("presummary", texts.get(Integer.parseInt((String) m.get("summary")) - 1).getAsString());
+            m.put("star", str(signs.get(draw(str(sign, "id") + key + "star", signs.size())), "name"));
+            m.put("color", colors.get(draw(str(sign, "id") + key + "color", colors.size())).getAsString());
+            m.put("number", String.valueOf(draw(str(sign, "id") + key + "number", 10)));
+        }
+        return m;
+    }
+
     @Override
     public void register(Router r) {
+        r.get("/game/sign/dailyLuck/resume", req -> {
+            synchronized (req.state) {
+                JsonObject sign = sign(req);
+                if (sign == null) return fail(10020, "请先完善出生日期");
+                return ok(luck(req, sign, date(req).toString(), true));
+            }
+        });
+        r.get("/game/sign/dailyLuck/detail", req -> {
+            synchronized (req.state) {
+                JsonObject sign = sign(req);
+                if (sign == null) return fail(10020, "请先完善出生日期");
+                LocalDate d = date(req);
+                Map<String, Object> detail = obj("astroid", sign.get("id").getAsInt(), "astroname", str(sign, "name"),
+                        "today", luck(req, sign, d.toString(), true), "tomorrow", luck(req, sign, d.plusDays(1).toString(), true),
+                        "week", luck(req, sign, d.get(IsoFields.WEEK_BASED_YEAR) + "-W" + d.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR), false),
+                        "month", luck(req, sign, d.toString().substring(0, 7), false), "year", luck(req, sign, String.valueOf(d.getYear()), false));
+                return ok(obj("detail", detail, "headUrl", req.baseUrl + "/files/sign_" + str(sign, "id") + ".png",
+                        "sign", obj("name", str(sign, "name"), "date", str(sign, "date"))));
+            }
+        });
         r.post("/game/sign/dream/hot", req -> {
             synchronized (req.state) {
                 List<JsonObject> dreams = new ArrayList<>(req.state.list("dreams"));

@@ -11,6 +11,7 @@ import com.dalnonor.touhaoxingzuo.app.base.BaseFragment
 import com.dalnonor.touhaoxingzuo.app.ext.bindViewPager2
 import com.dalnonor.touhaoxingzuo.app.ext.init
 import com.dalnonor.touhaoxingzuo.app.ext.initClose
+import com.dalnonor.touhaoxingzuo.data.model.bean.luck.DailyLuckDetailsResponse
 import com.dalnonor.touhaoxingzuo.databinding.FragmentDisLuckBinding
 import com.dalnonor.touhaoxingzuo.viewmodel.state.ShareLuckViewModel
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -38,6 +39,16 @@ class ShareLuckFragment : BaseFragment<ShareLuckViewModel, FragmentDisLuckBindin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // The tabs show the luck this page is given (argument LuckDetails), as in LuckInfoFragment:
+        // a LuckTabFragment without its bean has nothing to show.
+        arguments?.getParcelable<DailyLuckDetailsResponse>("LuckDetails")?.detail?.let {
+            fragments.clear()
+            fragments.add(LuckTabFragment.newTodayInstance(1, it.today))
+            fragments.add(LuckTabFragment.newTomorrowInstance(2, it.tomorrow))
+            fragments.add(LuckTabFragment.newWeekInstance(3, it.week))
+            fragments.add(LuckTabFragment.newMonthInstance(4, it.month))
+            fragments.add(LuckTabFragment.newYearInstance(5, it.year))
+        }
 
         requireView().findViewById<ViewPager2>(R.id.collect_view_pager).init(this, fragments)
 
@@ -51,7 +62,7 @@ class ShareLuckFragment : BaseFragment<ShareLuckViewModel, FragmentDisLuckBindin
                 when (it.itemId) {
                     //进入分享页面
                     R.id.menu_shared ->
-                        nav().navigateAction(R.id.action_luckInfoFragment_to_shareLockFragment)
+                        nav().navigateAction(R.id.action_luckInfoFragment_to_shareLockFragment, arguments)
                 }
                 // Returning true marks every menu click as handled, including items that match no
                 // branch.
