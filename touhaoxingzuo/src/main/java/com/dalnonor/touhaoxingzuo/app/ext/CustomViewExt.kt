@@ -20,6 +20,7 @@ import com.dalnonor.touhaoxingzuo.R
 import com.dalnonor.touhaoxingzuo.app.weight.recycleview.DefineLoadMoreView
 import com.dalnonor.touhaoxingzuo.ui.fragment.msg.MsgFragment
 import com.dalnonor.touhaoxingzuo.ui.fragment.me.MeFragment
+import com.dalnonor.touhaoxingzuo.ui.fragment.discover.DiscoverFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -48,6 +49,7 @@ fun ViewPager2.initMain(fragment: Fragment): ViewPager2 {
     adapter = object : FragmentStateAdapter(fragment) {
         // the tabs 0 DiscoverFragment, 1 LiveFragment, 2 MsgFragment, 3 MeFragment take these places as they compile
         override fun createFragment(position: Int): Fragment = when (position) {
+            0 -> DiscoverFragment()
             2 -> MsgFragment()
             3 -> MeFragment()
             else -> Fragment()
