@@ -75,7 +75,7 @@ class RequestHomeViewModel : BaseViewModel() {
     }
 
     //获取轮播图信息
-    fun getBannerData_2() {
+    fun getBannerData() {
         request({ apiService.discoverBanner() }, bannerData)
     }
 
