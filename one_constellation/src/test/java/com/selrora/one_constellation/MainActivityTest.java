@@ -52,9 +52,14 @@ public class MainActivityTest {
 
     @Before
     public void savedSession() {
-        Context app = RuntimeEnvironment.getApplication();
         user = rule.server.state.user(10001);
-        State.Session s = rule.server.state.issue(user);
+        savedSession(rule);
+    }
+
+    /** User 10001 logged in before, as the login screen stores it. */
+    public static void savedSession(ServerRule rule) {
+        Context app = RuntimeEnvironment.getApplication();
+        State.Session s = rule.server.state.issue(rule.server.state.user(10001));
         SpUtils.put(app, "the_first_time", true);
         SpUtils.put(app, "token", "Bearer " + s.accessToken);
         SpUtils.put(app, "ref_token", s.refreshToken);
@@ -62,7 +67,7 @@ public class MainActivityTest {
         SpUtils.put(app, "user", "{\"id\":\"10001\",\"nickname\":\"星友小白\",\"sign\":9,\"completed\":true,\"roles\":{\"vip_vip\":0}}");
     }
 
-    static MainActivity launch() {
+    public static MainActivity launch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent main = shadowOf(splash).getNextStartedActivity();
