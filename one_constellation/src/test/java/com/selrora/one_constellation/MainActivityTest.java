@@ -32,6 +32,8 @@ import com.selrora.one_constellation.utils.TimeUtils;
 import com.selrora.server.State;
 import com.selrora.server.User;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -67,12 +70,29 @@ public class MainActivityTest {
         SpUtils.put(app, "user", "{\"id\":\"10001\",\"nickname\":\"星友小白\",\"sign\":9,\"completed\":true,\"roles\":{\"vip_vip\":0}}");
     }
 
+    private static ActivityController<MainActivity> started;
+
     public static MainActivity launch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent main = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        started = Robolectric.buildActivity(MainActivity.class, main).setup();
+        return started.get();
+    }
+
+    /** The main screen goes (its bus subscriptions and the network watch with it), as do the bus's sticky events. */
+    @After
+    public void close() {
+        closeMain();
+    }
+
+    public static void closeMain() {
+        if (started != null) {
+            started.destroy();
+            started = null;
+        }
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     private static Dialog dialogWith(int id) {

@@ -54,6 +54,9 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        started = 0;
+        checking = false;
+        database = null;
         XUpdate.get().init(this);
         XUpdate.get().setIUpdateHttpService(new OKHttpUpdateHttpService());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

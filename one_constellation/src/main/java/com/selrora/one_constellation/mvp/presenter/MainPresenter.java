@@ -54,9 +54,7 @@ public class MainPresenter extends BasePresenter<MainView> {
     /** A new access token for the stored refresh token; MyApp.isChecking() while it runs. */
     public void checkUpdate() {
         MyApp.setChecking(true);
-        request(api().refreshToken(MyApp.getRefreshToken()), (r, s, m) -> {
-            MyApp.setChecking(s == 1);
-            mView.onTokenRefreshed(r, s, m);
-        });
+        request(api().refreshToken(MyApp.getRefreshToken()).doFinally(() -> MyApp.setChecking(false)),
+                (r, s, m) -> mView.onTokenRefreshed(r, s, m));
     }
 }

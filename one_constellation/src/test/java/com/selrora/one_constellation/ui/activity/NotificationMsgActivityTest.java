@@ -18,6 +18,7 @@ import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.ServerRule;
 import com.selrora.one_constellation.ui.adapter.NotificationAdapter;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 public class NotificationMsgActivityTest {
     @Rule
     public ServerRule rule = new ServerRule();
+
+    @After
+    public void close() {
+        MainActivityTest.closeMain();
+    }
 
     private static RecyclerView list(NotificationMsgActivity screen, int position) {
         Fragment tab = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_page + ":" + position);

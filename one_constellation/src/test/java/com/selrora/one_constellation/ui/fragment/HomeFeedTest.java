@@ -22,6 +22,7 @@ import com.selrora.one_constellation.ui.adapter.HomeAdapter;
 import com.selrora.server.User;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeFeedTest {
     @Rule
     public ServerRule rule = new ServerRule();
+
+    @After
+    public void close() {
+        MainActivityTest.closeMain();
+    }
     private User me;
     private HomeAdapter feed;
     private RecyclerView list;
