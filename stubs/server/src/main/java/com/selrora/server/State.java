@@ -12,7 +12,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -204,7 +203,7 @@ public final class State {
     /** Page number page (from 1) of size items; empty past the end. */
     public static <T> List<T> page(List<T> all, int page, int size) {
         int from = Math.max(page - 1, 0) * size;
-        if (size <= 0 || from >= all.size()) return Collections.emptyList();
+        if (size <= 0 || from >= all.size()) return new ArrayList<>();
         return new ArrayList<>(all.subList(from, Math.min(from + size, all.size())));
     }
 }
