@@ -43,7 +43,6 @@ import com.dalnonor.touhaoxingzuo.app.util.DatetimeUtil
 import com.dalnonor.touhaoxingzuo.app.weight.addressview.AddressPickerView
 import com.dalnonor.touhaoxingzuo.app.weight.addressview.PopUtils
 import com.dalnonor.touhaoxingzuo.app.weight.picture.FullyGridLayoutManager
-import com.dalnonor.touhaoxingzuo.app.weight.picture.GlideCacheEngine
 import com.dalnonor.touhaoxingzuo.app.weight.picture.GlideEngine
 import com.dalnonor.touhaoxingzuo.app.weight.picture.GridImageAdapter
 import com.dalnonor.touhaoxingzuo.data.model.bean.AppUserInfo
@@ -145,7 +144,7 @@ class UserInfoFragment : BaseFragment<UserInfoViewModel, FragmentUserInfoBinding
     //弹出登录框
     private fun showLogout() {
         showMessage("登录超时,请重新登录",
-            positiveText = "退出",
+            positiveButtonText = "退出",
             positiveAction = {
                 NetworkApi.INSTANCE.cookieJar.clear()
                 CacheUtil.run { user = null }
@@ -158,7 +157,7 @@ class UserInfoFragment : BaseFragment<UserInfoViewModel, FragmentUserInfoBinding
                 requestMeViewModel.userInfo.value = null
                 nav().navigateAction(R.id.action_to_registerFragment)
             },
-            negativeText = "取消")
+            negativeButtonText = "取消")
     }
     override fun createObserver() {
         //更新资料回调
@@ -271,7 +270,6 @@ class UserInfoFragment : BaseFragment<UserInfoViewModel, FragmentUserInfoBinding
                 .maxVideoSelectNum(1)
                 .imageSpanCount(4) // 每行显示个数 int
                 .isReturnEmpty(false)
-                .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())
                 .setRequestedOrientation(-1)
                 .isOriginalImageControl(false) // 是否显示原图复选框
                 .selectionMode(1) // 单选
