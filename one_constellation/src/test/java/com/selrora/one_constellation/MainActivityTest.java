@@ -32,6 +32,8 @@ import com.selrora.one_constellation.utils.TimeUtils;
 import com.selrora.server.State;
 import com.selrora.server.User;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -52,9 +55,14 @@ public class MainActivityTest {
 
     @Before
     public void savedSession() {
-        Context app = RuntimeEnvironment.getApplication();
         user = rule.server.state.user(10001);
-        State.Session s = rule.server.state.issue(user);
+        savedSession(rule);
+    }
+
+    /** User 10001 logged in before, as the login screen stores it. */
+    public static void savedSession(ServerRule rule) {
+        Context app = RuntimeEnvironment.getApplication();
+        State.Session s = rule.server.state.issue(rule.server.state.user(10001));
         SpUtils.put(app, "the_first_time", true);
         SpUtils.put(app, "token", "Bearer " + s.accessToken);
         SpUtils.put(app, "ref_token", s.refreshToken);
@@ -62,12 +70,29 @@ public class MainActivityTest {
         SpUtils.put(app, "user", "{\"id\":\"10001\",\"nickname\":\"星友小白\",\"sign\":9,\"completed\":true,\"roles\":{\"vip_vip\":0}}");
     }
 
-    static MainActivity launch() {
+    private static ActivityController<MainActivity> started;
+
+    public static MainActivity launch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent main = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        started = Robolectric.buildActivity(MainActivity.class, main).setup();
+        return started.get();
+    }
+
+    /** The main screen goes (its bus subscriptions and the network watch with it), as do the bus's sticky events. */
+    @After
+    public void close() {
+        closeMain();
+    }
+
+    public static void closeMain() {
+        if (started != null) {
+            started.destroy();
+            started = null;
+        }
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     private static Dialog dialogWith(int id) {
