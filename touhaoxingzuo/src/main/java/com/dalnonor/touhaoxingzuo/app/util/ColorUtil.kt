@@ -1,11 +1,23 @@
 package com.dalnonor.touhaoxingzuo.app.util
 
-import com.dalnonor.library.base.appContext
-import com.dalnonor.touhaoxingzuo.R
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.util.Base64
+import java.io.ByteArrayOutputStream
+import kotlin.random.Random
 
+/** Random colours and images for avatars and tags that have none of their own. */
 object ColorUtil {
-    private val images = intArrayOf(R.drawable.share_icon, R.mipmap.ic_launcher)
 
-    /** One of the app's own pictures, as a URL the image loaders read. */
-    fun randomImage(): String = "android.resource://${appContext.packageName}/${images.random()}"
+    /** A random opaque colour, dark enough to read as text on white. */
+    fun randomColor(): Int = Color.rgb(Random.nextInt(190), Random.nextInt(190), Random.nextInt(190))
+
+    /** A small image of one random colour, as a data URL (Glide loads it). */
+    fun randomImage(): String {
+        val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(randomColor())
+        val out = ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+        return "data:image/png;base64," + Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
+    }
 }
