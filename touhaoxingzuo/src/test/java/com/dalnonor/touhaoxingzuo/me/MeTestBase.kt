@@ -86,7 +86,7 @@ abstract class MeTestBase {
 
     /** Taps the row of the Me page's server menu that reads [text]. */
     fun clickMenu(text: String) {
-        val list = view<RecyclerView>(R.id.recyclerView)!!
+        val list = me.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.mIvAppMenuName).text == text }.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,10 +2,6 @@ package com.dalnonor.touhaoxingzuo.app.ext
 
 import android.app.Activity
 import android.content.Context
-import android.view.inputmethod.InputMethodManager
-import android.widget.ImageView
-import androidx.appcompat.widget.Toolbar
-import com.bumptech.glide.Glide
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
