@@ -36,6 +36,11 @@ class FragmentNavigatorHideShow(
         val backStack = backStack()
         val current = manager.primaryNavigationFragment
         val singleTop = navOptions != null && navOptions.shouldLaunchSingleTop() && backStack.peekLast() == destination.id
+        if (backStack.isEmpty() && manager.fragments.isNotEmpty() && !manager.isStateSaved) {
+            // every screen was popped (popUpTo the start, inclusive): they end before the next one starts
+            manager.executePendingTransactions()
+            manager.beginTransaction().apply { manager.fragments.forEach { remove(it) } }.commitNow()
+        }
         // the first screen and a single-top relaunch replace, as the plain navigator does
         if (backStack.isEmpty() || singleTop || current == null || manager.isStateSaved) {
             return super.navigate(destination, args, navOptions, navigatorExtras)

@@ -2,15 +2,7 @@ package com.dalnonor.touhaoxingzuo.app.ext
 
 import android.app.Activity
 import android.content.Context
-import android.view.inputmethod.InputMethodManager
-import android.widget.ImageView
-import androidx.appcompat.widget.Toolbar
-import com.bumptech.glide.Glide
 import android.view.View
-import android.view.inputmethod.InputMethodManager
-import android.widget.ImageView
-import androidx.appcompat.widget.Toolbar
-import com.bumptech.glide.Glide
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -162,34 +154,6 @@ fun MagicIndicator.bindViewPager2(viewPager: ViewPager2, mStringList: List<Strin
 @JvmName("hideSoftKeyboardOf")
 fun Activity?.hideSoftKeyboard() = hideSoftKeyboard(this)
 
-fun View.visible() {
-    visibility = View.VISIBLE
-}
-
-fun View.gone() {
-    visibility = View.GONE
-}
-
 fun View.invisible() {
     visibility = View.INVISIBLE
-}
-
-/** Shows the image at [url]. */
-fun ImageView.load(url: String?) {
-    Glide.with(context.applicationContext).load(url).into(this)
-}
-
-/** A toolbar titled [titleStr] whose back button calls [clickBack]. */
-fun Toolbar.initClose(titleStr: String = "", backImg: Int = R.drawable.ic_close, clickBack: (Toolbar) -> Unit): Toolbar {
-    title = titleStr
-    setNavigationIcon(backImg)
-    setNavigationOnClickListener { clickBack.invoke(this) }
-    return this
-}
-
-/** Closes the soft keyboard of [activity]'s focused view. */
-fun hideSoftKeyboard(activity: Activity?) {
-    val focus = activity?.currentFocus ?: return
-    (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-        .hideSoftInputFromWindow(focus.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
 }
