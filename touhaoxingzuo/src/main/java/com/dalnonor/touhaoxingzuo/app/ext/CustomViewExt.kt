@@ -2,6 +2,10 @@ package com.dalnonor.touhaoxingzuo.app.ext
 
 import android.app.Activity
 import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
+import com.bumptech.glide.Glide
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -157,3 +161,12 @@ fun Activity?.hideSoftKeyboard() = hideSoftKeyboard(this)
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
+
+/** A toolbar titled [titleStr] whose back button calls [clickBack]. */
+fun Toolbar.initClose(titleStr: String = "", backImg: Int = R.drawable.ic_close, clickBack: (Toolbar) -> Unit): Toolbar {
+    title = titleStr
+    setNavigationIcon(backImg)
+    setNavigationOnClickListener { clickBack.invoke(this) }
+    return this
+}
+
