@@ -7,10 +7,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.selrora.one_constellation.app.MyApp;
 import com.selrora.server.Server;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -25,6 +27,10 @@ public class ServerRule extends ExternalResource {
         // ButterKnife takes no tap until its re-enabling post has run; one left queued when an earlier test
         // ended (Robolectric drops the queue) would swallow every tap here.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Screens of an earlier test stay subscribed and its sticky events stay posted on the default EventBus,
+        // and its cache database stays open: each test starts with new ones.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        MyApp.release();
         server = Server.start(0);
         System.setProperty("app.server", server.url());
     }

@@ -15,16 +15,21 @@ import androidx.room.Room;
 import com.selrora.one_constellation.MainActivity;
 import com.selrora.one_constellation.api.OKHttpUpdateHttpService;
 import com.selrora.one_constellation.api.RetrofitClient;
+import com.google.gson.Gson;
+import com.selrora.one_constellation.bean.UpdateBean;
 import com.selrora.one_constellation.bean.UserBean;
 import com.selrora.one_constellation.config.AppConstants;
 import com.selrora.one_constellation.db.CaCheDataBase;
 import com.selrora.one_constellation.event.SendResultEvent;
+import com.selrora.one_constellation.event.UpdateEvent;
 import com.selrora.one_constellation.manager.AppManager;
 import com.selrora.one_constellation.ui.activity.LoginActivity;
 import com.selrora.one_constellation.utils.SpUtils;
 import com.selrora.one_constellation.utils.ToastUtils;
 
 import com.xuexiang.xupdate.XUpdate;
+import com.xuexiang.xupdate.entity.UpdateEntity;
+import com.xuexiang.xupdate.utils.UpdateUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -56,6 +61,14 @@ public class MyApp extends Application {
         context = getApplicationContext();
         XUpdate.get().init(this);
         XUpdate.get().setIUpdateHttpService(new OKHttpUpdateHttpService());
+        // the version check's answer (an UpdateBean): a version code above the installed one is an update
+        XUpdate.get().setIUpdateParser(json -> {
+            UpdateBean answer = new Gson().fromJson(json, UpdateBean.class);
+            UpdateEntity update = new UpdateEntity().setHasUpdate(answer.isSuccess() && answer.getData() != null
+                    && answer.getData().getVersionCode() > UpdateUtils.getVersionCode(context));
+            EventBus.getDefault().post(new UpdateEvent(update));
+            return update;
+        });
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {
@@ -98,8 +111,12 @@ public class MyApp extends Application {
         return token;
     }
 
+    /** "" (log out in the settings): the session ends. */
     public static void setToken(String token) {
         MyApp.token = token;
+        if ("".equals(token)) {
+            logout(null);
+        }
     }
 
     public static String getRefreshToken() {
@@ -181,9 +198,11 @@ public class MyApp extends Application {
         }
     }
 
-    /** The session ended: it is forgotten, every screen closes and the login screen opens. */
+    /** The session ended (message shown when given): it is forgotten, every screen closes and the login screen opens. */
     public static void logout(String message) {
-        ToastUtils.show(message);
+        if (message != null) {
+            ToastUtils.show(message);
+        }
         token = null;
         user = null;
         SpUtils.put(context, "token", "token");

@@ -45,6 +45,14 @@ public class UpdateManager {
             service.asyncGet(updateUrl, new HashMap<>(), new IUpdateHttpService.Callback() {
                 @Override
                 public void onSuccess(String result) {
+                    // the app's parser (when it set one) reads the answer first
+                    if (XUpdate.get().updateParser != null) {
+                        try {
+                            XUpdate.get().updateParser.parseJson(result);
+                        } catch (Exception e) {
+                            return;
+                        }
+                    }
                     offer(service, result);
                 }
 

@@ -1,16 +1,18 @@
 // Stand-in for XUpdate (com.xuexiang.xupdate.XUpdate, not served; a plain stand-in): keeps the application
-// context and the app's IUpdateHttpService; newBuild() starts an update check with them.
+// context, the app's IUpdateHttpService and IUpdateParser; newBuild() starts an update check with them.
 package com.xuexiang.xupdate;
 
 import android.app.Application;
 import android.content.Context;
 
 import com.xuexiang.xupdate.proxy.IUpdateHttpService;
+import com.xuexiang.xupdate.proxy.IUpdateParser;
 
 public class XUpdate {
     private static XUpdate instance;
     private Application context;
     IUpdateHttpService httpService;
+    IUpdateParser updateParser;
 
     public static synchronized XUpdate get() {
         if (instance == null) {
@@ -25,6 +27,11 @@ public class XUpdate {
 
     public XUpdate setIUpdateHttpService(IUpdateHttpService updateHttpService) {
         httpService = updateHttpService;
+        return this;
+    }
+
+    public XUpdate setIUpdateParser(IUpdateParser parser) {
+        updateParser = parser;
         return this;
     }
 

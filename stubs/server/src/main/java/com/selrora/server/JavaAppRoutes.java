@@ -14,7 +14,7 @@ import static com.selrora.server.Router.obj;
  *   POST /api/auth/login/password   phone, password                                -> SBR<LoginBean{token{tokenType, accessToken, refreshToken, expiresIn}, user}>
  *   POST /api/auth/login/sms        phone, code                                    -> SBR<LoginBean>
  *   POST /api/auth/register         phone, code, nickname, password, sex, inviteCode, channel -> SBR<LoginBean>
- *   POST /api/auth/password/reset   phone, password, code                          -> SBR
+ *   POST /api/auth/password/reset   phone, password, code (or oldPassword, code empty) -> SBR
  *   GET  /api/user                  (auth)                                         -> SBR<UserBean>
  *   GET  /api/upload/token          (auth)                                         -> SBR<String token>, then POST /upload (FileRoutes)
  */
@@ -37,6 +37,9 @@ public final class JavaAppRoutes implements Router.Routes {
         return req.state.user(s.userId);
     }
 
+    /** The star number users find each other by (8 digits). */
+    public static String starNo(User u) { return String.valueOf(10000000L + u.id); }
+
     /** UserBean: field names = the app's getters without get/is. */
     public static Object userBean(State state, User u) {
         int follows = u.follows.size(), fans = 0, friends = 0;
@@ -47,7 +50,7 @@ public final class JavaAppRoutes implements Router.Routes {
                 if (u.follows.contains(o.id)) friends++;
             }
         }
-        return obj("id", String.valueOf(u.id), "uid", u.id, "nickname", u.nickname, "headUrl", u.headUrl,
+        return obj("id", String.valueOf(u.id), "uid", starNo(u), "nickname", u.nickname, "headUrl", u.headUrl,
                 "sex", u.sex, "sign", u.sign, "birthTime", u.birthTime, "birthZone", u.birthZone,
                 "birthLon", u.birthLon, "birthLat", u.birthLat, "birthPlace", u.birthPlace, "birthAdCode", u.birthAdCode,
                 "livePlace", u.livePlace, "liveAdCode", u.liveAdCode, "inviteCode", u.inviteCode, "inviterId", u.inviterId,
@@ -105,7 +108,9 @@ public final class JavaAppRoutes implements Router.Routes {
             User u = req.state.userByPhone(req.param("phone"));
             if (u == null) return fail("用户不存在");
             if (req.param("password", "").isEmpty()) return fail("请输入密码");
-            if (!req.state.useSms(u.phone, req.param("code"))) return fail("验证码错误");
+            if (req.param("code", "").isEmpty() && !req.param("oldPassword", "").isEmpty()) {
+                if (!req.param("oldPassword").equals(u.password)) return fail("旧密码错误");
+            } else if (!req.state.useSms(u.phone, req.param("code"))) return fail("验证码错误");
             u.password = req.param("password");
             return ok(null);
         });

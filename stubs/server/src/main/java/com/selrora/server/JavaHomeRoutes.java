@@ -30,7 +30,8 @@ import static com.selrora.server.Router.obj;
  *                                                             event, oldest first; a page 1 request first drops what
  *                                                             earlier rounds delivered
  *   POST /api/users/client           (a ChatPushBean json)   -> ClientBean {id, data{ack, code}}: the chat message is
- *                                                             queued for toId (code -1: toId blocked the sender)
+ *                                                             queued for toId under its id, once (code -1: either
+ *                                                             side blocked the other)
  *   GET  /api/users/gift                                     -> SBR<Boolean> newcomer gift taken
  *   POST /api/users/gift                                     -> SBR: 7 days of VIP, once
  *   GET  /api/users/sign                                     -> BR<StartNoteAdapterBean>: the days of this month
@@ -51,7 +52,7 @@ import static com.selrora.server.Router.obj;
  *   POST /api/blogs/{id}/praise                              -> SBR<Integer> 1 praised, -1 taken back
  *   POST /api/blogs/{id}/access      access (1 all, 2 star friends, 3 me) -> SBR; the author only
  *   POST /api/blogs/{id}/delete                              -> SBR; the author only
- *   POST /api/users/follow           userId, rel (1 follow, -1 unfollow) -> SBR
+ *   POST /api/users/follow           userId, rel (1 follow, -1 unfollow) -> SBR<Integer> 1 now followed, 0 not
  *   POST /api/users/match/score      userId                  -> BR<Double> [score, revScore]; costs 1 star coin (VIP) or 3
  *   GET  /api/users/{uid}/blogs      lastBlogId, pageSize    -> SBR<StartBlogInfoBean> the user, relations and visible posts
  *   GET  /api/astro/fortune          astroid (1-12), date    -> FortuneBean {code "10000", msg, result{status 0, msg, result{today..year}}}
@@ -69,7 +70,7 @@ public final class JavaHomeRoutes implements Router.Routes {
     }
 
     /** The entry of collection name matching all key/value pairs; null if none. */
-    private static JsonObject find(State state, String name, Object... kv) {
+    static JsonObject find(State state, String name, Object... kv) {
         synchronized (state) {
             for (JsonObject o : state.list(name)) {
                 boolean all = true;
@@ -80,7 +81,7 @@ public final class JavaHomeRoutes implements Router.Routes {
         return null;
     }
 
-    private static JsonObject add(State state, String name, Object... kv) {
+    static JsonObject add(State state, String name, Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {
             Object v = kv[i + 1];
@@ -272,9 +273,18 @@ public final class JavaHomeRoutes implements Router.Routes {
             User to = req.state.user(req.longParam("toId", 0));
             if (to == null) return fail("用户不存在");
             int code = 0;
-            if (rel(req.state, to, me) == -1) code = -1;
-            else push(req.state, to.id, 2, me, obj("genre", req.param("genre", "TEXT"), "content", req.param("content", "")));
-            return obj("id", req.param("id"), "event", 2, "data", obj("ack", code == 0, "code", code));
+            String id = req.param("id", "");
+            if (rel(req.state, to, me) == -1 || rel(req.state, me, to) == -1) code = -1;
+            else synchronized (req.state) {
+                // a resend of a message already queued is acked again, not queued twice
+                if (find(req.state, "chatSent", "userId", me.id, "id", id) == null) {
+                    add(req.state, "chatSent", "userId", me.id, "id", id);
+                    push(req.state, to.id, 2, me, obj("genre", req.param("genre", "TEXT"), "content", req.param("content", "")));
+                    List<JsonObject> feed = req.state.list("feed");
+                    feed.get(feed.size() - 1).addProperty("id", id);
+                }
+            }
+            return obj("id", id, "event", 2, "data", obj("ack", code == 0, "code", code));
         });
         r.get("/api/users/gift", req -> ok(find(req.state, "giftsTaken", "userId", user(req).id) != null));
         r.post("/api/users/gift", req -> {
@@ -424,7 +434,7 @@ public final class JavaHomeRoutes implements Router.Routes {
                 if (!follow) me.follows.remove(other.id);
             }
             if (follow) inform(req.state, other.id, me, "FU", me.id, null, "");
-            return ok(null);
+            return ok(follow ? 1 : 0);
         });
         r.post("/api/users/match/score", req -> {
             User me = user(req);
@@ -452,7 +462,7 @@ public final class JavaHomeRoutes implements Router.Routes {
             for (Object e : posts(req.state, me, p -> id(p, "userId") == u.id, req.param("lastBlogId"), 0, req.intParam("pageSize", 10))) {
                 blogs.add(((Map<?, ?>) e).get("blog"));
             }
-            return ok(obj("uid", String.valueOf(u.id), "headUrl", u.headUrl, "nickname", u.nickname, "sex", u.sex, "sign", u.sign,
+            return ok(obj("uid", JavaAppRoutes.starNo(u), "headUrl", u.headUrl, "nickname", u.nickname, "sex", u.sex, "sign", u.sign,
                     "rel", rel(req.state, me, u), "revRel", rel(req.state, u, me), "score", score == null ? 0 : score.get("score").getAsInt(),
                     "revScore", score == null ? 0 : score.get("revScore").getAsInt(), "blogList", blogs));
         });

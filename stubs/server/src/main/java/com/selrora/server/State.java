@@ -12,7 +12,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -115,6 +114,12 @@ public final class State {
 
     public synchronized boolean expired(Session s) { return now() >= s.expiresAt; }
 
+    /** Ends the session of an access token (log out): neither of its tokens works again. */
+    public synchronized void end(String accessToken) {
+        Session s = byAccess.remove(accessToken);
+        if (s != null) byRefresh.remove(s.refreshToken);
+    }
+
     /** A new session for a live refresh token (the old one ends); null when unknown or expired. */
     public synchronized Session refresh(String refreshToken) {
         Session old = refreshToken == null ? null : byRefresh.get(refreshToken);
@@ -204,7 +209,7 @@ public final class State {
     /** Page number page (from 1) of size items; empty past the end. */
     public static <T> List<T> page(List<T> all, int page, int size) {
         int from = Math.max(page - 1, 0) * size;
-        if (size <= 0 || from >= all.size()) return Collections.emptyList();
+        if (size <= 0 || from >= all.size()) return new ArrayList<>(); // (Gson cannot write Collections.emptyList on Java 17)
         return new ArrayList<>(all.subList(from, Math.min(from + size, all.size())));
     }
 }

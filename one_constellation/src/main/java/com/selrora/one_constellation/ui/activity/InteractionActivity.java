@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the "互动" list. Each refresh callback reloads it through s0.
+ * Shows the "互动" list. Each refresh callback reloads it through onRefresh.
  */
 public class InteractionActivity extends BaseActivity implements OnRefreshListener {
 	@BindView(R.id.rl_back)
@@ -49,6 +49,7 @@ public class InteractionActivity extends BaseActivity implements OnRefreshListen
 	@Override
 	public void initView(Bundle savedInstanceState) {
 		title_name.setText("互动");
+		mRefreshLayout.setOnRefreshListener(this);
 
 		initRecyclerView();
 	}

@@ -1,0 +1,106 @@
+package com.selrora.one_constellation.ui.activity;
+
+import static com.selrora.one_constellation.ServerRule.await;
+import static com.selrora.one_constellation.ServerRule.click;
+import static com.selrora.one_constellation.ServerRule.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.selrora.one_constellation.AppSession;
+import com.selrora.one_constellation.R;
+import com.selrora.one_constellation.ServerRule;
+import com.selrora.one_constellation.ui.adapter.MsgAdapter;
+import com.selrora.one_constellation.ui.adapter.MsgChatAdapter;
+import com.selrora.one_constellation.ui.fragment.MsgFrag;
+import com.selrora.server.User;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** O23 chat, from the main screen's messages tab: the feed into conversations, sending with acks, chat settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    /** The conversation with the seed's consultant (10002), opened from the messages tab. */
+    private MsgDetailsActivity openChat() {
+        AppSession.signIn(rule, 10001);
+        MsgFrag msg = (MsgFrag) AppSession.tab(R.id.layout_4, 3);
+        RecyclerView list = msg.requireView().findViewById(R.id.recyclerView);
+        MsgAdapter chats = (MsgAdapter) list.getAdapter();
+        await(() -> chats.getData().size() == 1 && "塔罗师月影".equals(chats.getData().get(0).nickname));
+        AppSession.row(list, 0).performClick();
+        return AppSession.next(msg, MsgDetailsActivity.class);
+    }
+
+    private static MsgChatAdapter lines(MsgDetailsActivity chat) {
+        return (MsgChatAdapter) ((RecyclerView) chat.findViewById(R.id.recyclerView)).getAdapter();
+    }
+
+    /** The chat messages the server holds for a user, as that user's app fetches them. */
+    private JsonArray feedOf(long id) throws Exception {
+        User u = rule.server.state.user(id);
+        Request get = new Request.Builder().url(rule.server.url() + "/api/users/client?event=2&pageSize=50&page=1")
+                .header("Authorization", "Bearer " + rule.server.state.issue(u).accessToken).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(get).execute().body().string()).getAsJsonObject().getAsJsonArray("data");
+    }
+
+    @Test
+    public void receivedMessageShownThenSentOneAckedAndDelivered() throws Exception {
+        MsgDetailsActivity chat = openChat();
+        MsgChatAdapter lines = lines(chat);
+        await(() -> lines.getData().size() == 1);
+        assertEquals("你好，欢迎来问塔罗", lines.getData().get(0).content);
+
+        type(chat, R.id.edit_send, "想问问感情");
+        click(chat, R.id.btn_send);
+        await(() -> lines.getData().size() == 2 && lines.getData().get(1).status == 0);
+        JsonArray feed = feedOf(10002);
+        assertEquals(1, feed.size());
+        assertEquals("想问问感情", feed.get(0).getAsJsonObject().getAsJsonObject("data").get("content").getAsString());
+        assertEquals(lines.getData().get(1).id, feed.get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    @Test
+    public void blockingFromChatSettingsStopsMessages() throws Exception {
+        MsgDetailsActivity chat = openChat();
+        click(chat, R.id.img_seting);
+        MsgDetailsMoreActivity more = AppSession.next(chat, MsgDetailsMoreActivity.class);
+        click(more, R.id.layout_black);
+        AppSession.dialogWith(R.id.btn_finsh).findViewById(R.id.btn_finsh).performClick();
+        TextView black = more.findViewById(R.id.tv_black);
+        await(() -> "取消拉黑".equals(black.getText().toString()));
+        click(more, R.id.layout_follow);
+        assertEquals("请先取消拉黑在关注", ShadowToast.getTextOfLatestToast());
+        assertTrue(rule.server.state.user(10001).follows.isEmpty());
+
+        // the chat learns of it: a tip, and what is sent now is refused (status 4) and never delivered
+        await(() -> AppSession.dialogShows(R.id.tv_msg, "您已拉黑对方，对方无法收到消息"));
+        MsgChatAdapter lines = lines(chat);
+        type(chat, R.id.edit_send, "还在吗");
+        click(chat, R.id.btn_send);
+        await(() -> lines.getData().size() == 2 && lines.getData().get(1).status == 4);
+        assertEquals(0, feedOf(10002).size());
+
+        // unblocked, messages go through again
+        click(more, R.id.layout_black);
+        await(() -> "拉黑".equals(black.getText().toString()));
+        type(chat, R.id.edit_send, "好的");
+        click(chat, R.id.btn_send);
+        await(() -> lines.getData().size() == 3 && lines.getData().get(2).status == 0);
+        assertEquals(1, feedOf(10002).size());
+    }
+}
