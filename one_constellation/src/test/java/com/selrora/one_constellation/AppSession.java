@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,6 +49,12 @@ public final class AppSession {
         MainActivity main = MainActivityTest.launch();
         ServerRule.click(main, tabId);
         return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_page + ":" + slot);
+    }
+
+    /** A tap on a view, then the main looper runs (ButterKnife takes the next tap only after that). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen from last started, started as the system starts it. */
