@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,7 @@ import com.selrora.one_constellation.ServerRule;
 import com.selrora.one_constellation.app.MyApp;
 import com.selrora.one_constellation.utils.SpUtils;
 import com.selrora.server.User;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** O30 settings and log out, O29 account security, O32 the shipping address; from the Mine tab's settings. */
+import java.io.File;
+import java.nio.file.Files;
+
+/** O30 settings and log out, O29 account security, O32 the shipping address, O31 edit profile; from the Mine tab's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @Rule
@@ -151,5 +157,27 @@ public class AccountTest {
         await(() -> "建国路1号".equals(text(shown, R.id.edit_address)));
         assertEquals("小白", text(shown, R.id.edit_user));
         assertEquals("北京市 北京市 朝阳区 ", text(shown, R.id.btn_place));
+    }
+
+    @Test
+    public void editProfileWithANewHead() throws Exception {
+        User me = rule.server.state.user(10001);
+        SettingActivity setting = settings();
+        click(setting, R.id.layout_info);
+        UserInfoActivity info = AppSession.next(setting, UserInfoActivity.class);
+        await(() -> "10010001".equals(text(info, R.id.tv_uid)));
+        type(info, R.id.edit_user, "");
+        click(info, R.id.btn_ok);
+        assertEquals("您还没有设置昵称", ShadowToast.getTextOfLatestToast());
+
+        type(info, R.id.edit_user, "小白改名");
+        File head = File.createTempFile("user_head_10001_", ".jpg");
+        Files.write(head.toPath(), new byte[]{4, 5, 6});
+        info.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(head)));
+        click(info, R.id.btn_ok);
+        await(info::isFinishing);
+        assertEquals("小白改名", me.nickname);
+        assertTrue(me.headUrl, me.headUrl.endsWith("/files/" + head.getName()));
+        assertEquals("小白改名", MyApp.getUserInfo().getNickname());
     }
 }
