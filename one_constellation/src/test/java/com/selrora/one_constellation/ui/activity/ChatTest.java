@@ -6,6 +6,13 @@ import static com.selrora.one_constellation.ServerRule.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 
 /** O23 chat, from the main screen's messages tab: the feed into conversations, sending with acks, chat settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +83,40 @@ public class ChatTest {
         assertEquals(1, feed.size());
         assertEquals("想问问感情", feed.get(0).getAsJsonObject().getAsJsonObject("data").get("content").getAsString());
         assertEquals(lines.getData().get(1).id, feed.get(0).getAsJsonObject().get("id").getAsString());
+
+        // a picked picture is uploaded, then sent as an IMAGE message with its url
+        File picture = File.createTempFile("shot", ".png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        chat.onActivityResult(23, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        await(() -> lines.getData().size() == 3 && lines.getData().get(2).status == 0);
+        assertEquals("IMAGE", lines.getData().get(2).genre);
+        assertTrue(lines.getData().get(2).content.contains("/files/MSG_IM_10001_"));
+    }
+
+    @Test
+    public void unackedMessageResentUntilAckedAndDeliveredOnce() throws Exception {
+        MsgDetailsActivity chat = openChat();
+        MsgChatAdapter lines = lines(chat);
+        await(() -> lines.getData().size() == 1);
+        User other;
+        synchronized (rule.server.state) {
+            other = rule.server.state.users.remove(10002L);
+        }
+        type(chat, R.id.edit_send, "在吗");
+        click(chat, R.id.btn_send);
+        await(() -> lines.getData().size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(-1, lines.getData().get(1).status);
+
+        synchronized (rule.server.state) {
+            rule.server.state.users.put(10002L, other);
+        }
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return lines.getData().get(1).status == 0;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, feedOf(10002).size());
     }
 
     @Test
@@ -102,5 +147,11 @@ public class ChatTest {
         click(chat, R.id.btn_send);
         await(() -> lines.getData().size() == 3 && lines.getData().get(2).status == 0);
         assertEquals(1, feedOf(10002).size());
+
+        // blocking ended the follows both ways: follow from the chat
+        TextView follow = chat.findViewById(R.id.right_name);
+        await(() -> follow.getVisibility() == View.VISIBLE && "关注".equals(follow.getText().toString()));
+        click(chat, R.id.right_name);
+        await(() -> rule.server.state.user(10001).follows.contains(10002L));
     }
 }
