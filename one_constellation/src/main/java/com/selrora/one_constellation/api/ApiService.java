@@ -74,11 +74,26 @@ public interface ApiService {
     Observable<SingleBaseResponse<LoginBean>> loginBySocial(@Field("provider") String provider, @Field("openId") String openId,
                                                            @Field("accessToken") String accessToken);
 
+    @FormUrlEncoded
+    @POST("auth/register")
+    Observable<SingleBaseResponse<LoginBean>> register(@Field("phone") String phone, @Field("code") String code,
+                                                      @Field("nickname") String nickname, @Field("password") String password,
+                                                      @Field("sex") int sex, @Field("inviteCode") String inviteCode,
+                                                      @Field("channel") String channel);
+
     /** By SMS code (oldPassword empty) or by the old password (code empty). */
     @FormUrlEncoded
     @POST("auth/password/reset")
     Observable<SingleBaseResponse<Object>> resetPassword(@Field("phone") String phone, @Field("password") String password,
                                                          @Field("oldPassword") String oldPassword, @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("auth/bind")
+    Observable<SingleBaseResponse<LoginBean>> bindPhone(@Field("provider") String provider, @Field("openId") String openId,
+                                                       @Field("socialToken") String socialToken, @Field("phone") String phone,
+                                                       @Field("code") String code, @Field("nickname") String nickname,
+                                                       @Field("sex") Integer sex, @Field("inviteCode") String inviteCode,
+                                                       @Field("deviceId") String deviceId, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("user/invite/check")

@@ -59,6 +59,9 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        started = 0;
+        checking = false;
+        database = null;
         XUpdate.get().init(this);
         XUpdate.get().setIUpdateHttpService(new OKHttpUpdateHttpService());
         // the version check's answer (an UpdateBean): a version code above the installed one is an update

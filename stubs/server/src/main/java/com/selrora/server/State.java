@@ -129,6 +129,12 @@ public final class State {
         return issue(users.get(old.userId));
     }
 
+    /** Ends a session (log out): neither of its tokens works any more. */
+    public synchronized void end(Session s) {
+        byAccess.remove(s.accessToken);
+        byRefresh.remove(s.refreshToken);
+    }
+
     private String jwt(User u) {
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String head = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
@@ -209,7 +215,7 @@ public final class State {
     /** Page number page (from 1) of size items; empty past the end. */
     public static <T> List<T> page(List<T> all, int page, int size) {
         int from = Math.max(page - 1, 0) * size;
-        if (size <= 0 || from >= all.size()) return new ArrayList<>(); // (Gson cannot write Collections.emptyList on Java 17)
+        if (size <= 0 || from >= all.size()) return new ArrayList<>(); // not Collections.emptyList(): Gson cannot write it on Java 17
         return new ArrayList<>(all.subList(from, Math.min(from + size, all.size())));
     }
 }

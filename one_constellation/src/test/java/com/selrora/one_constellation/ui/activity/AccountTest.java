@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.selrora.one_constellation.AppSession;
+import com.selrora.one_constellation.MainActivityTest;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.ServerRule;
 import com.selrora.one_constellation.app.MyApp;
@@ -24,6 +25,7 @@ import com.selrora.one_constellation.utils.SpUtils;
 import com.selrora.server.User;
 import com.yalantis.ucrop.UCrop;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,11 @@ import java.nio.file.Files;
 public class AccountTest {
     @Rule
     public ServerRule rule = new ServerRule();
+
+    @After
+    public void close() {
+        MainActivityTest.closeMain();
+    }
 
     private SettingActivity settings() {
         AppSession.signIn(rule, 10001);

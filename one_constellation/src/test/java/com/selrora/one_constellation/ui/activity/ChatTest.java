@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.selrora.one_constellation.AppSession;
+import com.selrora.one_constellation.MainActivityTest;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.ServerRule;
 import com.selrora.one_constellation.ui.adapter.MsgAdapter;
@@ -30,6 +31,7 @@ import com.selrora.server.User;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,11 @@ import java.time.Duration;
 public class ChatTest {
     @Rule
     public ServerRule rule = new ServerRule();
+
+    @After
+    public void close() {
+        MainActivityTest.closeMain();
+    }
 
     /** The conversation with the seed's consultant (10002), opened from the messages tab. */
     private MsgDetailsActivity openChat() {

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrora.one_constellation.AppSession;
+import com.selrora.one_constellation.MainActivityTest;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.ServerRule;
 import com.selrora.one_constellation.bean.ElementsBean;
@@ -26,6 +27,7 @@ import com.selrora.one_constellation.ui.adapter.InteractionAdapter;
 import com.selrora.one_constellation.ui.adapter.SearchUserAdapter;
 import com.selrora.server.User;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 public class FriendsTest {
     @Rule
     public ServerRule rule = new ServerRule();
+
+    @After
+    public void close() {
+        MainActivityTest.closeMain();
+    }
 
     @Test
     public void searchByStarNumberFromMessagesTab() {

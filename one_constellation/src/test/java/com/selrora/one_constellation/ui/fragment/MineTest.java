@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selrora.one_constellation.AppSession;
+import com.selrora.one_constellation.MainActivityTest;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.ServerRule;
 import com.selrora.one_constellation.ui.activity.AboutAsActivity;
@@ -28,6 +29,7 @@ import com.selrora.one_constellation.ui.activity.ProtocolActivity;
 import com.selrora.one_constellation.utils.TimeUtils;
 import com.selrora.server.User;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,11 @@ import java.nio.file.Files;
 public class MineTest {
     @Rule
     public ServerRule rule = new ServerRule();
+
+    @After
+    public void close() {
+        MainActivityTest.closeMain();
+    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

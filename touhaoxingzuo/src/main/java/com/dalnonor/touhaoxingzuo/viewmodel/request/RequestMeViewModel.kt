@@ -71,11 +71,11 @@ class RequestMeViewModel : BaseViewModel() {
             mgetAppMenuResult.value = listDataUiState
         }, {
             //请求失败
-            val listDataUiState = ListDataUiState(
+            val listDataUiState = ListDataUiState<MenuResponse>(
                 isSuccess = false,
                 errMessage = it.errorMsg,
                 isRefresh = isRefresh,
-                listData = arrayListOf()
+                listData = arrayListOf<MenuResponse>()
             )
             mgetAppMenuResult.value = listDataUiState
         })
