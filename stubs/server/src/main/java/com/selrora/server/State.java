@@ -114,6 +114,12 @@ public final class State {
 
     public synchronized boolean expired(Session s) { return now() >= s.expiresAt; }
 
+    /** Ends the session of an access token (log out): neither of its tokens works again. */
+    public synchronized void end(String accessToken) {
+        Session s = byAccess.remove(accessToken);
+        if (s != null) byRefresh.remove(s.refreshToken);
+    }
+
     /** A new session for a live refresh token (the old one ends); null when unknown or expired. */
     public synchronized Session refresh(String refreshToken) {
         Session old = refreshToken == null ? null : byRefresh.get(refreshToken);
