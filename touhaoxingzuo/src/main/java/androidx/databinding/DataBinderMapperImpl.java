@@ -33,8 +33,13 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       StringBuilder cls = new StringBuilder(PACKAGE + ".databinding.");
       for (String part : name.split("_")) cls.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
       try {
-        return (ViewDataBinding) Class.forName(cls.append("BindingImpl").toString())
-            .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
+        Class<?> impl = Class.forName(cls.append("BindingImpl").toString());
+        try {
+          return (ViewDataBinding) impl.getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
+        } catch (NoSuchMethodException mergeLayout) {
+          // a <merge> layout's binding takes its roots as an array
+          return (ViewDataBinding) impl.getConstructor(DataBindingComponent.class, View[].class).newInstance(component, new View[]{view});
+        }
       } catch (ClassNotFoundException e) {
         return null;
       } catch (ReflectiveOperationException e) {

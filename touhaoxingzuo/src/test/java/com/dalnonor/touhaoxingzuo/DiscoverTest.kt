@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dalnonor.touhaoxingzuo.DiscoverSupport.addRoom
@@ -107,7 +108,7 @@ class DiscoverTest {
         // a token the server no longer knows: the log-out prompt
         CacheUtil.accessToken = "unknown"
         live.tap(1)
-        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         assertEquals("登录超时,请重新登录", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
     }
 }

@@ -34,6 +34,7 @@ import static com.selrora.server.Router.obj;
  *   GET  /game/sign/dailyLuck/resume  sign, date            -> the day's luck of the sign (seed "signs" id; "" the user's)
  *   GET  /game/sign/dailyLuck/detail  userId, sign, date    -> its luck today, tomorrow, this week, month and year
  *        (date yyyy-MM-dd, "" today; ratings 1..5 drawn from sign and period, texts from seed "luck")
+ *   GET  /navi/json                                         -> seed "navigation" (the synastry pages' list rows)
  */
 public final class KotlinDiscoverRoutes implements Router.Routes {
     static final int CARDS = 10, ROOM_CLOSED = 500005, HOT = 8;
@@ -105,6 +106,11 @@ public final class KotlinDiscoverRoutes implements Router.Routes {
 
     @Override
     public void register(Router r) {
+        r.get("/navi/json", req -> {
+            synchronized (req.state) {
+                return ok(new ArrayList<>(req.state.list("navigation")));
+            }
+        });
         r.get("/game/sign/dailyLuck/resume", req -> {
             synchronized (req.state) {
                 JsonObject sign = sign(req);

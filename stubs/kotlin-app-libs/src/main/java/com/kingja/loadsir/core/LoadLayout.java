@@ -43,14 +43,20 @@ public class LoadLayout extends FrameLayout {
         else post(() -> show(type));
     }
 
+    /** The registered view stays the first child (hidden under another state, as LoadSir does); a state page goes over it. */
     private void show(Class<? extends Callback> type) {
         Callback c = require(type);
         if (type == current) return;
         if (current != null) callbacks.get(current).onDetach();
-        removeAllViews();
-        View v = c.getRootView(this);
-        addView(v, new LayoutParams(-1, -1));
-        c.onAttach(getContext(), v);
+        View content = callbacks.get(SuccessCallback.class).getRootView(this);
+        if (content.getParent() == null) addView(content, 0, new LayoutParams(-1, -1));
+        while (getChildCount() > 1) removeViewAt(1);
+        content.setVisibility(type == SuccessCallback.class ? View.VISIBLE : View.INVISIBLE);
+        if (type != SuccessCallback.class) {
+            View v = c.getRootView(this);
+            addView(v, new LayoutParams(-1, -1));
+            c.onAttach(getContext(), v);
+        }
         current = type;
     }
 

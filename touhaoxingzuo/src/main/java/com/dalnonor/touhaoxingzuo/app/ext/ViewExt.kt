@@ -2,11 +2,17 @@ package com.dalnonor.touhaoxingzuo.app.ext
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
+import com.dalnonor.touhaoxingzuo.app.weight.loadCallBack.LoadingCallback
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.kingja.loadsir.core.LoadService
 
 fun View.visible() {
     visibility = View.VISIBLE
@@ -32,4 +38,17 @@ fun View.goneAlphaAnimation(duration: Long = 500L): View {
 fun hideSoftKeyboard(activity: Activity?) {
     val view = activity?.currentFocus ?: return
     (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+/** Gives [color] (the app's theme colour) to the float button, the pull-to-refresh and the loading page among [anyList]. */
+fun setUiTheme(color: Int, vararg anyList: Any?) {
+    anyList.forEach {
+        when (it) {
+            is FloatingActionButton -> it.backgroundTintList = ColorStateList.valueOf(color)
+            is SwipeRefreshLayout -> it.setColorSchemeColors(color)
+            is LoadService<*> -> it.setCallBack(LoadingCallback::class.java) { _, view ->
+                ((view as? android.view.ViewGroup)?.getChildAt(0) as? ProgressBar)?.indeterminateTintList = ColorStateList.valueOf(color)
+            }
+        }
+    }
 }
