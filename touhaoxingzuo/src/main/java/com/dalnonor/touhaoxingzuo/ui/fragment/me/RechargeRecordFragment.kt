@@ -23,7 +23,7 @@ import com.dalnonor.touhaoxingzuo.app.ext.showLoading
 import com.dalnonor.touhaoxingzuo.app.weight.recycleview.SpaceItemDecoration
 import com.dalnonor.touhaoxingzuo.databinding.IncludeListBinding
 import com.dalnonor.touhaoxingzuo.ui.adapter.RecordsAdapter
-import com.dalnonor.touhaoxingzuo.viewmodel.request.RequestTreeViewModel
+import com.dalnonor.touhaoxingzuo.viewmodel.request.RequestTagViewModel
 import com.dalnonor.touhaoxingzuo.viewmodel.state.RechargeRecordViewModel
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
@@ -35,7 +35,7 @@ class RechargeRecordFragment : BaseFragment<RechargeRecordViewModel, IncludeList
     //UI 列表
     private val connOrderAdapter by lazy { RecordsAdapter(arrayListOf()) }
 
-    private val requestTreeViewModel by viewModels<RequestTreeViewModel>()
+    private val requestTreeViewModel by viewModels<RequestTagViewModel>()
     override fun initView(savedInstanceState: Bundle?) {
         //初始化加载状态
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).apply {

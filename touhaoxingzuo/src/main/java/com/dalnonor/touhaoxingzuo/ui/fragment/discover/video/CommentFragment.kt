@@ -23,7 +23,7 @@ import com.dalnonor.touhaoxingzuo.app.ext.showLoading
 import com.dalnonor.touhaoxingzuo.app.weight.recycleview.SpaceItemDecoration
 import com.dalnonor.touhaoxingzuo.databinding.IncludeListBinding
 import com.dalnonor.touhaoxingzuo.ui.adapter.CommentAdapter
-import com.dalnonor.touhaoxingzuo.viewmodel.request.RequestTreeViewModel
+import com.dalnonor.touhaoxingzuo.viewmodel.request.RequestTagViewModel
 import com.dalnonor.touhaoxingzuo.viewmodel.state.VideoDetailsViewModel
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
@@ -37,7 +37,7 @@ class CommentFragment : BaseFragment<VideoDetailsViewModel,IncludeListBinding>()
     /**
      * Scoped to this fragment, so its request state is not shared with other fragments.
      */
-    private val requestTreeViewModel: RequestTreeViewModel by viewModels()
+    private val requestTreeViewModel: RequestTagViewModel by viewModels()
 
     override fun initView(savedInstanceState: Bundle?) {
         //状态页配置
