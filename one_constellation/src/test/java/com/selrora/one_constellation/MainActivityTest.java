@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -28,8 +27,6 @@ import com.selrora.one_constellation.ui.fragment.MineFrag;
 import com.selrora.one_constellation.ui.fragment.MsgFrag;
 import com.selrora.one_constellation.ui.fragment.SendFrag;
 import com.selrora.one_constellation.utils.SpUtils;
-import com.selrora.one_constellation.utils.TimeUtils;
-import com.selrora.server.State;
 import com.selrora.server.User;
 
 import org.junit.Before;
@@ -38,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -52,14 +48,7 @@ public class MainActivityTest {
 
     @Before
     public void savedSession() {
-        Context app = RuntimeEnvironment.getApplication();
-        user = rule.server.state.user(10001);
-        State.Session s = rule.server.state.issue(user);
-        SpUtils.put(app, "the_first_time", true);
-        SpUtils.put(app, "token", "Bearer " + s.accessToken);
-        SpUtils.put(app, "ref_token", s.refreshToken);
-        SpUtils.put(app, "expire_in", TimeUtils.getCurrentTime() + State.ACCESS_SECONDS);
-        SpUtils.put(app, "user", "{\"id\":\"10001\",\"nickname\":\"星友小白\",\"sign\":9,\"completed\":true,\"roles\":{\"vip_vip\":0}}");
+        user = rule.signIn(10001);
     }
 
     static MainActivity launch() {

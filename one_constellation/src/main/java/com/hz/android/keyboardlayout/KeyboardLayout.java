@@ -94,10 +94,11 @@ public class KeyboardLayout extends FrameLayout {
 
             if (keyboardShown != isKeyboardShown) {
                 keyboardShown = isKeyboardShown;
-            }
-            // The listener is called on every layout pass, not only when the state flips.
-            if (keyboardLayoutListener != null) {
-                keyboardLayoutListener.onKeyboardStateChanged(keyboardShown, keyboardHeight);
+                // The listener is told when the state flips: a listener that sets layout params starts
+                // another layout pass, so a call on every pass never lets the layout settle.
+                if (keyboardLayoutListener != null) {
+                    keyboardLayoutListener.onKeyboardStateChanged(keyboardShown, keyboardHeight);
+                }
             }
         }
     }

@@ -2,7 +2,9 @@ package com.selrora.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
@@ -64,12 +66,12 @@ public final class JavaHomeRoutes implements Router.Routes {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis));
     }
 
-    private static long id(JsonObject o, String key) {
+    static long id(JsonObject o, String key) {
         return o.get(key).getAsLong();
     }
 
     /** The entry of collection name matching all key/value pairs; null if none. */
-    private static JsonObject find(State state, String name, Object... kv) {
+    static JsonObject find(State state, String name, Object... kv) {
         synchronized (state) {
             for (JsonObject o : state.list(name)) {
                 boolean all = true;
@@ -80,7 +82,7 @@ public final class JavaHomeRoutes implements Router.Routes {
         return null;
     }
 
-    private static JsonObject add(State state, String name, Object... kv) {
+    static JsonObject add(State state, String name, Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {
             Object v = kv[i + 1];
@@ -164,7 +166,7 @@ public final class JavaHomeRoutes implements Router.Routes {
         return find(state, "posts", "id", id);
     }
 
-    private static boolean praisedBy(JsonObject post, User u) {
+    static boolean praisedBy(JsonObject post, User u) {
         return post.has("praisedBy") && post.getAsJsonArray("praisedBy").contains(new JsonPrimitive(u.id));
     }
 
@@ -375,8 +377,9 @@ public final class JavaHomeRoutes implements Router.Routes {
                     "genre", req.param("genre", "TEXT"), "access", access, "adCode", req.param("adCode", ""), "place", req.param("place", ""),
                     "lon", Double.parseDouble(req.param("lon", "0")), "lat", Double.parseDouble(req.param("lat", "0")),
                     "addTime", req.state.now(), "praises", 0, "comments", 0, "atUsers", req.param("atUsers", ""));
-            for (String at : req.param("atUsers", "").split(",")) {
-                User u = at.trim().isEmpty() ? null : req.state.user(Long.parseLong(at.trim()));
+            // atUsers: the picked users (FollowerBean json list)
+            for (JsonElement at : JsonParser.parseString(req.param("atUsers", "[]")).getAsJsonArray()) {
+                User u = req.state.user(at.getAsJsonObject().get("id").getAsLong());
                 if (u != null) inform(req.state, u.id, me, "AB", Long.parseLong(id), post(req.state, id), "");
             }
             return ok(id);
@@ -450,7 +453,9 @@ public final class JavaHomeRoutes implements Router.Routes {
             JsonObject score = find(req.state, "matchScores", "userId", me.id, "otherId", u.id);
             List<Object> blogs = new ArrayList<>();
             for (Object e : posts(req.state, me, p -> id(p, "userId") == u.id, req.param("lastBlogId"), 0, req.intParam("pageSize", 10))) {
-                blogs.add(((Map<?, ?>) e).get("blog"));
+                JsonObject blog = (JsonObject) ((Map<?, ?>) e).get("blog");
+                blog.addProperty("praised", (Boolean) ((Map<?, ?>) e).get("praised"));
+                blogs.add(blog);
             }
             return ok(obj("uid", String.valueOf(u.id), "headUrl", u.headUrl, "nickname", u.nickname, "sex", u.sex, "sign", u.sign,
                     "rel", rel(req.state, me, u), "revRel", rel(req.state, u, me), "score", score == null ? 0 : score.get("score").getAsInt(),

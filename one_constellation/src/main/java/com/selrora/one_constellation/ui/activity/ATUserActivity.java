@@ -148,6 +148,12 @@ public class ATUserActivity extends BaseActivity<UserPresenter> implements OnRef
                 // A null result or a successful one shows no toast.
                 if (result != null && !result.isSuccess()) {
                     ToastUtils.show(result.getMessage());
+                } else if (result != null) {
+                    followers.clear();
+                    for (ElementsBean user : result.getData()) {
+                        followers.add(new FollowerBean(user));
+                    }
+                    adapter.notifyDataSetChanged();
                 }
                 break;
 

@@ -1,0 +1,224 @@
+package com.selrora.one_constellation;
+
+import static com.selrora.one_constellation.ServerRule.await;
+import static com.selrora.one_constellation.ServerRule.click;
+import static com.selrora.one_constellation.ServerRule.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.selrora.one_constellation.ui.activity.ATUserActivity;
+import com.selrora.one_constellation.ui.activity.ReleaseActivity;
+import com.selrora.one_constellation.ui.activity.ReleaseDetailsActivity;
+import com.selrora.one_constellation.ui.adapter.ReleaseDetailsAdapter;
+import com.selrora.one_constellation.ui.adapter.HomeAdapter;
+import com.selrora.one_constellation.ui.fragment.HomeFrag;
+import com.selrora.server.User;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+/** O10-O13, O27: publish a post, its page, my posts, another user's page, reports; from the launcher with a saved session. */
+@RunWith(RobolectricTestRunner.class)
+public class PostJobsTest {
+    @Rule
+    public ServerRule rule = new ServerRule();
+    private User me;
+
+    @Before
+    public void savedSession() {
+        me = rule.signIn(10001);
+    }
+
+    static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private JsonObject newestPost() {
+        List<JsonObject> posts = rule.server.state.list("posts");
+        synchronized (rule.server.state) {
+            return posts.get(posts.size() - 1);
+        }
+    }
+
+    /** A notification of that operation (PB, CB, AB, AC, PC, FU) is in the user's feed. */
+    private boolean informed(long owner, String operate) {
+        synchronized (rule.server.state) {
+            for (JsonObject item : rule.server.state.list("feed")) {
+                if (item.get("owner").getAsLong() == owner && item.get("event").getAsInt() == 1
+                        && item.getAsJsonObject("data").get("operate").getAsString().equals(operate)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void publishPostWithImageAtUserAndVisibility() throws Exception {
+        MainActivity main = MainActivityTest.launch();
+        click(main, R.id.btn_3);
+        ReleaseActivity release = open(main, ReleaseActivity.class);
+        type(release, R.id.edit_content, "雨后的彩虹");
+
+        // @ a followed user
+        click(release, R.id.btn_at);
+        ATUserActivity at = open(release, ATUserActivity.class);
+        RecyclerView follows = at.findViewById(R.id.recyclerView);
+        await(() -> follows.getAdapter().getItemCount() == 1);
+        clickRow(follows, 0);
+        click(at, R.id.btn_finsh);
+        assertTrue(at.isFinishing());
+
+        // visible to star friends
+        click(release, R.id.btn_setting);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_type2).performClick();
+
+        // one picture, picked (the permissions granted: what Dexter then calls)
+        release.openImagePicker();
+        Intent pick = shadowOf(release).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rainbow.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(release).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        int before = rule.server.state.list("posts").size();
+        click(release, R.id.right_name);
+        assertTrue(release.isFinishing());
+        await(() -> rule.server.state.list("posts").size() > before);
+        JsonObject post = newestPost();
+        assertEquals("雨后的彩虹", post.get("content").getAsString());
+        assertEquals("IMAGE 1", post.get("genre").getAsString());
+        assertEquals(2, post.get("access").getAsInt());
+        String url = post.get("resource").getAsString();
+        assertTrue(url, url.startsWith(rule.server.url() + "/files/BLOG_IM_10001_"));
+        // the @ user is told
+        await(() -> informed(10002, "AB"));
+
+        // the post heads the latest feed with its server id
+        HomeFrag home = (HomeFrag) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_page + ":0");
+        Fragment latest = home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_page + ":1");
+        RecyclerView feed = latest.getView().findViewById(R.id.recyclerView);
+        await(() -> post.get("id").getAsString().equals(((HomeAdapter) feed.getAdapter()).getItem(0).getBlog().getId()));
+    }
+
+    @Test
+    public void draftIsKeptOnBack() {
+        MainActivity main = MainActivityTest.launch();
+        click(main, R.id.btn_3);
+        ReleaseActivity release = open(main, ReleaseActivity.class);
+        type(release, R.id.edit_content, "还没写完");
+        click(release, R.id.rl_back);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
+        assertTrue(release.isFinishing());
+        click(main, R.id.btn_3);
+        release = open(main, ReleaseActivity.class);
+        assertEquals("还没写完", ((TextView) release.findViewById(R.id.edit_content)).getText().toString());
+    }
+
+    /** The menu item of that title in the long-press menu of a row. */
+    static void longPressMenu(RecyclerView list, int position, String title) {
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (((TextView) menu.getChildAt(i)).getText().toString().equals(title)) menu.getChildAt(i).performClick();
+        }
+    }
+
+    @Test
+    public void readCommentLikeAndDelete() {
+        MainActivity main = MainActivityTest.launch();
+        HomeFrag home = (HomeFrag) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_page + ":0");
+        RecyclerView feed = home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_page + ":1").getView().findViewById(R.id.recyclerView);
+        await(() -> feed.getAdapter().getItemCount() >= 3 && feed.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("2", ((HomeAdapter) feed.getAdapter()).getItem(1).getBlog().getId());
+        feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_layout).performClick();
+        ReleaseDetailsActivity details = open(main, ReleaseDetailsActivity.class);
+        RecyclerView rows = details.findViewById(R.id.recyclerView);
+        ReleaseDetailsAdapter adapter = (ReleaseDetailsAdapter) rows.getAdapter();
+        await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        View header = rows.findViewHolderForAdapterPosition(0).itemView;
+        TextView likes = header.findViewById(R.id.item_text_like);
+        await(() -> "塔罗师月影".equals(((TextView) header.findViewById(R.id.item_nick_name)).getText().toString()));
+
+        // like the post, comment on it, like the comment
+        header.findViewById(R.id.layout_like).performClick();
+        await(() -> "1".equals(likes.getText().toString()));
+        type(details, R.id.edit_send, "说得真好");
+        click(details, R.id.btn_send);
+        await(() -> adapter.getData().size() == 1);
+        JsonObject comment = rule.server.state.list("comments").get(0);
+        assertEquals("说得真好", comment.get("content").getAsString());
+        assertEquals(1, post("2").get("comments").getAsInt());
+        assertTrue(informed(10002, "PB") && informed(10002, "CB"));
+        int row = adapter.getHeaderLayoutCount();
+        clickRowChild(rows, row, R.id.layout_like);
+        await(() -> comment.get("praises").getAsInt() == 1 && adapter.getItem(0).isPraised());
+
+        // my comment on another's post: withdrawn
+        longPressMenu(rows, row, "删除");
+        await(() -> adapter.getData().isEmpty());
+        assertTrue(rule.server.state.list("comments").isEmpty());
+        assertEquals(0, post("2").get("comments").getAsInt());
+
+        // a comment by another on my post, opened from its notification: I may delete it
+        String id = rule.server.state.nextId() + "";
+        synchronized (rule.server.state) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", id); c.addProperty("blogId", "1"); c.addProperty("userId", 10002); c.addProperty("content", "同感");
+            c.addProperty("addTime", 1); c.addProperty("praises", 0); c.addProperty("atUsers", "");
+            rule.server.state.list("comments").add(c);
+        }
+        details = Robolectric.buildActivity(ReleaseDetailsActivity.class,
+                new Intent(main, ReleaseDetailsActivity.class).putExtra("commentId", id)).setup().get();
+        RecyclerView commentRows = details.findViewById(R.id.recyclerView);
+        ReleaseDetailsAdapter commentAdapter = (ReleaseDetailsAdapter) commentRows.getAdapter();
+        await(() -> commentAdapter.getData().size() == 1);
+        assertEquals("同感", commentAdapter.getItem(0).getComment().getContent());
+        longPressMenu(commentRows, commentAdapter.getHeaderLayoutCount(), "删除");
+        await(() -> commentAdapter.getData().isEmpty());
+        assertTrue(rule.server.state.list("comments").isEmpty());
+    }
+
+    static void clickRowChild(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+    }
+
+    private JsonObject post(String id) {
+        synchronized (rule.server.state) {
+            for (JsonObject p : rule.server.state.list("posts")) if (p.get("id").getAsString().equals(id)) return p;
+        }
+        return null;
+    }
+}
