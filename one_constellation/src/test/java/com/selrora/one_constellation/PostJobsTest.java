@@ -22,7 +22,12 @@ import com.selrora.one_constellation.ui.activity.ATUserActivity;
 import com.selrora.one_constellation.ui.activity.ReleaseActivity;
 import com.selrora.one_constellation.ui.activity.ReleaseDetailsActivity;
 import com.selrora.one_constellation.ui.adapter.ReleaseDetailsAdapter;
+import com.selrora.one_constellation.ui.activity.MyActivity;
+import com.selrora.one_constellation.ui.activity.ReportActivity;
+import com.selrora.one_constellation.ui.activity.StarFriendsActivity;
 import com.selrora.one_constellation.ui.adapter.HomeAdapter;
+import com.selrora.one_constellation.ui.adapter.MyAdapter;
+import com.selrora.one_constellation.ui.adapter.StarFriendsAdapter;
 import com.selrora.one_constellation.ui.fragment.HomeFrag;
 import com.selrora.server.User;
 
@@ -34,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -220,5 +226,96 @@ public class PostJobsTest {
             for (JsonObject p : rule.server.state.list("posts")) if (p.get("id").getAsString().equals(id)) return p;
         }
         return null;
+    }
+
+    @Test
+    public void myPostsLikeVisibilityDelete() {
+        MainActivity main = MainActivityTest.launch();
+        click(main, R.id.layout_5);
+        click(main, R.id.layout_dynamic);
+        MyActivity my = open(main, MyActivity.class);
+        RecyclerView rows = my.findViewById(R.id.recyclerView);
+        MyAdapter adapter = (MyAdapter) rows.getAdapter();
+        await(() -> adapter.getData().size() == 1);
+        assertEquals("1", adapter.getItem(0).getId());
+
+        clickRowChild(rows, 0, R.id.layout_like);
+        await(() -> adapter.getItem(0).isPraised() && post("1").get("praises").getAsInt() == 2);
+        clickRowChild(rows, 0, R.id.item_iv_setting);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn3).performClick();
+        await(() -> post("1").get("access").getAsInt() == 3 && adapter.getItem(0).getAccess() == 3);
+        clickRowChild(rows, 0, R.id.item_iv_setting);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn4).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_finsh).performClick();
+        await(() -> post("1") == null && adapter.getData().isEmpty());
+    }
+
+    /** The page of user 10003, opened from the head of their post in the latest feed. */
+    private StarFriendsActivity userPage(MainActivity main) {
+        HomeFrag home = (HomeFrag) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_page + ":0");
+        RecyclerView feed = home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_page + ":1").getView().findViewById(R.id.recyclerView);
+        await(() -> feed.getAdapter().getItemCount() >= 3);
+        assertEquals("10003", ((HomeAdapter) feed.getAdapter()).getItem(0).getBlog().getUserId());
+        clickRowChild(feed, 0, R.id.item_layout_head);
+        return open(main, StarFriendsActivity.class);
+    }
+
+    @Test
+    public void userPageFollowLikeUnlockScore() {
+        StarFriendsActivity page = userPage(MainActivityTest.launch());
+        RecyclerView rows = page.findViewById(R.id.recyclerView);
+        StarFriendsAdapter adapter = (StarFriendsAdapter) rows.getAdapter();
+        await(() -> adapter.getData().size() == 1);
+
+        click(page, R.id.btn_follow);
+        await(() -> me.follows.contains(10003L) && informed(10003, "FU"));
+        clickRowChild(rows, adapter.getHeaderLayoutCount(), R.id.layout_like);
+        await(() -> adapter.getItem(0).isPraised());
+
+        // the match score costs 3 star coins (no VIP)
+        clickRowChild(rows, 0, R.id.item_layout_alloy_plate);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_finsh).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.wave_view) != null);
+        assertEquals(97, me.coins);
+        assertTrue(adapter.getItemCount() > 0);
+
+    }
+
+    @Test
+    public void scoreRefusedWhenCoinsAreShort() {
+        me.coins = 2;
+        StarFriendsActivity page = userPage(MainActivityTest.launch());
+        RecyclerView rows = page.findViewById(R.id.recyclerView);
+        await(() -> ((StarFriendsAdapter) rows.getAdapter()).getData().size() == 1);
+        clickRowChild(rows, 0, R.id.item_layout_alloy_plate);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_finsh).performClick();
+        await(() -> "星币不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, me.coins);
+        assertTrue(rule.server.state.list("matchScores").isEmpty());
+    }
+
+    @Test
+    public void reportAUserWithLabelTextAndPicture() throws Exception {
+        StarFriendsActivity page = userPage(MainActivityTest.launch());
+        click(page, R.id.img_seting);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn3).performClick();
+        ReportActivity report = open(page, ReportActivity.class);
+        type(report, R.id.edit_content, "发广告");
+        click(report, R.id.btn_commit);
+        assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
+
+        clickRow(report.findViewById(R.id.recyclerView_tag), 0);
+        report.openImagePicker();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "proof.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        click(report, R.id.btn_commit);
+        await(report::isFinishing);
+        JsonObject filed = rule.server.state.list("reports").get(0);
+        assertEquals("10003", filed.get("toId").getAsString());
+        assertEquals("user", filed.get("module").getAsString());
+        assertEquals("发广告", filed.get("content").getAsString());
+        assertTrue(filed.get("labels").getAsString().length() > 1);
+        assertTrue(filed.get("images").getAsString().startsWith(rule.server.url() + "/files/COMPLAIN_IM_10001_"));
     }
 }
