@@ -56,7 +56,9 @@ import static com.selrora.server.Router.obj;
  *   POST /api/users/follow           userId, rel (1 follow, -1 unfollow) -> SBR
  *   POST /api/users/match/score      userId                  -> BR<Double> [score, revScore]; costs 1 star coin (VIP) or 3
  *   GET  /api/users/{uid}/blogs      lastBlogId, pageSize    -> SBR<StartBlogInfoBean> the user, relations and visible posts
- *   GET  /api/astro/fortune          astroid (1-12), date    -> FortuneBean {code "10000", msg, result{status 0, msg, result{today..year}}}
+ *   GET  /api/astro/fortune          astroid (1-12), date    -> FortuneBean {code "10000", msg, result{status 0, msg, result{today..year}}}:
+ *                                                             a day rates 1-5 (summary, love, career, health, money) with a text,
+ *                                                             a week, month or year has texts; the same for one sign and period
  */
 public final class JavaHomeRoutes implements Router.Routes {
     private static final Gson GSON = new Gson();
@@ -253,14 +255,25 @@ public final class JavaHomeRoutes implements Router.Routes {
         return a.get(Math.floorMod(seed, a.size())).getAsString();
     }
 
-    /** A period's fortune for a sign, composed from the seed's "fortuneTexts" by (sign, period, date). */
-    private static Map<String, Object> fortune(JsonObject texts, int sign, String period, String date) {
-        int seed = (sign + "|" + period + "|" + date).hashCode();
-        return obj("date", date, "summary", String.valueOf(Math.floorMod(seed, 5) + 1), "presummary", pick(texts, "summary", seed),
-                "love", pick(texts, "love", seed >> 3), "career", pick(texts, "career", seed >> 5),
-                "health", pick(texts, "health", seed >> 7), "money", pick(texts, "money", seed >> 9),
-                "job", pick(texts, "career", seed >> 11), "star", pick(texts, "star", seed >> 13),
-                "color", pick(texts, "color", seed >> 15), "number", String.valueOf(Math.floorMod(seed >> 17, 9) + 1));
+    private static String rating(int seed) {
+        return String.valueOf(Math.floorMod(seed, 5) + 1);
+    }
+
+    /** A day's fortune for a sign: ratings 1-5, a text, lucky sign, colour and number, from "fortuneTexts" by (sign, date). */
+    private static Map<String, Object> dayFortune(JsonObject texts, int sign, String date) {
+        int seed = (sign + "|" + date).hashCode();
+        return obj("date", date, "summary", rating(seed), "presummary", pick(texts, "summary", seed), "love", rating(seed >> 3),
+                "career", rating(seed >> 6), "health", rating(seed >> 9), "money", rating(seed >> 12),
+                "star", pick(texts, "star", seed >> 15), "color", pick(texts, "color", seed >> 18),
+                "number", String.valueOf(Math.floorMod(seed >> 21, 9) + 1));
+    }
+
+    /** A week's, month's or year's fortune for a sign: texts from "fortuneTexts" by (sign, period). */
+    private static Map<String, Object> periodFortune(JsonObject texts, int sign, String period) {
+        int seed = (sign + "|" + period).hashCode();
+        return obj("summary", pick(texts, "summary", seed), "love", pick(texts, "love", seed >> 3),
+                "career", pick(texts, "career", seed >> 5), "health", pick(texts, "health", seed >> 7),
+                "money", pick(texts, "money", seed >> 9), "job", pick(texts, "career", seed >> 11));
     }
 
     @Override
@@ -465,12 +478,14 @@ public final class JavaHomeRoutes implements Router.Routes {
             int astroid = req.intParam("astroid", 0);
             if (astroid < 1 || astroid > 12) return obj("code", "10000", "msg", "", "result", obj("status", 201, "msg", "星座不正确"));
             JsonObject texts = req.state.seed.getAsJsonObject("fortuneTexts");
-            String day = req.param("date", date(req.state.now()));
-            long t = req.state.now();
+            Calendar day = Calendar.getInstance();
+            day.setTimeInMillis(req.state.now());
+            if (req.param("date") != null) day.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(req.param("date")));
+            String today = date(day.getTimeInMillis()), week = day.get(Calendar.YEAR) + "W" + day.get(Calendar.WEEK_OF_YEAR);
             return obj("code", "10000", "msg", "", "result", obj("status", 0, "msg", "ok", "result", obj(
-                    "today", fortune(texts, astroid, "today", day), "tomorrow", fortune(texts, astroid, "tomorrow", date(t + 86400000L)),
-                    "week", fortune(texts, astroid, "week", day), "month", fortune(texts, astroid, "month", day.substring(0, 7)),
-                    "year", fortune(texts, astroid, "year", day.substring(0, 4)))));
+                    "today", dayFortune(texts, astroid, today), "tomorrow", dayFortune(texts, astroid, date(day.getTimeInMillis() + 86400000L)),
+                    "week", periodFortune(texts, astroid, week), "month", periodFortune(texts, astroid, today.substring(0, 7)),
+                    "year", periodFortune(texts, astroid, today.substring(0, 4)))));
         });
     }
 }

@@ -1,0 +1,98 @@
+package com.selrora.one_constellation;
+
+import static com.selrora.one_constellation.PostJobsTest.open;
+import static com.selrora.one_constellation.ServerRule.await;
+import static com.selrora.one_constellation.ServerRule.click;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.selrora.one_constellation.bean.FortuneBean;
+import com.selrora.one_constellation.ui.activity.FortuneActivity;
+import com.selrora.one_constellation.utils.SpUtils;
+import com.selrora.one_constellation.utils.TimeUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** O14, O15, O21, O22: fortune, dreams, wishing well, astrolabe; from the launcher with a saved session. */
+@RunWith(RobolectricTestRunner.class)
+public class FortuneJobsTest {
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    @Before
+    public void savedSession() {
+        rule.signIn(10001);
+    }
+
+    /** The page at position of a FragmentPagerAdapter on view_page. */
+    static Fragment page(androidx.fragment.app.FragmentManager fm, int position) {
+        return fm.findFragmentByTag("android:switcher:" + R.id.view_page + ":" + position);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void dailyFortuneOfMySign() {
+        MainActivity main = MainActivityTest.launch();
+        click(main, R.id.layout_2);
+        Fragment fortune = page(main.getSupportFragmentManager(), 1);
+        View today = page(fortune.getChildFragmentManager(), 0).getView();
+        await(() -> !text(today, R.id.tv_presummary).isEmpty());
+        assertEquals(TimeUtils.getCurrentDate().replace("-", "."), text(today, R.id.tv_date));
+        // the user's sign 9 (capricorn) was asked for: astroid 10
+        String cached = (String) SpUtils.get(main, "FortuneFrag10001", "");
+        FortuneBean bean = new Gson().fromJson(cached, FortuneBean.class);
+        assertEquals(TimeUtils.getCurrentDate(), bean.getDate());
+        assertEquals(text(today, R.id.tv_presummary), bean.getResult().getResult().getToday().getPresummary());
+
+        // the details screen shares the day's answer
+        today.findViewById(R.id.layout_presummary).performClick();
+        FortuneActivity details = open(main, FortuneActivity.class);
+        View detailsToday = page(details.getSupportFragmentManager(), 0).getView();
+        await(() -> text(today, R.id.tv_presummary).equals(text(detailsToday, R.id.tv_presummary)));
+        // the week page shows texts
+        ((ViewPager) fortune.getView().findViewById(R.id.view_page)).setCurrentItem(2);
+        await(() -> page(fortune.getChildFragmentManager(), 2) != null);
+        View week = page(fortune.getChildFragmentManager(), 2).getView();
+        await(() -> !text(week, R.id.tv_love).isEmpty());
+    }
+
+    @Test
+    public void fortuneCachedForTheDayOnly() throws Exception {
+        String json = "{\"code\":\"10000\",\"date\":\"%s\",\"result\":{\"status\":0,\"result\":{"
+                + "\"today\":{\"date\":\"d\",\"summary\":\"5\",\"presummary\":\"缓存的运势\",\"love\":\"1\",\"career\":\"1\",\"health\":\"1\",\"money\":\"1\"},"
+                + "\"tomorrow\":{\"date\":\"d\",\"summary\":\"1\",\"love\":\"1\",\"career\":\"1\",\"health\":\"1\",\"money\":\"1\"},"
+                + "\"week\":{},\"month\":{},\"year\":{}}}}";
+        SpUtils.put(RuntimeEnvironment.getApplication(), "FortuneFrag10001", String.format(json, TimeUtils.getCurrentDate()));
+        MainActivity main = MainActivityTest.launch();
+        click(main, R.id.layout_2);
+        View today = page(page(main.getSupportFragmentManager(), 1).getChildFragmentManager(), 0).getView();
+        await(() -> "缓存的运势".equals(text(today, R.id.tv_presummary)));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("缓存的运势", text(today, R.id.tv_presummary));
+        main.finish();
+
+        // yesterday's answer is shown, then replaced by today's
+        SpUtils.put(RuntimeEnvironment.getApplication(), "FortuneFrag10001", String.format(json, "2000-01-01"));
+        MainActivity next = MainActivityTest.launch();
+        click(next, R.id.layout_2);
+        View fresh = page(page(next.getSupportFragmentManager(), 1).getChildFragmentManager(), 0).getView();
+        await(() -> !text(fresh, R.id.tv_presummary).isEmpty() && !"缓存的运势".equals(text(fresh, R.id.tv_presummary)));
+    }
+}
