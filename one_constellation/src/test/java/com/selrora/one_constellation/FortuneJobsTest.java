@@ -8,14 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.selrora.one_constellation.bean.FortuneBean;
 import com.selrora.one_constellation.ui.activity.FortuneActivity;
+import com.selrora.one_constellation.ui.activity.OneiromancyActivity;
+import com.selrora.one_constellation.ui.adapter.OneiromancyAdapter;
 import com.selrora.one_constellation.utils.SpUtils;
 import com.selrora.one_constellation.utils.TimeUtils;
 
@@ -23,8 +27,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** O14, O15, O21, O22: fortune, dreams, wishing well, astrolabe; from the launcher with a saved session. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +100,38 @@ public class FortuneJobsTest {
         click(next, R.id.layout_2);
         View fresh = page(page(next.getSupportFragmentManager(), 1).getChildFragmentManager(), 0).getView();
         await(() -> !text(fresh, R.id.tv_presummary).isEmpty() && !"缓存的运势".equals(text(fresh, R.id.tv_presummary)));
+    }
+
+    @Test
+    public void dreamsByHotWordAndByKeyword() {
+        MainActivity main = MainActivityTest.launch();
+        click(main, R.id.layout_2);
+        click(main, R.id.layout_oneiromancy);
+        OneiromancyActivity dreams = open(main, OneiromancyActivity.class);
+        ViewGroup hot = dreams.findViewById(R.id.flow_layout);
+        RecyclerView results = dreams.findViewById(R.id.recyclerView);
+        OneiromancyAdapter adapter = (OneiromancyAdapter) results.getAdapter();
+        await(() -> hot.getChildCount() == 8);
+
+        click(dreams, R.id.btn_search);
+        assertEquals("请输入梦到的内容", ShadowToast.getTextOfLatestToast());
+        ServerRule.type(dreams, R.id.edit_search, "梦见自己掉牙了");
+        click(dreams, R.id.btn_search);
+        await(() -> adapter.getData().size() == 1);
+        assertEquals("掉牙", adapter.getItem(0).getName());
+        assertEquals(View.GONE, dreams.findViewById(R.id.hot_layout).getVisibility());
+
+        ServerRule.type(dreams, R.id.edit_search, "外星人");
+        click(dreams, R.id.btn_search);
+        await(() -> adapter.getData().isEmpty());
+        assertEquals("没有找到相关的解梦", ShadowToast.getTextOfLatestToast());
+
+        // a hot word searches itself; the word found most comes first next time
+        hot.getChildAt(1).performClick();
+        await(() -> adapter.getData().size() == 1 && "掉牙".equals(adapter.getItem(0).getName()));
+        OneiromancyActivity again = Robolectric.buildActivity(OneiromancyActivity.class).setup().get();
+        ViewGroup hotAgain = again.findViewById(R.id.flow_layout);
+        await(() -> hotAgain.getChildCount() == 8);
+        assertEquals("掉牙", ((TextView) hotAgain.getChildAt(0)).getText().toString());
     }
 }

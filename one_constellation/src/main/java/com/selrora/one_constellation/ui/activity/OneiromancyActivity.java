@@ -3,6 +3,7 @@ package com.selrora.one_constellation.ui.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -91,6 +92,8 @@ public class OneiromancyActivity extends BaseActivity<OneiromancyPresenter> impl
     public void onHotWordsResult(BaseResponse<String> response, int state, String message) {
         if (state == 2 && response != null && response.isSuccess()) {
             flowLayout.removeAllViews();
+            // FlowLayout reads its children's margins
+            int gap = (int) (8 * getResources().getDisplayMetrics().density);
             for (String word : response.getData()) {
                 TextView tag = (TextView) getLayoutInflater().inflate(R.layout.item_hot_word, flowLayout, false);
                 tag.setText(word);
@@ -98,7 +101,9 @@ public class OneiromancyActivity extends BaseActivity<OneiromancyPresenter> impl
                     editSearch.setText(word);
                     search(word);
                 });
-                flowLayout.addView(tag);
+                ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.setMargins(0, 0, gap, gap);
+                flowLayout.addView(tag, params);
             }
         }
     }
