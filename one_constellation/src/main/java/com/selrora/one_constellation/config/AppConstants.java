@@ -1,5 +1,7 @@
 package com.selrora.one_constellation.config;
 
+import com.selrora.one_constellation.R;
+
 /**
  * Server address (the hosts are placeholders; a run sets the system property app.server), the signs and
  * the tarot square's tabs, the design size of the tarot board.
@@ -25,4 +27,6 @@ public class AppConstants {
     public static final String[] TAROT_TITLES = {"广场", "精选"};
     public static final float DESIGN_WIDTH = 750f;
     public static final float DESIGN_HEIGHT = 1334f;
+    /** The wishing well's stars, from the widest throw to the narrowest. */
+    public static final int[] STAR_DRAWABLES = {R.drawable.wishing_star_0, R.drawable.wishing_star_1, R.drawable.wishing_star_2};
 }

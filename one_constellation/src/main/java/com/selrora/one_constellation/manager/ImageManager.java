@@ -18,7 +18,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomViewTarget;
@@ -55,6 +62,38 @@ public class ImageManager {
         String server = System.getProperty("app.server");
         String host = TextUtils.isEmpty(server) ? AppConstants.HOST : server + "/";
         return host + "files/" + (path.startsWith("/") ? path.substring(1) : path);
+    }
+
+    /** Tells that a GIF has played once. */
+    public interface LoadCallback {
+        void onLoaded();
+    }
+
+    /** A GIF of the app's resources, playing on the view. */
+    public static void loadGif(Context context, int res, ImageView view) {
+        Glide.with(context).asGif().load(res).into(view);
+    }
+
+    /** A GIF of the app's resources played once on the view; then the callback. */
+    public static void loadGifWithCallback(Context context, int res, ImageView view, LoadCallback callback) {
+        Glide.with(context).asGif().load(res).listener(new RequestListener<GifDrawable>() {
+            @Override
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(GifDrawable gif, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                gif.setLoopCount(1);
+                gif.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
+                    @Override
+                    public void onAnimationEnd(Drawable drawable) {
+                        callback.onLoaded();
+                    }
+                });
+                return false;
+            }
+        }).into(view);
     }
 
     /** A round head; without one, the sign's default head. */

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.base.BaseActivity;
-import com.selrora.one_constellation.constant.AppConstants;
+import com.selrora.one_constellation.config.AppConstants;
 import com.selrora.one_constellation.manager.ImageManager;
 import com.selrora.one_constellation.ui.view.TossImageView;
 import com.selrora.one_constellation.utils.LogUtils;
@@ -61,8 +61,8 @@ public class WishingWellActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        if (!PermissionUtils.hasPermission(this, false)) {
-            PermissionUtils.requestPermission(this, 1442840575);
+        if (!PermissionUtils.setLightStatusBar(this, false)) {
+            PermissionUtils.setStatusBarColor(this, 1442840575);
         }
         //背景图片
         ImageManager.loadGif(this,R.drawable.wishing_well_bg_gif,ivBg);
@@ -119,7 +119,7 @@ public class WishingWellActivity extends BaseActivity {
     private void launchToss(int index) {
         final float width = layout.getWidth();
         final float height = layout.getHeight();
-        LogUtils.d(width + "  " + height);
+        LogUtils.log("WishingWellActivity", width + "  " + height);
         // Maps design units to real pixels. A layout twice DESIGN_WIDTH wide doubles every
         // horizontal offset below.
         final float scaleX = width / AppConstants.DESIGN_WIDTH;
