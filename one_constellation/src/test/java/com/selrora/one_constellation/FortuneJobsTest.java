@@ -6,6 +6,8 @@ import static com.selrora.one_constellation.ServerRule.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.selrora.one_constellation.bean.AstrolabeBean;
 import com.selrora.one_constellation.bean.FortuneBean;
+import com.selrora.one_constellation.ui.activity.AstrolabeActivity;
+import com.selrora.one_constellation.ui.activity.WishingWellActivity;
+import com.selrora.one_constellation.ui.view.AstrolabeView;
 import com.selrora.one_constellation.ui.activity.FortuneActivity;
 import com.selrora.one_constellation.ui.activity.OneiromancyActivity;
 import com.selrora.one_constellation.ui.adapter.OneiromancyAdapter;
@@ -31,6 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.List;
 
 /** O14, O15, O21, O22: fortune, dreams, wishing well, astrolabe; from the launcher with a saved session. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,5 +143,30 @@ public class FortuneJobsTest {
         ViewGroup hotAgain = again.findViewById(R.id.flow_layout);
         await(() -> hotAgain.getChildCount() == 8);
         assertEquals("掉牙", ((TextView) hotAgain.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void wishingWellThrowLandsInTheWell() {
+        WishingWellActivity well = Robolectric.buildActivity(WishingWellActivity.class).setup().get();
+        click(well, R.id.btn_rule);
+        assertEquals("规则", ShadowToast.getTextOfLatestToast());
+        // the narrowest throw lands in the well
+        click(well, R.id.btn_wishing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, well.findViewById(R.id.iv_star).getVisibility());
+    }
+
+    @Test
+    public void astrolabeChartOfTheBirthTime() {
+        AstrolabeActivity chart = Robolectric.buildActivity(AstrolabeActivity.class).setup().get();
+        AstrolabeView view = chart.findViewById(R.id.astrolabe);
+        List<AstrolabeBean> bodies = ReflectionHelpers.getField(view, "beans");
+        // the Sun .. the osculating apogee; 1996-01-01 18:30 UT puts the Sun in Capricorn
+        assertEquals(14, bodies.size());
+        assertEquals(280.76, bodies.get(0).getAngle(), 0.01);
+        double[] houses = ReflectionHelpers.getField(view, "constellationAngles");
+        for (int i = 1; i < 12; i++) assertEquals(30, (houses[i] - houses[i - 1] + 360) % 360, 1e-9);
+        Bitmap picture = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(picture));
     }
 }
