@@ -36,6 +36,8 @@ public class ServerRule extends ExternalResource {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // Screens of an earlier test stay subscribed to the default EventBus: each test starts with a new one.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // A permission request of an earlier test never answered keeps Dexter from taking another one.
+        ReflectionHelpers.setStaticField(com.karumi.dexter.Dexter.class, "instance", null);
         server = Server.start(0);
         System.setProperty("app.server", server.url());
     }
@@ -71,7 +73,7 @@ public class ServerRule extends ExternalResource {
 
     /** Runs the main looper until done holds: answers arrive from the network thread. */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return;

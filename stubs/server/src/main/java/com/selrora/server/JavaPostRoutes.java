@@ -36,7 +36,6 @@ import static com.selrora.server.Router.obj;
  *   POST /api/comments/{id}/praise                       -> SBR<Integer> 1 praised, -1 taken back
  *   POST /api/comments/{id}/delete                       -> SBR; the post's author only
  *   POST /api/comments/{id}/withdraw                     -> SBR; the comment's author only
- *   GET  /api/users/relations/{kind} page, pageSize      -> BR<ElementsBean> users: "friends" (both follow), "follows", "fans"
  *   POST /api/reports               toId, content, labels, images, module ("user", "user.blog", "user.comment") -> SBR
  */
 public final class JavaPostRoutes implements Router.Routes {
@@ -149,20 +148,6 @@ public final class JavaPostRoutes implements Router.Routes {
             JsonObject c = comment(req.state, req.param("id"));
             if (id(c, "userId") != me.id) return fail("只能删除自己的评论");
             return removeComment(req.state, c);
-        });
-        r.get("/api/users/relations/{kind}", req -> {
-            User me = user(req);
-            String kind = req.param("kind");
-            List<User> all = new ArrayList<>();
-            synchronized (req.state) {
-                for (User u : req.state.users.values()) {
-                    boolean follows = me.follows.contains(u.id), fan = u.follows.contains(me.id);
-                    if ("follows".equals(kind) ? follows : "fans".equals(kind) ? fan : follows && fan) all.add(u);
-                }
-            }
-            List<Object> out = new ArrayList<>();
-            for (User u : State.page(all, req.intParam("page", 1), req.intParam("pageSize", 20))) out.add(userElement(req.state, me, u));
-            return list(out);
         });
         r.post("/api/reports", req -> {
             User me = user(req);

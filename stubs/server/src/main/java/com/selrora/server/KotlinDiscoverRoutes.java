@@ -133,7 +133,7 @@ public final class KotlinDiscoverRoutes implements Router.Routes {
         });
         r.post("/game/sign/dream/hot", req -> {
             synchronized (req.state) {
-                List<JsonObject> dreams = new ArrayList<>(req.state.list("dreams"));
+                List<JsonObject> dreams = new ArrayList<>(req.state.list("dreamTopics"));
                 dreams.sort(Comparator.comparingInt((JsonObject d) -> d.get("hits").getAsInt()).reversed());
                 List<String> hot = new ArrayList<>();
                 for (JsonObject d : dreams.subList(0, Math.min(HOT, dreams.size()))) hot.add(str(d, "name"));
@@ -145,7 +145,7 @@ public final class KotlinDiscoverRoutes implements Router.Routes {
             List<Object> out = new ArrayList<>();
             if (keyword.isEmpty()) return ok(out);
             synchronized (req.state) {
-                for (JsonObject d : req.state.list("dreams")) {
+                for (JsonObject d : req.state.list("dreamTopics")) {
                     if (!str(d, "name").contains(keyword)) continue;
                     d.addProperty("hits", d.get("hits").getAsInt() + 1);
                     out.add(obj("name", str(d, "name"), "content", str(d, "content")));
