@@ -11,6 +11,8 @@ import com.selrora.server.Server;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.karumi.dexter.Dexter;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.util.ReflectionHelpers;
@@ -26,8 +28,10 @@ public class ServerRule extends ExternalResource {
         // ButterKnife takes no tap until its re-enabling post has run; one left queued when an earlier test
         // ended (Robolectric drops the queue) would swallow every tap here.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        // Screens of an earlier test stay subscribed to the default EventBus: each test starts with a new one.
+        // Screens of an earlier test stay subscribed to the default EventBus, and a permission request of its left
+        // unanswered keeps Dexter from taking another: each test starts with new ones.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
         server = Server.start(0);
         System.setProperty("app.server", server.url());
     }

@@ -98,8 +98,8 @@ public class FriendsTest {
         Dialog plate = AppSession.dialogWith(R.id.btn2);
         assertEquals("回粉", ((TextView) plate.findViewById(R.id.btn2)).getText().toString());
         plate.findViewById(R.id.btn2).performClick();
-        await(() -> me.follows.contains(10003L));
-        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(me.follows.contains(10003L));
         lists.finish();
     }
 
