@@ -2,7 +2,9 @@ package com.selrora.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
@@ -55,7 +57,9 @@ import static com.selrora.server.Router.obj;
  *   POST /api/users/follow           userId, rel (1 follow, -1 unfollow) -> SBR<Integer> 1 now followed, 0 not
  *   POST /api/users/match/score      userId                  -> BR<Double> [score, revScore]; costs 1 star coin (VIP) or 3
  *   GET  /api/users/{uid}/blogs      lastBlogId, pageSize    -> SBR<StartBlogInfoBean> the user, relations and visible posts
- *   GET  /api/astro/fortune          astroid (1-12), date    -> FortuneBean {code "10000", msg, result{status 0, msg, result{today..year}}}
+ *   GET  /api/astro/fortune          astroid (1-12), date    -> FortuneBean {code "10000", msg, result{status 0, msg, result{today..year}}}:
+ *                                                             a day rates 1-5 (summary, love, career, health, money) with a text,
+ *                                                             a week, month or year has texts; the same for one sign and period
  */
 public final class JavaHomeRoutes implements Router.Routes {
     private static final Gson GSON = new Gson();
@@ -65,7 +69,7 @@ public final class JavaHomeRoutes implements Router.Routes {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis));
     }
 
-    private static long id(JsonObject o, String key) {
+    static long id(JsonObject o, String key) {
         return o.get(key).getAsLong();
     }
 
@@ -165,7 +169,7 @@ public final class JavaHomeRoutes implements Router.Routes {
         return find(state, "posts", "id", id);
     }
 
-    private static boolean praisedBy(JsonObject post, User u) {
+    static boolean praisedBy(JsonObject post, User u) {
         return post.has("praisedBy") && post.getAsJsonArray("praisedBy").contains(new JsonPrimitive(u.id));
     }
 
@@ -252,14 +256,25 @@ public final class JavaHomeRoutes implements Router.Routes {
         return a.get(Math.floorMod(seed, a.size())).getAsString();
     }
 
-    /** A period's fortune for a sign, composed from the seed's "fortuneTexts" by (sign, period, date). */
-    private static Map<String, Object> fortune(JsonObject texts, int sign, String period, String date) {
-        int seed = (sign + "|" + period + "|" + date).hashCode();
-        return obj("date", date, "summary", String.valueOf(Math.floorMod(seed, 5) + 1), "presummary", pick(texts, "summary", seed),
-                "love", pick(texts, "love", seed >> 3), "career", pick(texts, "career", seed >> 5),
-                "health", pick(texts, "health", seed >> 7), "money", pick(texts, "money", seed >> 9),
-                "job", pick(texts, "career", seed >> 11), "star", pick(texts, "star", seed >> 13),
-                "color", pick(texts, "color", seed >> 15), "number", String.valueOf(Math.floorMod(seed >> 17, 9) + 1));
+    private static String rating(int seed) {
+        return String.valueOf(Math.floorMod(seed, 5) + 1);
+    }
+
+    /** A day's fortune for a sign: ratings 1-5, a text, lucky sign, colour and number, from "fortuneTexts" by (sign, date). */
+    private static Map<String, Object> dayFortune(JsonObject texts, int sign, String date) {
+        int seed = (sign + "|" + date).hashCode();
+        return obj("date", date, "summary", rating(seed), "presummary", pick(texts, "summary", seed), "love", rating(seed >> 3),
+                "career", rating(seed >> 6), "health", rating(seed >> 9), "money", rating(seed >> 12),
+                "star", pick(texts, "star", seed >> 15), "color", pick(texts, "color", seed >> 18),
+                "number", String.valueOf(Math.floorMod(seed >> 21, 9) + 1));
+    }
+
+    /** A week's, month's or year's fortune for a sign: texts from "fortuneTexts" by (sign, period). */
+    private static Map<String, Object> periodFortune(JsonObject texts, int sign, String period) {
+        int seed = (sign + "|" + period).hashCode();
+        return obj("summary", pick(texts, "summary", seed), "love", pick(texts, "love", seed >> 3),
+                "career", pick(texts, "career", seed >> 5), "health", pick(texts, "health", seed >> 7),
+                "money", pick(texts, "money", seed >> 9), "job", pick(texts, "career", seed >> 11));
     }
 
     @Override
@@ -385,8 +400,9 @@ public final class JavaHomeRoutes implements Router.Routes {
                     "genre", req.param("genre", "TEXT"), "access", access, "adCode", req.param("adCode", ""), "place", req.param("place", ""),
                     "lon", Double.parseDouble(req.param("lon", "0")), "lat", Double.parseDouble(req.param("lat", "0")),
                     "addTime", req.state.now(), "praises", 0, "comments", 0, "atUsers", req.param("atUsers", ""));
-            for (String at : req.param("atUsers", "").split(",")) {
-                User u = at.trim().isEmpty() ? null : req.state.user(Long.parseLong(at.trim()));
+            // atUsers: the picked users (FollowerBean json list)
+            for (JsonElement at : JsonParser.parseString(req.param("atUsers", "[]")).getAsJsonArray()) {
+                User u = req.state.user(at.getAsJsonObject().get("id").getAsLong());
                 if (u != null) inform(req.state, u.id, me, "AB", Long.parseLong(id), post(req.state, id), "");
             }
             return ok(id);
@@ -460,7 +476,9 @@ public final class JavaHomeRoutes implements Router.Routes {
             JsonObject score = find(req.state, "matchScores", "userId", me.id, "otherId", u.id);
             List<Object> blogs = new ArrayList<>();
             for (Object e : posts(req.state, me, p -> id(p, "userId") == u.id, req.param("lastBlogId"), 0, req.intParam("pageSize", 10))) {
-                blogs.add(((Map<?, ?>) e).get("blog"));
+                JsonObject blog = (JsonObject) ((Map<?, ?>) e).get("blog");
+                blog.addProperty("praised", (Boolean) ((Map<?, ?>) e).get("praised"));
+                blogs.add(blog);
             }
             return ok(obj("uid", JavaAppRoutes.starNo(u), "headUrl", u.headUrl, "nickname", u.nickname, "sex", u.sex, "sign", u.sign,
                     "rel", rel(req.state, me, u), "revRel", rel(req.state, u, me), "score", score == null ? 0 : score.get("score").getAsInt(),
@@ -470,12 +488,14 @@ public final class JavaHomeRoutes implements Router.Routes {
             int astroid = req.intParam("astroid", 0);
             if (astroid < 1 || astroid > 12) return obj("code", "10000", "msg", "", "result", obj("status", 201, "msg", "星座不正确"));
             JsonObject texts = req.state.seed.getAsJsonObject("fortuneTexts");
-            String day = req.param("date", date(req.state.now()));
-            long t = req.state.now();
+            Calendar day = Calendar.getInstance();
+            day.setTimeInMillis(req.state.now());
+            if (req.param("date") != null) day.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(req.param("date")));
+            String today = date(day.getTimeInMillis()), week = day.get(Calendar.YEAR) + "W" + day.get(Calendar.WEEK_OF_YEAR);
             return obj("code", "10000", "msg", "", "result", obj("status", 0, "msg", "ok", "result", obj(
-                    "today", fortune(texts, astroid, "today", day), "tomorrow", fortune(texts, astroid, "tomorrow", date(t + 86400000L)),
-                    "week", fortune(texts, astroid, "week", day), "month", fortune(texts, astroid, "month", day.substring(0, 7)),
-                    "year", fortune(texts, astroid, "year", day.substring(0, 4)))));
+                    "today", dayFortune(texts, astroid, today), "tomorrow", dayFortune(texts, astroid, date(day.getTimeInMillis() + 86400000L)),
+                    "week", periodFortune(texts, astroid, week), "month", periodFortune(texts, astroid, today.substring(0, 7)),
+                    "year", periodFortune(texts, astroid, today.substring(0, 4)))));
         });
     }
 }
