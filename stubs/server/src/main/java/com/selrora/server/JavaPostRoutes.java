@@ -36,7 +36,6 @@ import static com.selrora.server.Router.obj;
  *   POST /api/comments/{id}/praise                       -> SBR<Integer> 1 praised, -1 taken back
  *   POST /api/comments/{id}/delete                       -> SBR; the post's author only
  *   POST /api/comments/{id}/withdraw                     -> SBR; the comment's author only
- *   GET  /api/users/relations/{kind} page, pageSize      -> BR<ElementsBean> users: "friends" (both follow), "follows", "fans"
  *   POST /api/reports               toId, content, labels, images, module ("user", "user.blog", "user.comment") -> SBR
  */
 public final class JavaPostRoutes implements Router.Routes {
@@ -53,14 +52,6 @@ public final class JavaPostRoutes implements Router.Routes {
         JsonObject c = find(state, "comments", "id", id);
         if (c == null) throw new Refused(200, fail("评论不存在"));
         return c;
-    }
-
-    /** ElementsBean of a user seen by me (lists of users). */
-    private static Object userElement(State state, User me, User u) {
-        JsonObject score = find(state, "matchScores", "userId", me.id, "otherId", u.id);
-        return obj("uid", String.valueOf(u.id), "id", String.valueOf(u.id), "nickname", u.nickname, "headUrl", u.headUrl,
-                "sex", u.sex, "sign", u.sign, "rel", rel(state, me, u), "revRel", rel(state, u, me),
-                "score", score == null ? 0 : score.get("score").getAsInt(), "revScore", score == null ? 0 : score.get("revScore").getAsInt());
     }
 
     /** ElementsBean of a comment seen by me. */
@@ -149,20 +140,6 @@ public final class JavaPostRoutes implements Router.Routes {
             JsonObject c = comment(req.state, req.param("id"));
             if (id(c, "userId") != me.id) return fail("只能删除自己的评论");
             return removeComment(req.state, c);
-        });
-        r.get("/api/users/relations/{kind}", req -> {
-            User me = user(req);
-            String kind = req.param("kind");
-            List<User> all = new ArrayList<>();
-            synchronized (req.state) {
-                for (User u : req.state.users.values()) {
-                    boolean follows = me.follows.contains(u.id), fan = u.follows.contains(me.id);
-                    if ("follows".equals(kind) ? follows : "fans".equals(kind) ? fan : follows && fan) all.add(u);
-                }
-            }
-            List<Object> out = new ArrayList<>();
-            for (User u : State.page(all, req.intParam("page", 1), req.intParam("pageSize", 20))) out.add(userElement(req.state, me, u));
-            return list(out);
         });
         r.post("/api/reports", req -> {
             User me = user(req);
