@@ -54,14 +54,6 @@ public final class JavaPostRoutes implements Router.Routes {
         return c;
     }
 
-    /** ElementsBean of a user seen by me (lists of users). */
-    private static Object userElement(State state, User me, User u) {
-        JsonObject score = find(state, "matchScores", "userId", me.id, "otherId", u.id);
-        return obj("uid", String.valueOf(u.id), "id", String.valueOf(u.id), "nickname", u.nickname, "headUrl", u.headUrl,
-                "sex", u.sex, "sign", u.sign, "rel", rel(state, me, u), "revRel", rel(state, u, me),
-                "score", score == null ? 0 : score.get("score").getAsInt(), "revScore", score == null ? 0 : score.get("revScore").getAsInt());
-    }
-
     /** ElementsBean of a comment seen by me. */
     private static Object commentElement(State state, User me, JsonObject c) {
         User author = state.user(id(c, "userId"));
