@@ -4,7 +4,9 @@ import com.google.gson.JsonParseException
 import java.io.IOException
 
 /** A failed request: the server's error code and message, or a local failure (codes below 0). */
-class AppException(val errCode: Int, val errorMsg: String?, val errorLog: String? = errorMsg) : Exception(errorMsg) {
+class AppException(val errCode: Int, errorMsg: String?, val errorLog: String? = errorMsg) : Exception(errorMsg) {
+    val errorMsg: String = errorMsg ?: ""
+
     companion object {
         const val NETWORK_ERROR = -1
         const val PARSE_ERROR = -2

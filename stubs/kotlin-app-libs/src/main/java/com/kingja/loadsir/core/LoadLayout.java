@@ -1,5 +1,5 @@
 // Replaces LoadSir's LoadLayout (com.kingja.loadsir, not served): holds the registered view and
-// the state pages, and shows one of them.
+// the state pages, and shows one of them (the registered view stays in the layout, hidden).
 package com.kingja.loadsir.core;
 
 import android.content.Context;
@@ -47,9 +47,13 @@ public class LoadLayout extends FrameLayout {
         Callback c = require(type);
         if (type == current) return;
         if (current != null) callbacks.get(current).onDetach();
-        removeAllViews();
+        // as LoadSir: the registered view stays (index 0), hidden under another state's page (index 1)
+        if (getChildCount() > 1) removeViewAt(1);
+        View success = callbacks.get(SuccessCallback.class).getRootView(this);
+        if (success.getParent() == null) addView(success, 0, new LayoutParams(-1, -1));
         View v = c.getRootView(this);
-        addView(v, new LayoutParams(-1, -1));
+        success.setVisibility(v == success ? VISIBLE : INVISIBLE);
+        if (v != success) addView(v, new LayoutParams(-1, -1));
         c.onAttach(getContext(), v);
         current = type;
     }

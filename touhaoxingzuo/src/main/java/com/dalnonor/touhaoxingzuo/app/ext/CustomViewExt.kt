@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalnonor.touhaoxingzuo.R
+import com.dalnonor.touhaoxingzuo.ui.fragment.live.LiveFragment
 import com.dalnonor.touhaoxingzuo.app.weight.recycleview.DefineLoadMoreView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
@@ -36,7 +37,10 @@ fun ViewPager2.initMain(fragment: Fragment): ViewPager2 {
     isUserInputEnabled = false
     adapter = object : FragmentStateAdapter(fragment) {
         // the tabs 0 DiscoverFragment, 1 LiveFragment, 2 MsgFragment, 3 MeFragment take these places as they compile
-        override fun createFragment(position: Int): Fragment = Fragment()
+        override fun createFragment(position: Int): Fragment = when (position) {
+            1 -> LiveFragment()
+            else -> Fragment()
+        }
 
         override fun getItemCount() = 4
     }

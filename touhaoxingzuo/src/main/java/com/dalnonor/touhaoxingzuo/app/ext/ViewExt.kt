@@ -1,0 +1,55 @@
+package com.dalnonor.touhaoxingzuo.app.ext
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+@JvmName("goneOf")
+fun gone(view: View?) = view?.gone()
+
+@JvmName("visibleOf")
+fun visible(view: View?) = view?.visible()
+
+/** Hides the soft keyboard of the activity's focused view. */
+fun hideSoftKeyboard(activity: Activity?) {
+    val view = activity?.currentFocus ?: return
+    (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+/** Loads the image at [url]; [radius] > 0 rounds the [type] corners (dp). */
+fun ImageView.load(url: String?, radius: Float = 0f, type: RoundedCornersTransformation.CornerType = RoundedCornersTransformation.CornerType.ALL) {
+    var request = Glide.with(context).load(url).transition(DrawableTransitionOptions.withCrossFade(300))
+    if (radius > 0) request = request.transform(CenterCrop(), RoundedCornersTransformation((radius * resources.displayMetrics.density).toInt(), 0, type))
+    request.into(this)
+}
+
+@JvmName("loadOf")
+fun load(imageView: ImageView?, url: String?, radius: Float, type: RoundedCornersTransformation.CornerType) = imageView?.load(url, radius, type)
+
+/** The confirm dialog with a cancel button (the room screens' form). */
+fun showMessage(fragment: Fragment, message: String, positiveText: String = "确定", positiveAction: () -> Unit = {}, negativeText: String = "") =
+    fragment.showMessage(message, positiveButtonText = positiveText, positiveAction = positiveAction, negativeButtonText = negativeText)
+
+/** The same with a title only (the lists' log-out prompt). */
+fun Fragment.showMessage(title: String, positiveBut: String, negativeBut: String, positiveButton: () -> Unit) =
+    showMessage(title, positiveButtonText = positiveBut, positiveAction = positiveButton, negativeButtonText = negativeBut)
