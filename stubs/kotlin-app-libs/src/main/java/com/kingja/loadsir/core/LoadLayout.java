@@ -1,5 +1,5 @@
 // Replaces LoadSir's LoadLayout (com.kingja.loadsir, not served): holds the registered view and
-// the state pages, and shows one of them.
+// the state pages, and shows one of them (the registered view stays in the layout, hidden).
 package com.kingja.loadsir.core;
 
 import android.content.Context;

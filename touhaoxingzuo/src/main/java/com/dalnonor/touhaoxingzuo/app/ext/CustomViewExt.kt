@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalnonor.touhaoxingzuo.R
+import com.dalnonor.touhaoxingzuo.ui.fragment.live.LiveFragment
 import com.dalnonor.touhaoxingzuo.app.weight.recycleview.DefineLoadMoreView
 import com.dalnonor.touhaoxingzuo.ui.fragment.msg.MsgFragment
 import com.dalnonor.touhaoxingzuo.ui.fragment.me.MeFragment
@@ -44,6 +45,7 @@ fun ViewPager2.initMain(fragment: Fragment): ViewPager2 {
             0 -> DiscoverFragment()
             2 -> MsgFragment()
             3 -> MeFragment()
+            1 -> LiveFragment()
             else -> Fragment()
         }
 
