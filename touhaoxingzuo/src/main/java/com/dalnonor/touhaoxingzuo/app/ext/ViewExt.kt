@@ -13,6 +13,10 @@ import com.bumptech.glide.Glide
 import com.dalnonor.touhaoxingzuo.app.weight.loadCallBack.LoadingCallback
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.kingja.loadsir.core.LoadService
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 fun View.visible() {
     visibility = View.VISIBLE
@@ -22,10 +26,13 @@ fun View.gone() {
     visibility = View.GONE
 }
 
-/** Loads the image at [url] into this view. */
-fun ImageView.load(url: String?) {
-    Glide.with(context.applicationContext).load(url).into(this)
+/** Loads the image at [url]; [radius] > 0 rounds the [type] corners (dp). */
+fun ImageView.load(url: String?, radius: Float = 0f, type: RoundedCornersTransformation.CornerType = RoundedCornersTransformation.CornerType.ALL) {
+    var request = Glide.with(context).load(url).transition(DrawableTransitionOptions.withCrossFade(300))
+    if (radius > 0) request = request.transform(CenterCrop(), RoundedCornersTransformation((radius * resources.displayMetrics.density).toInt(), 0, type))
+    request.into(this)
 }
+
 
 /** Hides the view, fading it out over [duration] ms. */
 fun View.goneAlphaAnimation(duration: Long = 500L): View {
@@ -52,3 +59,20 @@ fun setUiTheme(color: Int, vararg anyList: Any?) {
         }
     }
 }
+
+@JvmName("goneOf")
+fun gone(view: View?) = view?.gone()
+
+@JvmName("visibleOf")
+fun visible(view: View?) = view?.visible()
+
+@JvmName("loadOf")
+fun load(imageView: ImageView?, url: String?, radius: Float, type: RoundedCornersTransformation.CornerType) = imageView?.load(url, radius, type)
+
+/** The confirm dialog with a cancel button (the room screens' form). */
+fun showMessage(fragment: Fragment, message: String, positiveText: String = "确定", positiveAction: () -> Unit = {}, negativeText: String = "") =
+    fragment.showMessage(message, positiveButtonText = positiveText, positiveAction = positiveAction, negativeButtonText = negativeText)
+
+/** The same with a title only (the lists' log-out prompt). */
+fun Fragment.showMessage(title: String, positiveBut: String, negativeBut: String, positiveButton: () -> Unit) =
+    showMessage(title, positiveButtonText = positiveBut, positiveAction = positiveButton, negativeButtonText = negativeBut)
