@@ -3,6 +3,7 @@ package com.dalnonor.touhaoxingzuo.app.ext
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
