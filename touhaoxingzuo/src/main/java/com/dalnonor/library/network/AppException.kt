@@ -5,7 +5,7 @@ import java.io.IOException
 
 /** A failed request: the server's error code and message, or a local failure (codes below 0). */
 class AppException(val errCode: Int, errorMsg: String?, val errorLog: String? = errorMsg) : Exception(errorMsg) {
-    /** the message shown to the user ("" when the server sent none) */
+    /** never null: the screens show it as it is */
     val errorMsg: String = errorMsg ?: ""
 
     companion object {

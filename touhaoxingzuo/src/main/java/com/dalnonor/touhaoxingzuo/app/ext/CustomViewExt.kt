@@ -1,6 +1,11 @@
 package com.dalnonor.touhaoxingzuo.app.ext
 
+import android.app.Activity
 import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
+import com.bumptech.glide.Glide
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -9,6 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalnonor.touhaoxingzuo.R
 import com.dalnonor.touhaoxingzuo.app.weight.recycleview.DefineLoadMoreView
+import com.dalnonor.touhaoxingzuo.ui.fragment.msg.MsgFragment
+import com.dalnonor.touhaoxingzuo.ui.fragment.me.MeFragment
 import com.dalnonor.touhaoxingzuo.ui.fragment.discover.DiscoverFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
@@ -39,6 +46,8 @@ fun ViewPager2.initMain(fragment: Fragment): ViewPager2 {
         // the tabs 0 DiscoverFragment, 1 LiveFragment, 2 MsgFragment, 3 MeFragment take these places as they compile
         override fun createFragment(position: Int): Fragment = when (position) {
             0 -> DiscoverFragment()
+            2 -> MsgFragment()
+            3 -> MeFragment()
             else -> Fragment()
         }
 
@@ -145,3 +154,19 @@ fun MagicIndicator.bindViewPager2(viewPager: ViewPager2, mStringList: List<Strin
         }
     })
 }
+
+@JvmName("hideSoftKeyboardOf")
+fun Activity?.hideSoftKeyboard() = hideSoftKeyboard(this)
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+/** A toolbar titled [titleStr] whose back button calls [clickBack]. */
+fun Toolbar.initClose(titleStr: String = "", backImg: Int = R.drawable.ic_close, clickBack: (Toolbar) -> Unit): Toolbar {
+    title = titleStr
+    setNavigationIcon(backImg)
+    setNavigationOnClickListener { clickBack.invoke(this) }
+    return this
+}
+

@@ -6,7 +6,7 @@ import android.widget.EditText
 
 object CustomBindAdapter {
 
-    /** Calls [action] with the text after each change of [editText]. */
+    /** Calls [action] with the text of [editText] after each change. */
     @JvmStatic
     fun afterTextChanged(editText: EditText, action: (String) -> Unit) {
         editText.addTextChangedListener(object : TextWatcher {

@@ -6,14 +6,17 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
-/** LiveData observed for the life of a fragment's view or of an activity. */
+/**
+ * LiveData observed for the life of a fragment's view or of an activity. Each registration wraps the
+ * observer, so one observer object may serve two owners at once (an old and a new screen).
+ */
 class EventLiveData<T> : MutableLiveData<T>() {
 
     fun observeInFragment(fragment: Fragment, observer: Observer<T>) {
-        observe(fragment.viewLifecycleOwner, observer)
+        observe(fragment.viewLifecycleOwner, Observer { observer.onChanged(it) })
     }
 
     fun observeInActivity(activity: Activity, observer: Observer<T>) {
-        observe(activity as LifecycleOwner, observer)
+        observe(activity as LifecycleOwner, Observer { observer.onChanged(it) })
     }
 }

@@ -2,7 +2,7 @@ package com.dalnonor.touhaoxingzuo.ui.fragment.live.hxsdk;
 
 import com.hyphenate.chat.EMConference;
 
-/** The conference (voice room) this client is in. */
+/** The voice-room conference this device is in. */
 public class ConferenceInfo {
     private static ConferenceInfo instance;
     private EMConference conference;
