@@ -10,12 +10,15 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dalnonor.touhaoxingzuo.DiscoverSupport.addRoom
 import com.dalnonor.touhaoxingzuo.DiscoverSupport.click
 import com.dalnonor.touhaoxingzuo.DiscoverSupport.count
+import com.dalnonor.touhaoxingzuo.DiscoverSupport.screen
 import com.dalnonor.touhaoxingzuo.DiscoverSupport.signIn
 import com.dalnonor.touhaoxingzuo.DiscoverSupport.startMain
 import com.dalnonor.touhaoxingzuo.DiscoverSupport.tap
 import com.dalnonor.touhaoxingzuo.DiscoverSupport.until
 import com.dalnonor.touhaoxingzuo.DiscoverSupport.view
 import com.dalnonor.touhaoxingzuo.app.util.CacheUtil
+import com.dalnonor.touhaoxingzuo.ui.fragment.login.RegisterFragment
+import com.dalnonor.touhaoxingzuo.ui.fragment.web.WebFragment
 import com.selrora.server.Server
 import com.selrora.server.State
 import com.zhpan.bannerview.BannerViewPager
@@ -71,13 +74,23 @@ class DiscoverTest {
         // "更多" of the live rooms: the live tab
         (main.view<View>(R.id.tvLive).parent as ViewGroup).getChildAt(1).click()
         assertEquals(1, main.view<ViewPager2>(R.id.mainViewpager).currentItem)
+
+        // back on the discover tab, the banner's web page
+        main.view<View>(R.id.layout_1).click()
+        val pages = (main.view<ViewGroup>(R.id.bannerView).getChildAt(0) as ViewPager2).getChildAt(0) as RecyclerView
+        pages.tap(0)
+        until { main.screen() is WebFragment }
+        assertEquals("${server.url()}/files/weekly.html", main.screen().requireArguments().getString("gameUrl"))
+        assertEquals("星座周报", main.screen().requireArguments().getString("TITLE"))
     }
 
     @Test
-    fun oneLiveRoomHidesTheLiveSection() {
+    fun signedOutOneRoomHidesTheLiveSectionAndSettleInAsksToSignIn() {
         val main = startMain()
         until { main.view<RecyclerView>(R.id.rlRelax).count() == 2 }
         until { main.view<View>(R.id.layoutLive).visibility == View.GONE }
+        main.view<View>(R.id.mLlStartMem).click()
+        until { main.screen() is RegisterFragment }
     }
 
     @Test
