@@ -62,7 +62,7 @@ class OpenDreamTest {
         val results = main.view<RecyclerView>(R.id.mRvTagList2)
         until { results.count() == 1 }
         assertEquals("梦见掉牙，常是压力的反映，宜放松心情。", main.result(0).trim())
-        assertEquals(21, server.state.list("dreams")[1].get("hits").asInt)
+        assertEquals(21, server.state.list("dreamTopics")[1].get("hits").asInt)
 
         main.view<EditText>(R.id.mEtSearch).setText("梦见")
         until { results.count() == 4 }
@@ -75,7 +75,7 @@ class OpenDreamTest {
 
     @Test
     fun noHotWordsToastsAFailure() {
-        synchronized(server.state) { server.state.list("dreams").clear() }
+        synchronized(server.state) { server.state.list("dreamTopics").clear() }
         openDream()
         until { ShadowToast.getTextOfLatestToast() == "请求失败,请稍后重试!" }
     }
