@@ -160,11 +160,3 @@ fun Activity?.hideSoftKeyboard() = hideSoftKeyboard(this)
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
-
-/** A toolbar titled [titleStr] whose back button calls [clickBack]. */
-fun Toolbar.initClose(titleStr: String = "", backImg: Int = R.drawable.ic_close, clickBack: (Toolbar) -> Unit): Toolbar {
-    title = titleStr
-    setNavigationIcon(backImg)
-    setNavigationOnClickListener { clickBack.invoke(this) }
-    return this
-}
