@@ -87,8 +87,10 @@ abstract class MeTestBase {
     /** Taps the row of the Me page's server menu that reads [text]. */
     fun clickMenu(text: String) {
         val list = me.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.mIvAppMenuName).text == text }.performClick()
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.mIvAppMenuName).text == text }
+        until { row() != null }
+        row()!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -1,11 +1,10 @@
 package com.dalnonor.touhaoxingzuo.me
 
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.os.Looper
 import android.widget.TextView
 import com.dalnonor.touhaoxingzuo.R
 import com.dalnonor.touhaoxingzuo.app.util.CacheUtil
+import com.dalnonor.touhaoxingzuo.ui.fragment.MainFragment
 import com.dalnonor.touhaoxingzuo.ui.fragment.login.RegisterFragment
 import com.dalnonor.touhaoxingzuo.ui.fragment.me.AboutFragment
 import com.dalnonor.touhaoxingzuo.ui.fragment.me.SettingFragment
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** T23: settings, about, the agreements, log out. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,13 +39,13 @@ class SettingsTest : MeTestBase() {
         assertTrue(screen is WebFragment)
         assertEquals("隐私政策", (screen as WebFragment).mActivity.supportActionBar?.title)
         main.onBackPressed()
-        main.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
+        main.onBackPressed()
+        until { screen is MainFragment }
 
         clickMenu("设置")
         (screen as SettingFragment).ProxyClick().logout()
-        shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirmLatestDialog()
         until { screen is RegisterFragment }
         assertFalse(CacheUtil.isLogin())
         assertEquals("", CacheUtil.accessToken)
