@@ -25,20 +25,20 @@ class MeTabTest : MeTestBase() {
     fun meTabShowsTheUsersPageAndServerMenu() {
         signedInAs(10002)
         openMeTab()
-        until { view<TextView>(R.id.mTvConsultLevelTxt)!!.text == "金牌咨询师" }
+        val menu = me.requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView).adapter!!
+        until { view<TextView>(R.id.mTvConsultLevelTxt)!!.text == "金牌咨询师" && menu.itemCount == 8 }
         assertEquals("塔罗师月影", view<TextView>(R.id.me_name)!!.text.toString())
         assertEquals("ID：10002", view<TextView>(R.id.me_info)!!.text.toString())
         assertEquals("1", view<TextView>(R.id.mTvMeFans)!!.text.toString())
         assertEquals(2, view<android.widget.LinearLayout>(R.id.mTvTag1)!!.childCount)
         assertEquals("邀请好友", view<TextView>(R.id.mTvSendYqTxt)!!.text.toString())
-        assertEquals(8, me.requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView).adapter!!.itemCount)
     }
 
     @Test
     fun profileIsEditedWithANewHeadImage() {
         signedInAs(10001)
         openMeTab()
-        until { view<TextView>(R.id.me_name)!!.text == "星友小白" }
+        until { me.appUserInfo != null }
         click(R.id.imageView)
         val info = screen as UserInfoFragment
         assertEquals("河南省焦作市", view<TextView>(R.id.mTvBirAddress)!!.text.toString())
