@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -257,7 +258,9 @@ public class PostJobsTest {
         await(() -> feed.getAdapter().getItemCount() >= 3);
         assertEquals("10003", ((HomeAdapter) feed.getAdapter()).getItem(0).getBlog().getUserId());
         clickRowChild(feed, 0, R.id.item_layout_head);
-        return open(main, StarFriendsActivity.class);
+        StarFriendsActivity page = open(main, StarFriendsActivity.class);
+        await(() -> ReflectionHelpers.getField(page, "friendInfo") != null);
+        return page;
     }
 
     @Test

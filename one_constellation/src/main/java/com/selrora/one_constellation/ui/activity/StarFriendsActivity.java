@@ -476,6 +476,9 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
      * 显示更多菜单
      */
     private void showMoreDialog() {
+        if (friendInfo == null) {
+            return; // the user's info has not arrived yet
+        }
         // The dialog is created once and then reused. Its follow state is set only when it is
         // first created.
         if (moreDialog == null) {

@@ -70,7 +70,7 @@ public class NotificationMsgActivityTest {
         assertEquals(ReleaseDetailsActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("1", post.getStringExtra("blogId"));
         await(() -> "1".equals(homeBadge.getText().toString()));
-        assertEquals(View.GONE, likesDot.getVisibility());
+        await(() -> likesDot.getVisibility() == View.GONE); // the tab counts are read again after the badge
 
         click(screen, R.id.rl_back);
         assertEquals(true, screen.isFinishing());

@@ -70,6 +70,8 @@ public class MineTest {
     public void summaryAndInviteCodeWithinTheFirstDay() {
         User me = rule.server.state.user(10003);
         me.completed = true;
+        // registered 10 s ago (a whole second at least: the app counts from 1 s after registering)
+        me.addTime = System.currentTimeMillis() - 10_000L;
         AppSession.signIn(rule, 10003);
         View mine = AppSession.tab(R.id.layout_5, 4).requireView();
         await(() -> "G7H8J9".equals(text(mine, R.id.tv_code)));
