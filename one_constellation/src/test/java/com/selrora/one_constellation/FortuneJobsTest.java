@@ -29,6 +29,7 @@ import com.selrora.one_constellation.ui.adapter.OneiromancyAdapter;
 import com.selrora.one_constellation.utils.SpUtils;
 import com.selrora.one_constellation.utils.TimeUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,6 +48,11 @@ import java.util.List;
 public class FortuneJobsTest {
     @Rule
     public ServerRule rule = new ServerRule();
+
+    @After
+    public void close() {
+        MainActivityTest.closeMain();
+    }
 
     @Before
     public void savedSession() {
@@ -102,7 +108,7 @@ public class FortuneJobsTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("缓存的运势", text(today, R.id.tv_presummary));
-        main.finish();
+        MainActivityTest.closeMain();
 
         // yesterday's answer is shown, then replaced by today's
         SpUtils.put(RuntimeEnvironment.getApplication(), "FortuneFrag10001", String.format(json, "2000-01-01"));

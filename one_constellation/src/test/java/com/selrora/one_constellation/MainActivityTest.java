@@ -29,12 +29,15 @@ import com.selrora.one_constellation.ui.fragment.SendFrag;
 import com.selrora.one_constellation.utils.SpUtils;
 import com.selrora.server.User;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -48,15 +51,38 @@ public class MainActivityTest {
 
     @Before
     public void savedSession() {
-        user = rule.signIn(10001);
+        user = rule.server.state.user(10001);
+        savedSession(rule);
     }
 
-    static MainActivity launch() {
+    /** User 10001 logged in before, as the login screen stores it. */
+    public static void savedSession(ServerRule rule) {
+        rule.signIn(10001);
+    }
+
+    private static ActivityController<MainActivity> started;
+
+    public static MainActivity launch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent main = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        started = Robolectric.buildActivity(MainActivity.class, main).setup();
+        return started.get();
+    }
+
+    /** The main screen goes (its bus subscriptions and the network watch with it), as do the bus's sticky events. */
+    @After
+    public void close() {
+        closeMain();
+    }
+
+    public static void closeMain() {
+        if (started != null) {
+            started.destroy();
+            started = null;
+        }
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     private static Dialog dialogWith(int id) {

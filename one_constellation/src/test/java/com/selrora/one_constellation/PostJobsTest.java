@@ -31,6 +31,7 @@ import com.selrora.one_constellation.ui.adapter.StarFriendsAdapter;
 import com.selrora.one_constellation.ui.fragment.HomeFrag;
 import com.selrora.server.User;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,6 +52,11 @@ public class PostJobsTest {
     @Rule
     public ServerRule rule = new ServerRule();
     private User me;
+
+    @After
+    public void close() {
+        MainActivityTest.closeMain();
+    }
 
     @Before
     public void savedSession() {

@@ -218,4 +218,9 @@ public class ImageManager {
         view.draw(new Canvas(bitmap));
         return bitmap;
     }
+
+    /** The sign's mark in view. */
+    public static void showAstro(Context context, TextView view, int sign) {
+        view.setText(com.selrora.one_constellation.constants.AppConstants.CONSTELLATIONS[sign]);
+    }
 }

@@ -12,7 +12,7 @@ import static com.selrora.server.JavaAppRoutes.user;
 import static com.selrora.server.Router.obj;
 
 /*
- * Java app: the dream dictionary (seed table "dreams" {name, content (html paragraphs)}; "hits" counts the
+ * Java app: the dream dictionary (seed table "oneiromancy" {name, content (html paragraphs)}; "hits" counts the
  * searches that found an entry). Envelopes and auth as in JavaAppRoutes. (The fortune is in JavaHomeRoutes.)
  *
  *   GET  /api/dreams/hot                -> BR<String> up to 8 names, most found first
@@ -32,7 +32,7 @@ public final class JavaFortuneRoutes implements Router.Routes {
             user(req);
             List<JsonObject> all;
             synchronized (req.state) {
-                all = new ArrayList<>(req.state.list("dreams"));
+                all = new ArrayList<>(req.state.list("oneiromancy"));
             }
             all.sort(Comparator.comparingInt(JavaFortuneRoutes::hits).reversed());
             List<String> out = new ArrayList<>();
@@ -45,7 +45,7 @@ public final class JavaFortuneRoutes implements Router.Routes {
             if (keyword.isEmpty()) return fail("请输入梦到的内容");
             List<Object> out = new ArrayList<>();
             synchronized (req.state) {
-                for (JsonObject d : req.state.list("dreams")) {
+                for (JsonObject d : req.state.list("oneiromancy")) {
                     String name = d.get("name").getAsString();
                     if (!keyword.contains(name) && !name.contains(keyword)) continue;
                     d.addProperty("hits", hits(d) + 1);

@@ -203,11 +203,11 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
             case R.id.btn_bind:
                 phone = user_name.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.showHint("手机号不能为空");
+                    ToastUtils.show("手机号不能为空");
                     return;
                 }
-                if (!PhoneUtils.isPhoneNumber(phone)) {
-                    ToastUtils.showHint("请输入正确手机号码");
+                if (!PhoneUtils.isMobileNumber(phone)) {
+                    ToastUtils.show("请输入正确手机号码");
                     return;
                 }
                 String result;
@@ -247,16 +247,16 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
                         }
                     }
                 }
-                ToastUtils.showHint(result);
+                ToastUtils.show(result);
                 break;
             case R.id.btn_send:
                 phone = user_name.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.showHint("手机号不能为空");
+                    ToastUtils.show("手机号不能为空");
                     return;
                 }
-                if (!PhoneUtils.isPhoneNumber(phone)) {
-                    ToastUtils.showHint("请输入正确手机号码");
+                if (!PhoneUtils.isMobileNumber(phone)) {
+                    ToastUtils.show("请输入正确手机号码");
                     return;
                 }
                 secretCode = "";
@@ -328,7 +328,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
                         if (loginBean.getUser().isCompleted()) {
                             SpUtils.put(this, "token", MyApp.getToken());
                             SpUtils.put(this, "ref_token", MyApp.getRefreshToken());
-                            SpUtils.put(this, "expire_in", MyApp.getExpireIn());
+                            SpUtils.put(this, "expire_in", MyApp.getTokenExpireTime());
                             startActivity(new Intent(this, MainActivity.class));
                             finishAffinity();
                         } else {
