@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -27,6 +28,8 @@ import com.selrora.one_constellation.ui.fragment.MineFrag;
 import com.selrora.one_constellation.ui.fragment.MsgFrag;
 import com.selrora.one_constellation.ui.fragment.SendFrag;
 import com.selrora.one_constellation.utils.SpUtils;
+import com.selrora.one_constellation.utils.TimeUtils;
+import com.selrora.server.State;
 import com.selrora.server.User;
 
 import org.greenrobot.eventbus.EventBus;

@@ -18,6 +18,7 @@ import com.selrora.server.User;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -33,6 +34,8 @@ public class ServerRule extends ExternalResource {
         // ButterKnife takes no tap until its re-enabling post has run; one left queued when an earlier test
         // ended (Robolectric drops the queue) would swallow every tap here.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Screens of an earlier test stay subscribed to the default EventBus: each test starts with a new one.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         server = Server.start(0);
         System.setProperty("app.server", server.url());
     }

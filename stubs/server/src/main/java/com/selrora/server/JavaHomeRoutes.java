@@ -32,7 +32,8 @@ import static com.selrora.server.Router.obj;
  *                                                             event, oldest first; a page 1 request first drops what
  *                                                             earlier rounds delivered
  *   POST /api/users/client           (a ChatPushBean json)   -> ClientBean {id, data{ack, code}}: the chat message is
- *                                                             queued for toId (code -1: toId blocked the sender)
+ *                                                             queued for toId under its id, once (code -1: either
+ *                                                             side blocked the other)
  *   GET  /api/users/gift                                     -> SBR<Boolean> newcomer gift taken
  *   POST /api/users/gift                                     -> SBR: 7 days of VIP, once
  *   GET  /api/users/sign                                     -> BR<StartNoteAdapterBean>: the days of this month
@@ -53,7 +54,7 @@ import static com.selrora.server.Router.obj;
  *   POST /api/blogs/{id}/praise                              -> SBR<Integer> 1 praised, -1 taken back
  *   POST /api/blogs/{id}/access      access (1 all, 2 star friends, 3 me) -> SBR; the author only
  *   POST /api/blogs/{id}/delete                              -> SBR; the author only
- *   POST /api/users/follow           userId, rel (1 follow, -1 unfollow) -> SBR
+ *   POST /api/users/follow           userId, rel (1 follow, -1 unfollow) -> SBR<Integer> 1 now followed, 0 not
  *   POST /api/users/match/score      userId                  -> BR<Double> [score, revScore]; costs 1 star coin (VIP) or 3
  *   GET  /api/users/{uid}/blogs      lastBlogId, pageSize    -> SBR<StartBlogInfoBean> the user, relations and visible posts
  *   GET  /api/astro/fortune          astroid (1-12), date    -> FortuneBean {code "10000", msg, result{status 0, msg, result{today..year}}}:
@@ -287,9 +288,18 @@ public final class JavaHomeRoutes implements Router.Routes {
             User to = req.state.user(req.longParam("toId", 0));
             if (to == null) return fail("用户不存在");
             int code = 0;
-            if (rel(req.state, to, me) == -1) code = -1;
-            else push(req.state, to.id, 2, me, obj("genre", req.param("genre", "TEXT"), "content", req.param("content", "")));
-            return obj("id", req.param("id"), "event", 2, "data", obj("ack", code == 0, "code", code));
+            String id = req.param("id", "");
+            if (rel(req.state, to, me) == -1 || rel(req.state, me, to) == -1) code = -1;
+            else synchronized (req.state) {
+                // a resend of a message already queued is acked again, not queued twice
+                if (find(req.state, "chatSent", "userId", me.id, "id", id) == null) {
+                    add(req.state, "chatSent", "userId", me.id, "id", id);
+                    push(req.state, to.id, 2, me, obj("genre", req.param("genre", "TEXT"), "content", req.param("content", "")));
+                    List<JsonObject> feed = req.state.list("feed");
+                    feed.get(feed.size() - 1).addProperty("id", id);
+                }
+            }
+            return obj("id", id, "event", 2, "data", obj("ack", code == 0, "code", code));
         });
         r.get("/api/users/gift", req -> ok(find(req.state, "giftsTaken", "userId", user(req).id) != null));
         r.post("/api/users/gift", req -> {
@@ -440,7 +450,7 @@ public final class JavaHomeRoutes implements Router.Routes {
                 if (!follow) me.follows.remove(other.id);
             }
             if (follow) inform(req.state, other.id, me, "FU", me.id, null, "");
-            return ok(null);
+            return ok(follow ? 1 : 0);
         });
         r.post("/api/users/match/score", req -> {
             User me = user(req);
@@ -470,7 +480,7 @@ public final class JavaHomeRoutes implements Router.Routes {
                 blog.addProperty("praised", (Boolean) ((Map<?, ?>) e).get("praised"));
                 blogs.add(blog);
             }
-            return ok(obj("uid", String.valueOf(u.id), "headUrl", u.headUrl, "nickname", u.nickname, "sex", u.sex, "sign", u.sign,
+            return ok(obj("uid", JavaAppRoutes.starNo(u), "headUrl", u.headUrl, "nickname", u.nickname, "sex", u.sex, "sign", u.sign,
                     "rel", rel(req.state, me, u), "revRel", rel(req.state, u, me), "score", score == null ? 0 : score.get("score").getAsInt(),
                     "revScore", score == null ? 0 : score.get("revScore").getAsInt(), "blogList", blogs));
         });

@@ -31,7 +31,7 @@ class MeTabTest : MeTestBase() {
         assertEquals("1", view<TextView>(R.id.mTvMeFans)!!.text.toString())
         assertEquals(2, view<android.widget.LinearLayout>(R.id.mTvTag1)!!.childCount)
         assertEquals("邀请好友", view<TextView>(R.id.mTvSendYqTxt)!!.text.toString())
-        assertEquals(8, view<SwipeRecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount)
+        assertEquals(8, me.requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView).adapter!!.itemCount)
     }
 
     @Test
