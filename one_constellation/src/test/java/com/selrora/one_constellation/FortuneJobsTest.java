@@ -1,6 +1,5 @@
 package com.selrora.one_constellation;
 
-import static com.selrora.one_constellation.PostJobsTest.open;
 import static com.selrora.one_constellation.ServerRule.await;
 import static com.selrora.one_constellation.ServerRule.click;
 import static org.junit.Assert.assertEquals;
@@ -56,7 +55,7 @@ public class FortuneJobsTest {
 
     @Before
     public void savedSession() {
-        rule.signIn(10001);
+        AppSession.signIn(rule, 10001);
     }
 
     /** The page at position of a FragmentPagerAdapter on view_page. */
@@ -84,7 +83,7 @@ public class FortuneJobsTest {
 
         // the details screen shares the day's answer
         today.findViewById(R.id.layout_presummary).performClick();
-        FortuneActivity details = open(main, FortuneActivity.class);
+        FortuneActivity details = AppSession.next(main, FortuneActivity.class);
         View detailsToday = page(details.getSupportFragmentManager(), 0).getView();
         await(() -> text(today, R.id.tv_presummary).equals(text(detailsToday, R.id.tv_presummary)));
         // the week page shows texts
@@ -123,7 +122,7 @@ public class FortuneJobsTest {
         MainActivity main = MainActivityTest.launch();
         click(main, R.id.layout_2);
         click(main, R.id.layout_oneiromancy);
-        OneiromancyActivity dreams = open(main, OneiromancyActivity.class);
+        OneiromancyActivity dreams = AppSession.next(main, OneiromancyActivity.class);
         ViewGroup hot = dreams.findViewById(R.id.flow_layout);
         RecyclerView results = dreams.findViewById(R.id.recyclerView);
         OneiromancyAdapter adapter = (OneiromancyAdapter) results.getAdapter();

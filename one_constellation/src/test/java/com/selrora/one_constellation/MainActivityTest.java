@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,7 +61,13 @@ public class MainActivityTest {
 
     /** User 10001 logged in before, as the login screen stores it. */
     public static void savedSession(ServerRule rule) {
-        rule.signIn(10001);
+        Context app = RuntimeEnvironment.getApplication();
+        State.Session s = rule.server.state.issue(rule.server.state.user(10001));
+        SpUtils.put(app, "the_first_time", true);
+        SpUtils.put(app, "token", "Bearer " + s.accessToken);
+        SpUtils.put(app, "ref_token", s.refreshToken);
+        SpUtils.put(app, "expire_in", TimeUtils.getCurrentTime() + State.ACCESS_SECONDS);
+        SpUtils.put(app, "user", "{\"id\":\"10001\",\"nickname\":\"星友小白\",\"sign\":9,\"completed\":true,\"roles\":{\"vip_vip\":0}}");
     }
 
     private static ActivityController<MainActivity> started;

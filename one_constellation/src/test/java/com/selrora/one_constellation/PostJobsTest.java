@@ -60,19 +60,7 @@ public class PostJobsTest {
 
     @Before
     public void savedSession() {
-        me = rule.signIn(10001);
-    }
-
-    static <T extends Activity> T open(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    static void clickRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        me = AppSession.signIn(rule, 10001);
     }
 
     private JsonObject newestPost() {
@@ -97,15 +85,15 @@ public class PostJobsTest {
     public void publishPostWithImageAtUserAndVisibility() throws Exception {
         MainActivity main = MainActivityTest.launch();
         click(main, R.id.btn_3);
-        ReleaseActivity release = open(main, ReleaseActivity.class);
+        ReleaseActivity release = AppSession.next(main, ReleaseActivity.class);
         type(release, R.id.edit_content, "雨后的彩虹");
 
         // @ a followed user
         click(release, R.id.btn_at);
-        ATUserActivity at = open(release, ATUserActivity.class);
+        ATUserActivity at = AppSession.next(release, ATUserActivity.class);
         RecyclerView follows = at.findViewById(R.id.recyclerView);
         await(() -> follows.getAdapter().getItemCount() == 1);
-        clickRow(follows, 0);
+        AppSession.row(follows, 0).performClick();
         click(at, R.id.btn_finsh);
         assertTrue(at.isFinishing());
 
@@ -115,7 +103,7 @@ public class PostJobsTest {
 
         // one picture, picked (the permissions granted: what Dexter then calls)
         release.openImagePicker();
-        Intent pick = shadowOf(release).getNextStartedActivity();
+        Intent pick = shadowOf(release).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rainbow.png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
@@ -145,21 +133,19 @@ public class PostJobsTest {
     public void draftIsKeptOnBack() {
         MainActivity main = MainActivityTest.launch();
         click(main, R.id.btn_3);
-        ReleaseActivity release = open(main, ReleaseActivity.class);
+        ReleaseActivity release = AppSession.next(main, ReleaseActivity.class);
         type(release, R.id.edit_content, "还没写完");
         click(release, R.id.rl_back);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
         assertTrue(release.isFinishing());
         click(main, R.id.btn_3);
-        release = open(main, ReleaseActivity.class);
+        release = AppSession.next(main, ReleaseActivity.class);
         assertEquals("还没写完", ((TextView) release.findViewById(R.id.edit_content)).getText().toString());
     }
 
     /** The menu item of that title in the long-press menu of a row. */
     static void longPressMenu(RecyclerView list, int position, String title) {
-        list.scrollToPosition(position);
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        AppSession.row(list, position).performLongClick();
         ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 0; i < menu.getChildCount(); i++) {
             if (((TextView) menu.getChildAt(i)).getText().toString().equals(title)) menu.getChildAt(i).performClick();
@@ -171,14 +157,13 @@ public class PostJobsTest {
         MainActivity main = MainActivityTest.launch();
         HomeFrag home = (HomeFrag) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_page + ":0");
         RecyclerView feed = home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_page + ":1").getView().findViewById(R.id.recyclerView);
-        await(() -> feed.getAdapter().getItemCount() >= 3 && feed.findViewHolderForAdapterPosition(1) != null);
+        await(() -> feed.getAdapter().getItemCount() >= 3);
         assertEquals("2", ((HomeAdapter) feed.getAdapter()).getItem(1).getBlog().getId());
-        feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_layout).performClick();
-        ReleaseDetailsActivity details = open(main, ReleaseDetailsActivity.class);
+        AppSession.row(feed, 1).findViewById(R.id.item_layout).performClick();
+        ReleaseDetailsActivity details = AppSession.next(main, ReleaseDetailsActivity.class);
         RecyclerView rows = details.findViewById(R.id.recyclerView);
         ReleaseDetailsAdapter adapter = (ReleaseDetailsAdapter) rows.getAdapter();
-        await(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        View header = rows.findViewHolderForAdapterPosition(0).itemView;
+        View header = AppSession.row(rows, -adapter.getHeaderLayoutCount());
         TextView likes = header.findViewById(R.id.item_text_like);
         await(() -> "塔罗师月影".equals(((TextView) header.findViewById(R.id.item_nick_name)).getText().toString()));
 
@@ -192,12 +177,11 @@ public class PostJobsTest {
         assertEquals("说得真好", comment.get("content").getAsString());
         assertEquals(1, post("2").get("comments").getAsInt());
         assertTrue(informed(10002, "PB") && informed(10002, "CB"));
-        int row = adapter.getHeaderLayoutCount();
-        clickRowChild(rows, row, R.id.layout_like);
+        AppSession.row(rows, 0).findViewById(R.id.layout_like).performClick();
         await(() -> comment.get("praises").getAsInt() == 1 && adapter.getItem(0).isPraised());
 
         // my comment on another's post: withdrawn
-        longPressMenu(rows, row, "删除");
+        longPressMenu(rows, 0, "删除");
         await(() -> adapter.getData().isEmpty());
         assertTrue(rule.server.state.list("comments").isEmpty());
         assertEquals(0, post("2").get("comments").getAsInt());
@@ -216,15 +200,9 @@ public class PostJobsTest {
         ReleaseDetailsAdapter commentAdapter = (ReleaseDetailsAdapter) commentRows.getAdapter();
         await(() -> commentAdapter.getData().size() == 1);
         assertEquals("同感", commentAdapter.getItem(0).getComment().getContent());
-        longPressMenu(commentRows, commentAdapter.getHeaderLayoutCount(), "删除");
+        longPressMenu(commentRows, 0, "删除");
         await(() -> commentAdapter.getData().isEmpty());
         assertTrue(rule.server.state.list("comments").isEmpty());
-    }
-
-    static void clickRowChild(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
     }
 
     private JsonObject post(String id) {
@@ -239,18 +217,18 @@ public class PostJobsTest {
         MainActivity main = MainActivityTest.launch();
         click(main, R.id.layout_5);
         click(main, R.id.layout_dynamic);
-        MyActivity my = open(main, MyActivity.class);
+        MyActivity my = AppSession.next(main, MyActivity.class);
         RecyclerView rows = my.findViewById(R.id.recyclerView);
         MyAdapter adapter = (MyAdapter) rows.getAdapter();
         await(() -> adapter.getData().size() == 1);
         assertEquals("1", adapter.getItem(0).getId());
 
-        clickRowChild(rows, 0, R.id.layout_like);
+        AppSession.row(rows, 0).findViewById(R.id.layout_like).performClick();
         await(() -> adapter.getItem(0).isPraised() && post("1").get("praises").getAsInt() == 2);
-        clickRowChild(rows, 0, R.id.item_iv_setting);
+        AppSession.row(rows, 0).findViewById(R.id.item_iv_setting).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn3).performClick();
         await(() -> post("1").get("access").getAsInt() == 3 && adapter.getItem(0).getAccess() == 3);
-        clickRowChild(rows, 0, R.id.item_iv_setting);
+        AppSession.row(rows, 0).findViewById(R.id.item_iv_setting).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn4).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_finsh).performClick();
         await(() -> post("1") == null && adapter.getData().isEmpty());
@@ -262,8 +240,8 @@ public class PostJobsTest {
         RecyclerView feed = home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_page + ":1").getView().findViewById(R.id.recyclerView);
         await(() -> feed.getAdapter().getItemCount() >= 3);
         assertEquals("10003", ((HomeAdapter) feed.getAdapter()).getItem(0).getBlog().getUserId());
-        clickRowChild(feed, 0, R.id.item_layout_head);
-        return open(main, StarFriendsActivity.class);
+        AppSession.row(feed, 0).findViewById(R.id.item_layout_head).performClick();
+        return AppSession.next(main, StarFriendsActivity.class);
     }
 
     @Test
@@ -275,11 +253,11 @@ public class PostJobsTest {
 
         click(page, R.id.btn_follow);
         await(() -> me.follows.contains(10003L) && informed(10003, "FU"));
-        clickRowChild(rows, adapter.getHeaderLayoutCount(), R.id.layout_like);
+        AppSession.row(rows, 0).findViewById(R.id.layout_like).performClick();
         await(() -> adapter.getItem(0).isPraised());
 
         // the match score costs 3 star coins (no VIP)
-        clickRowChild(rows, 0, R.id.item_layout_alloy_plate);
+        AppSession.row(rows, -1).findViewById(R.id.item_layout_alloy_plate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_finsh).performClick();
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.wave_view) != null);
         assertEquals(97, me.coins);
@@ -293,7 +271,7 @@ public class PostJobsTest {
         StarFriendsActivity page = userPage(MainActivityTest.launch());
         RecyclerView rows = page.findViewById(R.id.recyclerView);
         await(() -> ((StarFriendsAdapter) rows.getAdapter()).getData().size() == 1);
-        clickRowChild(rows, 0, R.id.item_layout_alloy_plate);
+        AppSession.row(rows, -1).findViewById(R.id.item_layout_alloy_plate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_finsh).performClick();
         await(() -> "星币不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, me.coins);
@@ -305,16 +283,17 @@ public class PostJobsTest {
         StarFriendsActivity page = userPage(MainActivityTest.launch());
         click(page, R.id.img_seting);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn3).performClick();
-        ReportActivity report = open(page, ReportActivity.class);
+        ReportActivity report = AppSession.next(page, ReportActivity.class);
         type(report, R.id.edit_content, "发广告");
         click(report, R.id.btn_commit);
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
 
-        clickRow(report.findViewById(R.id.recyclerView_tag), 0);
+        AppSession.row(report.findViewById(R.id.recyclerView_tag), 0).performClick();
         report.openImagePicker();
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "proof.png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
         click(report, R.id.btn_commit);
         await(report::isFinishing);
         JsonObject filed = rule.server.state.list("reports").get(0);

@@ -4,23 +4,17 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.selrora.one_constellation.utils.SpUtils;
-import com.selrora.one_constellation.utils.TimeUtils;
-import com.selrora.server.JavaAppRoutes;
 import com.selrora.server.Server;
-import com.selrora.server.State;
-import com.selrora.server.User;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.karumi.dexter.Dexter;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
@@ -34,6 +28,9 @@ public class ServerRule extends ExternalResource {
         // ButterKnife takes no tap until its re-enabling post has run; one left queued when an earlier test
         // ended (Robolectric drops the queue) would swallow every tap here.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Dexter answers no request while an earlier one waits for its screen: a screen an earlier test
+        // opened and never showed would leave every later request unanswered.
+        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
         // Screens of an earlier test stay subscribed to the default EventBus: each test starts with a new one.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         server = Server.start(0);
@@ -44,19 +41,6 @@ public class ServerRule extends ExternalResource {
     protected void after() {
         System.clearProperty("app.server");
         server.stop();
-    }
-
-    /** The session a log-in of that user leaves (terms accepted): the launcher then goes to the main screen. */
-    public User signIn(long userId) {
-        Context app = RuntimeEnvironment.getApplication();
-        User user = server.state.user(userId);
-        State.Session s = server.state.issue(user);
-        SpUtils.put(app, "the_first_time", true);
-        SpUtils.put(app, "token", JavaAppRoutes.TOKEN_TYPE + " " + s.accessToken);
-        SpUtils.put(app, "ref_token", s.refreshToken);
-        SpUtils.put(app, "expire_in", TimeUtils.getCurrentTime() + State.ACCESS_SECONDS);
-        SpUtils.put(app, "user", new Gson().toJson(JavaAppRoutes.userBean(server.state, user)));
-        return user;
     }
 
     public static void type(Activity screen, int id, String text) {

@@ -461,7 +461,7 @@ public final class JavaHomeRoutes implements Router.Routes {
             int score = matchScore(me, other), revScore = matchScore(other, me);
             synchronized (req.state) {
                 if (find(req.state, "matchScores", "userId", me.id, "otherId", other.id) == null) {
-                    add(req.state, "matchScores", "userId", me.id, "otherId", other.id, "score", score, "revScore", revScore);
+                    add(req.state, "matchScores", "userId", me.id, "otherId", other.id, "score", score, "revScore", revScore, "time", req.state.now());
                 }
             }
             List<Double> scores = new ArrayList<>();

@@ -72,7 +72,7 @@ public class AddUserDataActivityTest {
     }
 
     /** Opens the city picker and picks a row on each level. */
-    private static void pickPlace(Activity screen, int button, int... rows) {
+    public static void pickPlace(Activity screen, int button, int... rows) {
         click(screen, button);
         ListView list = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         for (int row : rows) {
