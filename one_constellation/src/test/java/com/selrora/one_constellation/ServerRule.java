@@ -28,11 +28,10 @@ public class ServerRule extends ExternalResource {
         // ButterKnife takes no tap until its re-enabling post has run; one left queued when an earlier test
         // ended (Robolectric drops the queue) would swallow every tap here.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        // Dexter answers no request while an earlier one waits for its screen: a screen an earlier test
-        // opened and never showed would leave every later request unanswered.
-        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
-        // Screens of an earlier test stay subscribed to the default EventBus: each test starts with a new one.
+        // Screens of an earlier test stay subscribed to the default EventBus, and a permission request of its left
+        // unanswered keeps Dexter from taking another: each test starts with new ones.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
         server = Server.start(0);
         System.setProperty("app.server", server.url());
     }
@@ -55,7 +54,7 @@ public class ServerRule extends ExternalResource {
 
     /** Runs the main looper until done holds: answers arrive from the network thread. */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return;

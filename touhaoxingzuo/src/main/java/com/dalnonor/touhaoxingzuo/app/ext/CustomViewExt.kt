@@ -3,12 +3,14 @@ package com.dalnonor.touhaoxingzuo.app.ext
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalnonor.touhaoxingzuo.R
+import com.dalnonor.touhaoxingzuo.ui.fragment.live.LiveFragment
 import com.dalnonor.touhaoxingzuo.app.weight.recycleview.DefineLoadMoreView
 import com.dalnonor.touhaoxingzuo.ui.fragment.msg.MsgFragment
 import com.dalnonor.touhaoxingzuo.ui.fragment.me.MeFragment
@@ -44,6 +46,7 @@ fun ViewPager2.initMain(fragment: Fragment): ViewPager2 {
             0 -> DiscoverFragment()
             2 -> MsgFragment()
             3 -> MeFragment()
+            1 -> LiveFragment()
             else -> Fragment()
         }
 
@@ -157,12 +160,3 @@ fun Activity?.hideSoftKeyboard() = hideSoftKeyboard(this)
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
-
-/** A toolbar titled [titleStr] whose back button calls [clickBack]. */
-fun Toolbar.initClose(titleStr: String = "", backImg: Int = R.drawable.ic_close, clickBack: (Toolbar) -> Unit): Toolbar {
-    title = titleStr
-    setNavigationIcon(backImg)
-    setNavigationOnClickListener { clickBack.invoke(this) }
-    return this
-}
-

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import com.dalnonor.library.base.KtxKt;
 
-/** The IM user name of this device, kept across starts. */
+/** The IM user name kept between runs ("" when signed out). */
 public class PreferenceManager {
-    private static final String KEY_CURRENT_USER = "SHARED_KEY_CURRENTUSER_USERNAME";
+    private static final String KEY_CURRENT_USER_NAME = "SHARED_KEY_CURRENTUSER_USERNAME";
     private static PreferenceManager instance;
     private final SharedPreferences preferences;
 
@@ -20,11 +20,11 @@ public class PreferenceManager {
         return instance;
     }
 
-    public void setCurrentUserName(String username) {
-        preferences.edit().putString(KEY_CURRENT_USER, username).apply();
+    public String getCurrentUserName() {
+        return preferences.getString(KEY_CURRENT_USER_NAME, "");
     }
 
-    public String getCurrentUserName() {
-        return preferences.getString(KEY_CURRENT_USER, null);
+    public void setCurrentUserName(String username) {
+        preferences.edit().putString(KEY_CURRENT_USER_NAME, username).apply();
     }
 }
