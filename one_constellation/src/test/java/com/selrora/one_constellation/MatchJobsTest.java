@@ -121,16 +121,18 @@ public class MatchJobsTest {
         assertEquals("小明", record.get("nameA").getAsString());
         assertTrue(record.get("matchScore").getAsInt() > 0 && record.get("matchReScore").getAsInt() <= 200);
         // the result is shown once its animations have run; then it is shared as a picture
-        for (int i = 0; i < 100 && !ReflectionHelpers.<Boolean>getField(plate, "resultShown"); i++) {
+        await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+            return ReflectionHelpers.<Boolean>getField(plate, "resultShown");
+        });
         click(plate, R.id.btn_fenxianng);
-        Intent share = null;
-        for (int i = 0; i < 50 && (share == null || !Intent.ACTION_CHOOSER.equals(share.getAction())); i++) {
+        Intent[] share = new Intent[1];
+        await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            share = shadowOf(plate).getNextStartedActivity();
-        }
-        assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM).toString().contains("fileprovider"));
+            share[0] = shadowOf(plate).getNextStartedActivity();
+            return share[0] != null && Intent.ACTION_CHOOSER.equals(share[0].getAction());
+        });
+        assertTrue(share[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM).toString().contains("fileprovider"));
 
         // the records: deleted
         click(plate, R.id.right_name);

@@ -70,6 +70,8 @@ public class MineTest {
     public void summaryAndInviteCodeWithinTheFirstDay() {
         User me = rule.server.state.user(10003);
         me.completed = true;
+        // signed up half a minute ago (the app counts whole seconds since then)
+        me.addTime = System.currentTimeMillis() - 30000;
         AppSession.signIn(rule, 10003);
         View mine = AppSession.tab(R.id.layout_5, 4).requireView();
         await(() -> "G7H8J9".equals(text(mine, R.id.tv_code)));
