@@ -1,6 +1,5 @@
 package com.selrora.one_constellation;
 
-import static com.selrora.one_constellation.PostJobsTest.open;
 import static com.selrora.one_constellation.ServerRule.await;
 import static com.selrora.one_constellation.ServerRule.click;
 import static org.junit.Assert.assertEquals;
@@ -29,6 +28,7 @@ import com.selrora.one_constellation.ui.adapter.OneiromancyAdapter;
 import com.selrora.one_constellation.utils.SpUtils;
 import com.selrora.one_constellation.utils.TimeUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,9 +48,14 @@ public class FortuneJobsTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
+    @After
+    public void close() {
+        MainActivityTest.closeMain();
+    }
+
     @Before
     public void savedSession() {
-        rule.signIn(10001);
+        AppSession.signIn(rule, 10001);
     }
 
     /** The page at position of a FragmentPagerAdapter on view_page. */
@@ -78,7 +83,7 @@ public class FortuneJobsTest {
 
         // the details screen shares the day's answer
         today.findViewById(R.id.layout_presummary).performClick();
-        FortuneActivity details = open(main, FortuneActivity.class);
+        FortuneActivity details = AppSession.next(main, FortuneActivity.class);
         View detailsToday = page(details.getSupportFragmentManager(), 0).getView();
         await(() -> text(today, R.id.tv_presummary).equals(text(detailsToday, R.id.tv_presummary)));
         // the week page shows texts
@@ -102,7 +107,7 @@ public class FortuneJobsTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("缓存的运势", text(today, R.id.tv_presummary));
-        main.finish();
+        MainActivityTest.closeMain();
 
         // yesterday's answer is shown, then replaced by today's
         SpUtils.put(RuntimeEnvironment.getApplication(), "FortuneFrag10001", String.format(json, "2000-01-01"));
@@ -117,7 +122,7 @@ public class FortuneJobsTest {
         MainActivity main = MainActivityTest.launch();
         click(main, R.id.layout_2);
         click(main, R.id.layout_oneiromancy);
-        OneiromancyActivity dreams = open(main, OneiromancyActivity.class);
+        OneiromancyActivity dreams = AppSession.next(main, OneiromancyActivity.class);
         ViewGroup hot = dreams.findViewById(R.id.flow_layout);
         RecyclerView results = dreams.findViewById(R.id.recyclerView);
         OneiromancyAdapter adapter = (OneiromancyAdapter) results.getAdapter();

@@ -20,13 +20,12 @@ import static com.selrora.server.JavaHomeRoutes.id;
 import static com.selrora.server.JavaHomeRoutes.inform;
 import static com.selrora.server.JavaHomeRoutes.post;
 import static com.selrora.server.JavaHomeRoutes.praisedBy;
-import static com.selrora.server.JavaHomeRoutes.rel;
 import static com.selrora.server.JavaHomeRoutes.visible;
 import static com.selrora.server.Router.obj;
 
 /*
- * Java app: a post's page (comments, their praises and deletion), the follow lists offered for @ in a post,
- * reports. Envelopes and auth as in JavaAppRoutes; posts and notifications as in JavaHomeRoutes. Collections:
+ * Java app: a post's page (comments, their praises and deletion), reports (the follow lists offered for @ in a
+ * post are JavaChatRoutes'). Envelopes and auth as in JavaAppRoutes; posts and notifications as in JavaHomeRoutes. Collections:
  * "comments" {id, blogId, userId, content, addTime, praises, atUsers ("uid@nickname"), praisedBy}, "reports".
  *
  *   GET  /api/blogs/{id}                                 -> SBR<ElementsBean> a visible post
