@@ -39,7 +39,8 @@ import static com.selrora.server.Router.obj;
  *   conf/voice   token, conf, off           -> the caller's own streams turn audioOff = off
  *   conf/exit    token, conf;  conf/destroy token, conf (Admin only: the others get passiveLeave)
  *
- * Other routes raise room events with roomMessage / roomCmd (text and TOPSIGN_* / PLAY_* commands).
+ * Other routes raise room events with roomMessage / roomCmd (text and TOPSIGN_* / PLAY_* commands); these
+ * reach every member of the room, the acting user too.
  */
 public final class ImRoutes implements Router.Routes {
     static final int USER_NOT_LOGIN = 201, AUTH_FAILED = 202, LOGIN_ANOTHER_DEVICE = 206, CHATROOM_NOT_JOINED = 702,
@@ -111,6 +112,12 @@ public final class ImRoutes implements Router.Routes {
     /** Sends a message from `from` to the members of the room (all but the sender); text ones are kept. */
     static Map<String, Object> deliver(Im im, String room, String from, String chatType, String type, String content,
                                        Map<String, Object> ext) {
+        return deliver(im, room, from, chatType, type, content, ext, false);
+    }
+
+    /** The same; toSender: the sender's session gets it as well (messages the app server sends for a user). */
+    static Map<String, Object> deliver(Im im, String room, String from, String chatType, String type, String content,
+                                       Map<String, Object> ext, boolean toSender) {
         Map<String, Object> msg = obj("msgId", String.valueOf(++im.msgSeq), "from", from, "to", room,
                 "chatType", chatType, "type", type, type.equals("CMD") ? "action" : "text", content,
                 "ext", ext == null ? new LinkedHashMap<>() : new LinkedHashMap<>(ext), "time", System.currentTimeMillis());
@@ -119,7 +126,7 @@ public final class ImRoutes implements Router.Routes {
             push(im.byUser.get(room), event);
         } else {
             for (String u : im.rooms.getOrDefault(room, Collections.emptySet())) {
-                if (!u.equals(from)) push(im.byUser.get(u), event);
+                if (toSender || !u.equals(from)) push(im.byUser.get(u), event);
             }
         }
         if (type.equals("TXT")) im.history.computeIfAbsent(room, k -> new ArrayList<>()).add(msg);
@@ -130,7 +137,7 @@ public final class ImRoutes implements Router.Routes {
     public static Map<String, Object> roomMessage(State state, String room, String from, String text, Map<String, Object> ext) {
         Im im = im(state);
         synchronized (im) {
-            return deliver(im, room, from, "ChatRoom", "TXT", text, ext);
+            return deliver(im, room, from, "ChatRoom", "TXT", text, ext, true);
         }
     }
 
@@ -138,7 +145,7 @@ public final class ImRoutes implements Router.Routes {
     public static Map<String, Object> roomCmd(State state, String room, String from, String action, Map<String, Object> ext) {
         Im im = im(state);
         synchronized (im) {
-            return deliver(im, room, from, "ChatRoom", "CMD", action, ext);
+            return deliver(im, room, from, "ChatRoom", "CMD", action, ext, true);
         }
     }
 

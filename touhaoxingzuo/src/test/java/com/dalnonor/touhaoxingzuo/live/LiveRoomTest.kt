@@ -20,6 +20,28 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.dalnonor.touhaoxingzuo.app.util.CacheUtil.eMConferenceStreamInfo
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.hyphenate.EMMessageListener
+import com.hyphenate.EMValueCallBack
+import com.hyphenate.chat.EMChatRoom
+import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMConference
+import com.hyphenate.chat.EMConferenceManager
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMStreamParam
+import com.hyphenate.chat.EMTextMessageBody
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import java.time.Duration
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 
 /** T5 / T6: tab 1's room lists, and watching a room. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +104,93 @@ class LiveRoomTest {
         pager.setCurrentItem(0, false)
         until { shows(main, "月影的塔罗直播间") }
         assertFalse(shows(main, "暂无直播"))
+    }
+
+    /** A REST call of user [token] to the server replacement. */
+    private fun api(path: String, token: String, vararg form: Pair<String, String>): JsonObject {
+        val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
+        val request = Request.Builder().url(server.url() + path).header("accessToken", token).post(body).build()
+        OkHttpClient().newCall(request).execute().use { return JsonParser.parseString(it.body()!!.string()).asJsonObject }
+    }
+
+    private fun <T> await(start: (EMValueCallBack<T>) -> Unit): T {
+        val done = CompletableFuture<T>()
+        start(object : EMValueCallBack<T> {
+            override fun onSuccess(value: T) { done.complete(value) }
+            override fun onError(error: Int, errorMsg: String?) { done.completeExceptionally(AssertionError("$error $errorMsg")) }
+        })
+        return done.get(10, TimeUnit.SECONDS)
+    }
+
+    /** The counsellor 10002 on another device, in their room's chat room and conference. */
+    private fun hostInRoom(): Pair<EMClient, String> {
+        val token = server.state.issue(server.state.user(10002)).accessToken
+        val room = api("/live/room/user/in", token, "roomId" to "1").getAsJsonObject("data")
+        val host = EMClient()
+        val login = CompletableFuture<Unit>()
+        host.login("user10002", "pw", object : com.hyphenate.EMCallBack {
+            override fun onSuccess() { login.complete(Unit) }
+            override fun onError(code: Int, error: String?) { login.completeExceptionally(AssertionError(error)) }
+            override fun onProgress(progress: Int, status: String?) {}
+        })
+        login.get(10, TimeUnit.SECONDS)
+        await<EMChatRoom> { host.chatroomManager().joinChatRoom(room.get("chatCode").asString, it) }
+        await<EMConference> {
+            host.conferenceManager().joinRoom(room.get("meetingCode").asString, room.get("meetingPWD").asString,
+                EMConferenceManager.EMConferenceRole.Admin, it)
+        }
+        return host to token
+    }
+
+    /** Tab 1, the recommended list, tap the room: the room screen once its chat list is ready. */
+    private fun openRoom(main: MainActivity) {
+        main.findViewById<View>(R.id.layout_2).performClick()
+        until { shows(main, "月影的塔罗直播间") }
+        val list = main.findViewById<ViewPager2>(R.id.collect_view_pager).let { pager ->
+            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        until {
+            Navigation.findNavController(main, R.id.host_fragment).currentDestination?.id == R.id.liveDetailsFragment &&
+                main.findViewById<View>(R.id.messageList)?.findViewById<View>(R.id.mSysNotice) != null
+        }
+    }
+
+    @Test
+    fun watchingARoomChatsWithTheHostAndFollowsItsEvents() {
+        login(10001)
+        val (host, hostToken) = hostInRoom()
+        val heard = CopyOnWriteArrayList<EMMessage>()
+        host.chatManager().addMessageListener(object : EMMessageListener {
+            override fun onMessageReceived(messages: List<EMMessage>) { heard.addAll(messages) }
+            override fun onCmdMessageReceived(messages: List<EMMessage>) {}
+        })
+        val main = startMain()
+        openRoom(main)
+        assertTrue(shows(main, "欢迎来到月影的直播间"))
+
+        // the host speaks: the viewer subscribes to the stream
+        val stream = await<String> { host.conferenceManager().publish(EMStreamParam(), it) }
+        until { eMConferenceStreamInfo?.streamId == stream }
+
+        // chat both ways
+        host.chatManager().sendMessage(EMMessage.createTxtSendMessage("大家好", "room1").apply { chatType = EMMessage.ChatType.ChatRoom })
+        until { shows(main, "user10002：大家好") }
+        main.findViewById<TextView>(R.id.etInput).text = "老师好"
+        main.findViewById<View>(R.id.sendInput).performClick()
+        until { heard.any { (it.body as EMTextMessageBody).message == "老师好" } && shows(main, "星友小白：老师好") }
+        assertEquals("星友小白", heard.last().getStringAttribute("nickName", ""))
+
+        // the host changes the notice: the room's command makes the viewer show it
+        api("/live/room/upnotice", hostToken, "roomId" to "1", "external" to "今晚九点塔罗专场")
+        until { shows(main, "今晚九点塔罗专场") }
+
+        // leave
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        main.findViewById<View>(R.id.mIvLiveMore).performClick()
+        until { Navigation.findNavController(main, R.id.host_fragment).currentDestination?.id == R.id.mainfragment }
+        until { api("/live/room/user/count", hostToken, "roomId" to "1").get("data").asInt == 1 }
+        host.logout(false)
     }
 }

@@ -9,3 +9,6 @@ fun View.gone() {
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
+
+@JvmName("invisibleOf")
+fun invisible(view: View?) = view?.invisible()

@@ -58,7 +58,8 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), View.On
         // The dialog layer exists from view setup onward. showDialog() does nothing until then.
         dialog = AnyLayer.dialog(mActivity)
 
-        EventBus.getDefault().register(this)
+        // the view is built again when a screen opened over it closes; the fragment stays registered
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // Pages must be attached before any setCurrentItem call below, or the jump has no page to
         // land on.
         requireView().findViewById<ViewPager2>(R.id.mainViewpager).initMain(this)

@@ -2,6 +2,7 @@ package com.dalnonor.touhaoxingzuo.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
 import com.dalnonor.library.base.viewmodel.BaseViewModel
+import com.dalnonor.library.callback.livedata.event.EventLiveData
 import com.dalnonor.library.ext.request
 import com.dalnonor.touhaoxingzuo.app.network.apiService
 import com.dalnonor.touhaoxingzuo.app.network.stateCallback.ListDataUiState
@@ -23,7 +24,7 @@ class RequestLiveViewModel : BaseViewModel() {
      * Offset for consultantRecom paging, managed only by getRoomConsultLis.
      */
     var startNum = 0
-    var mJoinLiveResult = MutableLiveData<ResultState<CreateLiveResponse>>()
+    var mJoinLiveResult = EventLiveData<ResultState<CreateLiveResponse>>()
     var mLiveCoverInfoResult = MutableLiveData<ResultState<LiveCoverInfoResponse>>()
     var mCreateLiveResult = MutableLiveData<ResultState<CreateLiveResponse>>()
     var mLiveInfoResult = MutableLiveData<ResultState<LiveInfoResponse>>()

@@ -2,6 +2,7 @@ package com.dalnonor.touhaoxingzuo.data.model.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.dalnonor.touhaoxingzuo.data.model.okhttp.RoomUser
 
 data class CreateLiveResponse(
     var backgroundPath: String,

@@ -50,15 +50,15 @@ data class OKMicListResponse(
  * After a round trip, a null isExposureLabel comes back as false and a null or empty micWheats
  * comes back as an empty list. Null is not preserved.
  */
-data class MicData(
+data class MicWheatData(
     val exposurePlanId: String?,
     val isExposureLabel: Boolean?,
     val micWheats: List<MicWheat>?
 ):Parcelable{
     companion object{
         @JvmField
-        val CREATOR=object :Parcelable.Creator<MicData>{
-            override fun createFromParcel(parcel: Parcel): MicData {
+        val CREATOR=object :Parcelable.Creator<MicWheatData>{
+            override fun createFromParcel(parcel: Parcel): MicWheatData {
                 var exposurePlanId=parcel.readString()
                 var isExposureLabel=parcel.readInt()
                 // The leading int is 0 when no list was written. Otherwise it holds the list size
@@ -78,10 +78,10 @@ data class MicData(
                         }
                     }
                 }
-                return MicData(exposurePlanId,isExposureLabel!=0,mutableListMicWheat)
+                return MicWheatData(exposurePlanId,isExposureLabel!=0,mutableListMicWheat)
             }
 
-            override fun newArray(size: Int): Array<MicData?> {
+            override fun newArray(size: Int): Array<MicWheatData?> {
                 return Array(size){null}
             }
 

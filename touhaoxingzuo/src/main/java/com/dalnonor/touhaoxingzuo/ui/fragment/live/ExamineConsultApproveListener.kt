@@ -8,7 +8,7 @@ import com.dalnonor.touhaoxingzuo.app.ext.gone
 import com.dalnonor.touhaoxingzuo.app.util.Utils
 
 class ExamineConsultApproveListener(
-    private val parent: CmdMessageHandler,
+    private val parent: ShowConnMicRunnable,
     private val userId: String
 ) : View.OnClickListener {
     @SingleClick(5000)

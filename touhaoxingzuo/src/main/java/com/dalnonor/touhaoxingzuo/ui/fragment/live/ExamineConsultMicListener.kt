@@ -14,7 +14,7 @@ import com.dalnonor.touhaoxingzuo.app.util.Utils
  * Same flow as the approve listener, but it passes false and also shows the connect-mic icon.
  */
 internal class ExamineConsultMicListener(
-    private val parent: CmdMessageHandler,
+    private val parent: ShowConnMicRunnable,
     private val userId: String
 ) : View.OnClickListener {
     @SingleClick(5000)

@@ -12,7 +12,7 @@ import okhttp3.Call
  * succeeded or not.
  */
 internal class JoinMicCallback(
-    private val fragment: LiveDetailsFragment,
+    val fragment: LiveDetailsFragment,
     private val roomId: String,
     serializator: IGenericsSerializator
 ) : GenericsCallback<OkBaseResponse>(serializator) {
@@ -29,7 +29,7 @@ internal class JoinMicCallback(
             // Only errors 600003 and 500006 are acted on. Any other error code leaves the mic
             // button unchanged.
             if (response.errorCode == 600003) {
-                fragment.activity?.runOnUiThread(JoinMicRetryRunnable(this))
+                fragment.activity?.runOnUiThread(LiveDetailsFragmentJoinMicList1OnResponse1(this))
             } else if (response.errorCode == 500006) {
                 fragment.activity?.runOnUiThread {
                     fragment.showNormalToast(response.errorMessage)

@@ -10,8 +10,8 @@ import per.goweii.anylayer.AnyLayer
 import per.goweii.anylayer.Layer
 
 // Runnable posted from the onResponse callback in LiveDetailsFragment.joinMicList
-class LiveDetailsFragmentJoinMicList1OnResponse1(
-    private val outer: LiveDetailsFragmentJoinMicList1
+internal class LiveDetailsFragmentJoinMicList1OnResponse1(
+    private val outer: JoinMicCallback
 ) : Runnable {
     override fun run() {
         // The mIvHaveYhq marker is hidden before the dialog appears.

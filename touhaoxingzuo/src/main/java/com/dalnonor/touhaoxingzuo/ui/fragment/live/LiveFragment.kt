@@ -62,8 +62,8 @@ class LiveFragment : BaseFragment<LiveViewModel, FragmentLiveBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Registration lasts for the whole fragment instance and is undone only in onDestroy, not
-        // when the view goes away.
-        EventBus.getDefault().register(this) // 加入到订阅者中
+        // when the view goes away: a view built again finds it registered.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this) // 加入到订阅者中
         arguments?.let {
             index = it.getInt("index")
         }

@@ -21,7 +21,7 @@ class ShowConnMicRunnable(val fragment: LiveDetailsFragment, val msg: EMMessage)
         // Drops the first four characters of the sender id; a shorter id makes substring throw.
         val iReceiveUserId = msg.from.toString().substring(4, msg.from.toString().length)
         fragment.requireView().findViewById<RelativeLayout>(R.id.mCvConsultConfigDialog).visible()
-        fragment.requireView().findViewById<TextView>(R.id.mTvConsultConnMic).setOnClickListener(ConnMicClickListener(this, iReceiveUserId))
-        fragment.requireView().findViewById<TextView>(R.id.mTvConsultShaoD).setOnClickListener(ShaoDClickListener(this, iReceiveUserId))
+        fragment.requireView().findViewById<TextView>(R.id.mTvConsultConnMic).setOnClickListener(ExamineConsultApproveListener(this, iReceiveUserId))
+        fragment.requireView().findViewById<TextView>(R.id.mTvConsultShaoD).setOnClickListener(ExamineConsultMicListener(this, iReceiveUserId))
     }
 }

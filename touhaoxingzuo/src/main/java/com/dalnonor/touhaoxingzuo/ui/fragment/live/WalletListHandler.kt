@@ -28,12 +28,12 @@ import kotlin.jvm.internal.Ref
 import per.goweii.anylayer.AnyLayer
 import per.goweii.anylayer.Layer
 
-class WalletListHandler(owner: WalletObserver, layerRef: Ref.ObjectRef<Layer?>) :
+class WalletListHandler(owner: WalletListObserver, layerRef: Ref.ObjectRef<Layer?>) :
     (WalletListResponse) -> Unit {
-    private val owner: WalletObserver = owner
+    private val owner: WalletListObserver = owner
     private val layerRef: Ref.ObjectRef<Layer?> = layerRef
     override fun invoke(data: WalletListResponse) {
-        val fragment = owner.owner
+        val fragment = owner.fragment
         fragment.walletAdapter.setList(data.options)
         AnyLayer.dialog(fragment.requireContext())
             .contentView(R.layout.live_recharge_dialog)
