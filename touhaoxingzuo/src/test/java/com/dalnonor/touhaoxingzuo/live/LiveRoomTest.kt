@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnonor.touhaoxingzuo.app.util.CacheUtil.eMConferenceStreamInfo
@@ -45,6 +46,7 @@ import java.util.concurrent.TimeUnit
 
 /** T5 / T6: tab 1's room lists, and watching a room. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class LiveRoomTest {
     private lateinit var server: Server
 
@@ -63,7 +65,7 @@ class LiveRoomTest {
 
     private fun until(done: () -> Boolean) {
         repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             if (done()) return
             Thread.sleep(25)
         }
@@ -157,6 +159,15 @@ class LiveRoomTest {
         }
     }
 
+    /** Taps [id] (in the room or a dialog over it) after the taps' 500 ms guard. */
+    private fun tap(main: MainActivity, id: Int) {
+        Thread.sleep(510)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510))
+        main.findViewById<View>(id).performClick()
+    }
+
+    private fun shown(main: MainActivity, id: Int) = main.findViewById<View>(id)?.isShown == true
+
     @Test
     fun watchingARoomChatsWithTheHostAndFollowsItsEvents() {
         login(10001)
@@ -192,5 +203,75 @@ class LiveRoomTest {
         until { Navigation.findNavController(main, R.id.host_fragment).currentDestination?.id == R.id.mainfragment }
         until { api("/live/room/user/count", hostToken, "roomId" to "1").get("data").asInt == 1 }
         host.logout(false)
+    }
+
+    @Test
+    fun joiningTheMicWithTheCouponThenPayingTheConsultOrder() {
+        login(10001)
+        server.state.user(10001).coins = 500
+        val (host, hostToken) = hostInRoom()
+        val cmds = CopyOnWriteArrayList<String>()
+        host.chatManager().addMessageListener(object : EMMessageListener {
+            override fun onMessageReceived(messages: List<EMMessage>) {}
+            override fun onCmdMessageReceived(messages: List<EMMessage>) { messages.forEach { cmds.add(it.body.toString()) } }
+        })
+        val main = startMain()
+        openRoom(main)
+
+        // the queue dialog shows the fee and the default coupon; joining asks the host
+        tap(main, R.id.mIvConnMai)
+        until { shows(main, "3元/分钟") && shows(main, "体验券") && shows(main, "5分钟") }
+        tap(main, R.id.mBtnConfirm)
+        until { cmds.any { it.contains("TOPSIGN_REQUEST_CONSULTANT") } }
+
+        // the host invites: the viewer accepts and the consultation's timer runs
+        api("/live/room/meet/examineconsultant", hostToken, "roomId" to "1", "isOK" to "true", "userId" to "10001")
+        until { shown(main, R.id.mCvUserConfigDialog) }
+        tap(main, R.id.mTvUserConnMic)
+        until { shown(main, R.id.mChronometer) }
+
+        // (up to) ten minutes later the viewer leaves the mic: 5 minutes free, 5 x 3 yuan to pay, paid with 星光
+        server.state.advance(570)
+        tap(main, R.id.mIvConnMai)
+        tap(main, R.id.mBtnConfirm)
+        until { shown(main, R.id.mBtnWeiChatPay) }
+        assertEquals("15元", main.findViewById<TextView>(R.id.mTvPayMoney).text.toString())
+        assertFalse(shown(main, R.id.mChronometer))
+        val payList = main.findViewById<RecyclerView>(R.id.mRecyclerPayList)
+        until { payList.findViewHolderForAdapterPosition(1) != null }
+        payList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tap(main, R.id.mBtnWeiChatPay)
+        until { shown(main, R.id.tvScore) }
+        until { server.state.user(10001).coins == 350L }
+        // the order is paid: the locked gifts open
+        val token = CacheUtil.accessToken
+        assertTrue(api("/live/room/gift/list", token, "roomId" to "1").getAsJsonObject("data").get("isOrderOK").asBoolean)
+        host.logout(false)
+    }
+
+    @Test
+    fun giftTapsAreBatchedAndAShortBalanceOpensTheRecharge() {
+        login(10001)
+        server.state.user(10001).coins = 5
+        val main = startMain()
+        openRoom(main)
+        fun giveGift(position: Int, taps: Int) {
+            tap(main, R.id.mIvGift)
+            until { main.findViewById<RecyclerView>(R.id.mRVGift)?.findViewHolderForAdapterPosition(2) != null }
+            val item = main.findViewById<RecyclerView>(R.id.mRVGift).findViewHolderForAdapterPosition(position)!!.itemView
+            item.findViewById<View>(R.id.mLLGiftBack).performClick()
+            repeat(taps) { item.findViewById<View>(R.id.mTvGive).performClick() }
+        }
+        // three quick taps on 星星 (1 星光) are one gift of three
+        giveGift(0, 3)
+        until { server.state.user(10001).coins == 2L }
+        Thread.sleep(600)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2L, server.state.user(10001).coins)
+        // 水晶球 (10 星光) is more than the balance: nothing is sent, the recharge dialog opens
+        giveGift(1, 1)
+        until { shows(main, "当前星光不足") && shown(main, R.id.mRvRechargeList) }
+        assertTrue(shows(main, "60") && shows(main, "6元"))
+        assertEquals(2L, server.state.user(10001).coins)
     }
 }
