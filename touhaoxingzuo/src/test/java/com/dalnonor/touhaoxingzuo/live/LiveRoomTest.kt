@@ -103,9 +103,29 @@ class LiveRoomTest {
         val pager = main.findViewById<ViewPager2>(R.id.collect_view_pager)
         pager.setCurrentItem(2, false)
         until { shows(main, "塔罗师月影") && shows(main, "直播中") }
+        // the counsellor search
+        val search = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.mTvSendCode)
+        search.text = "星友"
+        until { shows(main, "暂无直播") }
+        search.text = "月影"
+        until { shows(main, "塔罗师月影") }
         pager.setCurrentItem(0, false)
         until { shows(main, "月影的塔罗直播间") }
         assertFalse(shows(main, "暂无直播"))
+    }
+
+    @Test
+    fun aCounsellorsOwnRoomLeavesTheListAndThePartnerTipShowsOnce() {
+        login(10002)
+        CacheUtil.isPartner = true
+        val main = startMain()
+        main.findViewById<View>(R.id.layout_2).performClick()
+        until { shown(main, R.id.mIvPartnerClick) }
+        assertFalse(CacheUtil.isPartner)
+        // the counsellor's own room is closed on the server and left out of the list
+        until { shows(main, "暂无直播") }
+        val viewer = server.state.issue(server.state.user(10001)).accessToken
+        assertEquals(500005, api("/live/room/user/in", viewer, "roomId" to "1").get("errorCode").asInt)
     }
 
     /** A REST call of user [token] to the server replacement. */
@@ -273,5 +293,37 @@ class LiveRoomTest {
         until { shows(main, "当前星光不足") && shown(main, R.id.mRvRechargeList) }
         assertTrue(shows(main, "60") && shows(main, "6元"))
         assertEquals(2L, server.state.user(10001).coins)
+    }
+
+    @Test
+    fun cardsFollowAndAnUnpaidOrderBeforeTheQueue() {
+        login(10001)
+        // an earlier consultation of 10 minutes left an unpaid order
+        val viewer = CacheUtil.accessToken
+        val hostToken = server.state.issue(server.state.user(10002)).accessToken
+        api("/live/room/user/in", viewer, "roomId" to "1")
+        api("/live/room/meet/in", viewer, "roomId" to "1", "userCouponId" to "0")
+        api("/live/room/meet/examineconsultant", hostToken, "roomId" to "1", "isOK" to "true", "userId" to "10001")
+        api("/live/room/meet/examineuser", viewer, "roomId" to "1", "isOK" to "true")
+        server.state.advance(570)
+        api("/live/room/meet/out", viewer, "roomId" to "1")
+        val main = startMain()
+        openRoom(main)
+
+        // the counsellor's card; unfollowing from it shows the room's follow button
+        tap(main, R.id.mIvLiveUserIcon)
+        until { shows(main, "金牌咨询师") && shows(main, "已关注") }
+        tap(main, R.id.mIvAttention)
+        until { shows(main, "关注Ta") && shown(main, R.id.mTvFollows) }
+        assertFalse(server.state.user(10001).follows.contains(10002L))
+
+        // joining the queue is refused while the order is unpaid: the order opens from the notice
+        tap(main, R.id.mIvConnMai)
+        until { shown(main, R.id.mBtnConfirm) }
+        tap(main, R.id.mBtnConfirm)
+        until { shown(main, R.id.mTvConnMic) }
+        tap(main, R.id.mTvConnMic)
+        until { shown(main, R.id.mTvPayMoney) }
+        assertEquals("30元", main.findViewById<TextView>(R.id.mTvPayMoney).text.toString())
     }
 }
