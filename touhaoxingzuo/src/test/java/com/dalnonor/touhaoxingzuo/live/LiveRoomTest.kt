@@ -209,7 +209,7 @@ class LiveRoomTest {
         host.chatManager().sendMessage(EMMessage.createTxtSendMessage("大家好", "room1").apply { chatType = EMMessage.ChatType.ChatRoom })
         until { shows(main, "user10002：大家好") }
         main.findViewById<TextView>(R.id.etInput).text = "老师好"
-        main.findViewById<View>(R.id.sendInput).performClick()
+        tap(main, R.id.sendInput)
         until { heard.any { (it.body as EMTextMessageBody).message == "老师好" } && shows(main, "星友小白：老师好") }
         assertEquals("星友小白", heard.last().getStringAttribute("nickName", ""))
 

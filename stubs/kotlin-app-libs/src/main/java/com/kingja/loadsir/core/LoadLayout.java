@@ -43,18 +43,20 @@ public class LoadLayout extends FrameLayout {
         else post(() -> show(type));
     }
 
+    /** The registered view stays the first child (hidden under another state, as LoadSir does); a state page goes over it. */
     private void show(Class<? extends Callback> type) {
         Callback c = require(type);
         if (type == current) return;
         if (current != null) callbacks.get(current).onDetach();
-        // as LoadSir: the registered view stays (index 0), hidden under another state's page (index 1)
-        if (getChildCount() > 1) removeViewAt(1);
-        View success = callbacks.get(SuccessCallback.class).getRootView(this);
-        if (success.getParent() == null) addView(success, 0, new LayoutParams(-1, -1));
-        View v = c.getRootView(this);
-        success.setVisibility(v == success ? VISIBLE : INVISIBLE);
-        if (v != success) addView(v, new LayoutParams(-1, -1));
-        c.onAttach(getContext(), v);
+        View content = callbacks.get(SuccessCallback.class).getRootView(this);
+        if (content.getParent() == null) addView(content, 0, new LayoutParams(-1, -1));
+        while (getChildCount() > 1) removeViewAt(1);
+        content.setVisibility(type == SuccessCallback.class ? View.VISIBLE : View.INVISIBLE);
+        if (type != SuccessCallback.class) {
+            View v = c.getRootView(this);
+            addView(v, new LayoutParams(-1, -1));
+            c.onAttach(getContext(), v);
+        }
         current = type;
     }
 

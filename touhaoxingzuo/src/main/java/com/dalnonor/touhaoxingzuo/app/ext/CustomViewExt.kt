@@ -1,7 +1,9 @@
 package com.dalnonor.touhaoxingzuo.app.ext
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +12,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalnonor.touhaoxingzuo.R
 import com.dalnonor.touhaoxingzuo.ui.fragment.live.LiveFragment
 import com.dalnonor.touhaoxingzuo.app.weight.recycleview.DefineLoadMoreView
+import com.dalnonor.touhaoxingzuo.ui.fragment.msg.MsgFragment
+import com.dalnonor.touhaoxingzuo.ui.fragment.me.MeFragment
+import com.dalnonor.touhaoxingzuo.ui.fragment.discover.DiscoverFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -38,6 +43,9 @@ fun ViewPager2.initMain(fragment: Fragment): ViewPager2 {
     adapter = object : FragmentStateAdapter(fragment) {
         // the tabs 0 DiscoverFragment, 1 LiveFragment, 2 MsgFragment, 3 MeFragment take these places as they compile
         override fun createFragment(position: Int): Fragment = when (position) {
+            0 -> DiscoverFragment()
+            2 -> MsgFragment()
+            3 -> MeFragment()
             1 -> LiveFragment()
             else -> Fragment()
         }
@@ -144,4 +152,11 @@ fun MagicIndicator.bindViewPager2(viewPager: ViewPager2, mStringList: List<Strin
             this@bindViewPager2.onPageScrollStateChanged(state)
         }
     })
+}
+
+@JvmName("hideSoftKeyboardOf")
+fun Activity?.hideSoftKeyboard() = hideSoftKeyboard(this)
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
 }

@@ -5,7 +5,8 @@ import android.text.TextWatcher
 import android.widget.EditText
 
 object CustomBindAdapter {
-    /** Calls [action] with the text after every change of [editText]. */
+
+    /** Calls [action] with the text of [editText] after each change. */
     @JvmStatic
     fun afterTextChanged(editText: EditText, action: (String) -> Unit) {
         editText.addTextChangedListener(object : TextWatcher {

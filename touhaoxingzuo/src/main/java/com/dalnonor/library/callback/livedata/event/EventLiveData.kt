@@ -7,28 +7,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 /**
- * LiveData of events: an observer gets the values set after it started observing, not one set before
- * (a view built again does not get the last event again). Observed for the life of a fragment's view or
- * of an activity.
+ * LiveData observed for the life of a fragment's view or of an activity. Each call observes through
+ * its own wrapper, so one observer object may serve several screens at once (a screen made again
+ * while the old one is still leaving).
  */
 class EventLiveData<T> : MutableLiveData<T>() {
-    private var version = 0
-
-    override fun setValue(value: T?) {
-        version++
-        super.setValue(value)
-    }
-
-    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        val since = version
-        super.observe(owner, Observer<T> { if (version > since) observer.onChanged(it) })
-    }
 
     fun observeInFragment(fragment: Fragment, observer: Observer<T>) {
-        observe(fragment.viewLifecycleOwner, observer)
+        observe(fragment.viewLifecycleOwner, Observer { observer.onChanged(it) })
     }
 
     fun observeInActivity(activity: Activity, observer: Observer<T>) {
-        observe(activity as LifecycleOwner, observer)
+        observe(activity as LifecycleOwner, Observer { observer.onChanged(it) })
     }
 }
