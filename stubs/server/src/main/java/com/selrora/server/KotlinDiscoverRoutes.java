@@ -25,9 +25,6 @@ import static com.selrora.server.Router.obj;
  *   POST /app/video/category                                -> seed "videoCategories" (value, text)
  *   POST /app/video/category/cards  category [, lastSort]   -> the next CARDS videos of the category after lastSort
  *   POST /app/video/page            videoId                 -> the video with its author (a play is counted)
- *   POST /live/room/consult/list    nickname, startNum, countNum -> counsellors (a name part filters), their room
- *   POST /live/room/newlist                                 -> the live rooms, newest first
- *   POST /live/room/user/in         roomId (auth)           -> the room joined (500005: the room is not live)
  *   POST /live/lvplay/getplayurl    roomId, userToken       -> the game page's URL for that room ("-1": none)
  *   POST /game/sign/dream/hot                               -> the HOT most searched dream words
  *   POST /game/sign/dream           keyword                 -> the dreams whose name holds the keyword (each hit counted)
@@ -35,9 +32,10 @@ import static com.selrora.server.Router.obj;
  *   GET  /game/sign/dailyLuck/detail  userId, sign, date    -> its luck today, tomorrow, this week, month and year
  *        (date yyyy-MM-dd, "" today; ratings 1..5 drawn from sign and period, texts from seed "luck")
  *   GET  /navi/json                                         -> seed "navigation" (the synastry pages' list rows)
+ * (the live rooms' lists and joining a room: KotlinLiveRoutes)
  */
 public final class KotlinDiscoverRoutes implements Router.Routes {
-    static final int CARDS = 10, ROOM_CLOSED = 500005, HOT = 8;
+    static final int CARDS = 10, HOT = 8;
 
     static JsonObject find(List<JsonObject> list, String key, String value) {
         for (JsonObject o : list) if (o.has(key) && o.get(key).getAsString().equals(value)) return o;
@@ -58,10 +56,6 @@ public final class KotlinDiscoverRoutes implements Router.Routes {
         List<JsonObject> all = new ArrayList<>(req.state.list("videos"));
         all.sort(Comparator.comparingInt(v -> v.get("sortCode").getAsInt()));
         return all;
-    }
-
-    private static Object roomUser(User u) {
-        return obj("userId", String.valueOf(u.id), "nickName", u.nickname, "headUrl", u.headUrl, "sex", u.sex, "signUrl", "", "contribution", "0");
     }
 
     private static final String[] ASPECTS = {"summary", "love", "health", "career", "money"};
@@ -195,62 +189,6 @@ public final class KotlinDiscoverRoutes implements Router.Routes {
                         "authorId", author.id, "authorName", author.nickname, "authorHeadUrl", author.headUrl,
                         "likes", v.get("likes").getAsInt(), "collects", v.get("collects").getAsInt(), "comments", 0, "shares", 0,
                         "like", false, "collect", false, "timeLong", v.get("timeLong").getAsInt(), "upTime", str(v, "upTime")));
-            }
-        });
-        r.post("/live/room/consult/list", req -> {
-            String name = req.param("nickname", "");
-            int start = req.intParam("startNum", 0), count = req.intParam("countNum", 10);
-            List<Object> out = new ArrayList<>();
-            synchronized (req.state) {
-                for (JsonObject c : req.state.list("counsellors")) {
-                    User u = req.state.user(c.get("userId").getAsLong());
-                    if (!u.nickname.contains(name)) continue;
-                    JsonObject room = find(req.state.list("rooms"), "consultantId", String.valueOf(u.id));
-                    List<String> tags = new ArrayList<>();
-                    for (JsonElement t : c.has("tags") ? c.getAsJsonArray("tags") : new JsonArray()) tags.add(t.getAsString());
-                    out.add(obj("consultantDto", obj("consultantId", u.id, "gender", u.sex, "headUrl", u.headUrl, "nickname", u.nickname,
-                                    "selfState", u.selfState, "wellIn", new ArrayList<>(), "tags", tags),
-                            "status", room == null ? 0 : room.get("status").getAsInt(), "roomId", room == null ? "" : str(room, "roomId")));
-                }
-            }
-            return ok(State.page(out, start / Math.max(count, 1) + 1, count));
-        });
-        r.post("/live/room/newlist", req -> {
-            List<Object> out = new ArrayList<>();
-            synchronized (req.state) {
-                List<JsonObject> rooms = req.state.list("rooms");
-                for (int i = rooms.size() - 1; i >= 0; i--) {
-                    JsonObject room = rooms.get(i);
-                    if (room.get("status").getAsInt() != 1) continue;
-                    User host = req.state.user(room.get("consultantId").getAsLong());
-                    out.add(obj("roomId", str(room, "roomId"), "coverPath", withUrl(req, room, "cover").get("cover").getAsString(),
-                            "isMeet", room.has("meet") && room.getAsJsonArray("meet").size() > 0 ? "1" : "",
-                            "countNumber", String.valueOf(room.getAsJsonArray("users").size()),
-                            "name", str(room, "title"), "nickname", host.nickname, "headUrl", host.headUrl));
-                }
-            }
-            return ok(out);
-        });
-        r.post("/live/room/user/in", req -> {
-            User me = KotlinAppRoutes.user(req);
-            synchronized (req.state) {
-                JsonObject room = find(req.state.list("rooms"), "roomId", req.param("roomId", ""));
-                if (room == null || room.get("status").getAsInt() != 1) return fail(ROOM_CLOSED, "直播已结束");
-                JsonArray users = room.getAsJsonArray("users");
-                boolean in = false;
-                for (JsonElement e : users) in |= e.getAsLong() == me.id;
-                if (!in) users.add(me.id);
-                List<Object> roomUsers = new ArrayList<>();
-                for (JsonElement e : users) roomUsers.add(roomUser(req.state.user(e.getAsLong())));
-                User host = req.state.user(room.get("consultantId").getAsLong());
-                String roomId = str(room, "roomId");
-                Map<String, Object> rel = obj("consultantId", host.id, "nickname", host.nickname, "sign", String.valueOf(host.sign),
-                        "headUrl", host.headUrl, "rel", me.follows.contains(host.id) ? 1 : 0);
-                return ok(obj("roomId", roomId, "chatCode", roomId, "meetingCode", "conf" + roomId, "meetingPWD", "",
-                        "backgroundPath", withUrl(req, room, "cover").get("cover").getAsString(), "consultTime", "",
-                        "consultantRelResponse", rel, "loveValue", 0, "roomConsultStatus", 0, "roomMeetStatus", 0,
-                        "roomMeetList", new ArrayList<>(), "roomMeetNumber", "0", "roomUserList", roomUsers,
-                        "roomUserNumber", String.valueOf(users.size()), "roomNotice", str(room, "notice"), "systemNotice", ""));
             }
         });
         r.post("/live/lvplay/getplayurl", req -> {

@@ -22,8 +22,10 @@ import static com.selrora.server.KotlinAppRoutes.user;
 import static com.selrora.server.Router.obj;
 
 /*
- * Kotlin app: live rooms (tab 1 lists, watching a room), their mic queue and consult orders, gifts,
- * the wallet balance and paying a consult order. Rooms come from seed "rooms", counsellors from seed
+ * Kotlin app: live rooms (tab 1 and discover lists, watching a room), their mic queue and consult orders,
+ * gifts, the wallet balance and paying a consult order. Rooms are the entries of the "rooms" list (seed or
+ * added: roomId, consultantId, name | title, coverPath | cover, backgroundPath, notice, users, status 1 live /
+ * 0 ended, default live), each with its live state here; counsellors come from seed
  * "counsellors" (fee in yuan per minute), gifts from seed "gifts" (quota in 星光; type "1" = locked
  * until the user has a paid consult order with the room's counsellor), coupons from seed "coupons".
  * 1 yuan = 10 星光 (User.coins).
@@ -31,7 +33,8 @@ import static com.selrora.server.Router.obj;
  * The room events the app listens for arrive as IM command messages (ImRoutes): into the room's chat
  * room, or to one user where only that user acts on them (TOPSIGN_REQUEST_CONSULTANT to the host,
  * TOPSIGN_REQUEST_USER to the invited user, TOPSIGN_ROOM_KICKOUT_USER to the kicked user). An IM user
- * name is "user" + the user id: the app drops the first 4 characters of a sender to get its id.
+ * name is "user" + the user id (live/room/account/info, KotlinMeRoutes): the app drops the first 4 characters
+ * of a sender to get its id. Following: user/common/user/follow (KotlinChatRoutes).
  *
  * Refusals: 500005 room closed, 500010 kicked from the room, 500006 already in the mic queue, 500007
  * queue paused, 500011 shut up, 500001 host only, 600001 balance short, 600002 gift locked, 600003 an
@@ -52,12 +55,12 @@ public final class KotlinLiveRoutes implements Router.Routes {
         final List<Long> queue = new ArrayList<>();                 // waiting for the mic, in order
         final Map<Long, String> coupons = new HashMap<>();          // queued user -> coupon chosen
         final Map<Long, Long> contribution = new HashMap<>();       // user -> 星光 given
+        JsonObject entry;                                           // its entry in the "rooms" list
     }
 
     /** One server's live state. */
     static final class Live {
         final Map<String, Room> rooms = new LinkedHashMap<>();
-        final Map<Long, String> imPasswords = new HashMap<>();
         final List<Map<String, Object>> orders = new ArrayList<>();  // consult orders
     }
 
@@ -65,24 +68,41 @@ public final class KotlinLiveRoutes implements Router.Routes {
 
     static Live live(State s) {
         synchronized (ALL) {
-            return ALL.computeIfAbsent(s, k -> {
-                Live l = new Live();
-                for (JsonObject o : s.list("rooms")) {
-                    Room r = new Room();
-                    r.id = o.get("roomId").getAsString();
+            return ALL.computeIfAbsent(s, k -> new Live());
+        }
+    }
+
+    /** The rooms of the "rooms" list, each with its live state (made on first sight). */
+    static Map<String, Room> rooms(State s, Live l) {
+        synchronized (s) {
+            for (JsonObject o : s.list("rooms")) {
+                String id = o.get("roomId").getAsString();
+                Room r = l.rooms.get(id);
+                if (r == null) {
+                    l.rooms.put(id, r = new Room());
+                    r.id = id;
                     r.consultantId = o.get("consultantId").getAsLong();
-                    r.name = str(o, "name");
-                    r.coverPath = str(o, "coverPath");
+                    r.name = o.has("name") ? str(o, "name") : str(o, "title");
+                    r.coverPath = o.has("coverPath") ? str(o, "coverPath") : str(o, "cover");
                     r.backgroundPath = str(o, "backgroundPath");
                     r.notice = str(o, "notice");
-                    r.chatCode = "room" + r.id;
-                    r.meetingCode = "conf" + r.id;
+                    r.chatCode = "room" + id;
+                    r.meetingCode = "conf" + id;
                     r.meetingPwd = UUID.randomUUID().toString().substring(0, 8);
                     r.users.add(r.consultantId);
-                    l.rooms.put(r.id, r);
+                    if (o.has("users")) for (JsonElement u : o.getAsJsonArray("users")) r.users.add(u.getAsLong());
+                    r.entry = o;
                 }
-                return l;
-            });
+                r.open = !o.has("status") || o.get("status").getAsInt() != 0;
+            }
+        }
+        return l.rooms;
+    }
+
+    private static void close(State s, Room r) {
+        r.open = false;
+        synchronized (s) {
+            r.entry.addProperty("status", 0);
         }
     }
 
@@ -92,6 +112,9 @@ public final class KotlinLiveRoutes implements Router.Routes {
     }
 
     static String imName(long userId) { return IM_PREFIX + userId; }
+
+    /** A path on this server ("/files/..") as a full URL. */
+    private static String url(Request req, String path) { return path.startsWith("/") ? req.baseUrl + path : path; }
 
     private static JsonObject counsellor(State s, long userId) {
         for (JsonObject c : s.list("counsellors")) if (c.get("userId").getAsLong() == userId) return c;
@@ -117,8 +140,8 @@ public final class KotlinLiveRoutes implements Router.Routes {
     }
 
     private static Room room(Live l, Request req) {
-        Room r = l.rooms.get(req.param("roomId", ""));
-        if (r == null || !r.open) throw new Refused(200, fail(CLOSED, "直播间已关闭"));
+        Room r = rooms(req.state, l).get(req.param("roomId", ""));
+        if (r == null || !r.open) throw new Refused(200, fail(CLOSED, "直播已结束"));
         return r;
     }
 
@@ -172,9 +195,10 @@ public final class KotlinLiveRoutes implements Router.Routes {
     /** 1 = not followed yet (the app then offers "关注"), 2 = followed. */
     private static int rel(User me, long him) { return follows(me, him) ? 2 : 1; }
 
-    private static Map<String, Object> createLiveResponse(State s, Room r, User me) {
+    private static Map<String, Object> createLiveResponse(Request req, Room r, User me) {
+        State s = req.state;
         User c = s.user(r.consultantId);
-        return obj("backgroundPath", r.backgroundPath, "chatCode", r.chatCode,
+        return obj("backgroundPath", url(req, r.backgroundPath), "chatCode", r.chatCode,
                 "consultTime", r.micUser == null ? "" : String.valueOf(r.consultStart),
                 "consultantRelResponse", obj("consultantId", c.id, "nickname", c.nickname, "sign", "", "headUrl", c.headUrl,
                         "rel", rel(me, c.id)),
@@ -186,10 +210,10 @@ public final class KotlinLiveRoutes implements Router.Routes {
                 "systemNotice", r.systemNotice);
     }
 
-    private static Map<String, Object> liveListItem(State s, Room r) {
-        User c = s.user(r.consultantId);
-        JsonObject co = counsellor(s, c.id);
-        return obj("countNumber", r.users.size(), "coverPath", r.coverPath, "headUrl", c.headUrl,
+    private static Map<String, Object> liveListItem(Request req, Room r) {
+        User c = req.state.user(r.consultantId);
+        JsonObject co = counsellor(req.state, c.id);
+        return obj("countNumber", r.users.size(), "coverPath", url(req, r.coverPath), "headUrl", c.headUrl,
                 "isMeet", r.micUser == null ? "" : "连麦中", "name", r.name, "nickname", c.nickname, "roomId", r.id,
                 "tags", joined(co, "tags"), "wellIn", joined(co, "wellIn"), "userId", String.valueOf(c.id));
     }
@@ -287,11 +311,11 @@ public final class KotlinLiveRoutes implements Router.Routes {
             if (type == 0 && me == null) return fail(KotlinAppRoutes.LOST, "请先登录");
             String q = req.param("queryTxt", "");
             List<Object> out = new ArrayList<>();
-            for (Room r : l.rooms.values()) {
+            for (Room r : rooms(req.state, l).values()) {
                 if (!r.open || (type == 0 && !follows(me, r.consultantId))) continue;
                 User c = req.state.user(r.consultantId);
                 if (!q.isEmpty() && !r.name.contains(q) && !c.nickname.contains(q)) continue;
-                out.add(liveListItem(req.state, r));
+                out.add(liveListItem(req, r));
             }
             int start = req.intParam("starNum", 0), count = req.intParam("countNum", 100);
             return ok(out.subList(Math.min(start, out.size()), Math.min(start + count, out.size())));
@@ -303,7 +327,7 @@ public final class KotlinLiveRoutes implements Router.Routes {
                 User u = req.state.user(c.get("userId").getAsLong());
                 if (!q.isEmpty() && !u.nickname.contains(q)) continue;
                 Room live = null;
-                for (Room r : l.rooms.values()) if (r.open && r.consultantId == u.id) live = r;
+                for (Room r : rooms(req.state, l).values()) if (r.open && r.consultantId == u.id) live = r;
                 out.add(obj("consultantDto", obj("consultantId", u.id, "gender", u.sex, "headUrl", u.headUrl,
                         "nickname", u.nickname, "selfState", u.selfState, "wellIn", list(c, "wellIn"), "tags", list(c, "tags")),
                         "status", live == null ? 0 : 1, "roomId", live == null ? "" : live.id));
@@ -311,10 +335,17 @@ public final class KotlinLiveRoutes implements Router.Routes {
             int start = req.intParam("startNum", 0), count = req.intParam("countNum", 10);
             return ok(out.subList(Math.min(start, out.size()), Math.min(start + count, out.size())));
         });
-        post(router, "/live/room/account/info", (req, l) -> {
-            User u = user(req);
-            String pwd = l.imPasswords.computeIfAbsent(u.id, k -> UUID.randomUUID().toString());
-            return ok(obj("username", imName(u.id), "password", pwd));
+        post(router, "/live/room/newlist", (req, l) -> {
+            List<Room> open = new ArrayList<>();
+            for (Room r : rooms(req.state, l).values()) if (r.open) open.add(0, r);
+            List<Object> out = new ArrayList<>();
+            for (Room r : open) {
+                User c = req.state.user(r.consultantId);
+                out.add(obj("roomId", r.id, "coverPath", url(req, r.coverPath),
+                        "isMeet", r.micUser == null ? "" : "1", "countNumber", String.valueOf(r.users.size()), "name", r.name,
+                        "nickname", c.nickname, "headUrl", c.headUrl));
+            }
+            return ok(out);
         });
 
         // ---- in and out of a room
@@ -326,7 +357,7 @@ public final class KotlinLiveRoutes implements Router.Routes {
                 cmd(req.state, r, u.id, "TOPSIGN_REFRESH_USER_COUNT");
                 cmd(req.state, r, u.id, "TOPSIGN_REFRESH_USER_LIST");
             }
-            return ok(createLiveResponse(req.state, r, u));
+            return ok(createLiveResponse(req, r, u));
         });
         post(router, "/live/room/user/confirm", (req, l) -> {
             User u = user(req);
@@ -337,7 +368,7 @@ public final class KotlinLiveRoutes implements Router.Routes {
         });
         post(router, "/live/room/user/out", (req, l) -> {
             User u = user(req);
-            Room r = l.rooms.get(req.param("roomId", ""));
+            Room r = rooms(req.state, l).get(req.param("roomId", ""));
             if (r == null) return ok("");
             leaveMic(req.state, l, r, u.id);
             if (r.users.remove(u.id) && r.open) {
@@ -351,7 +382,7 @@ public final class KotlinLiveRoutes implements Router.Routes {
             Room r = room(l, req);
             host(r, u);
             if (r.micUser != null) endConsult(req.state, l, r, req.state.now());
-            r.open = false;
+            close(req.state, r);
             r.queue.clear();
             cmd(req.state, r, u.id, "TOPSIGN_DISBANDED");
             return ok(obj());
@@ -553,8 +584,7 @@ public final class KotlinLiveRoutes implements Router.Routes {
                     "timestamp", String.valueOf(req.state.now() / 1000)));
         });
 
-        // ---- the tarot game of a room
-        post(router, "/live/lvplay/getplayurl", (req, l) -> ok(req.baseUrl + "/files/game.html?roomId=" + room(l, req).id));
+        // ---- the tarot game of a room (its page: live/lvplay/getplayurl, KotlinDiscoverRoutes)
         post(router, "/live/lvplay/getplaystatus", (req, l) -> ok(room(l, req).playing ? "1" : "0"));
         post(router, "/live/lvplay/start", (req, l) -> {
             User u = user(req);
@@ -573,7 +603,7 @@ public final class KotlinLiveRoutes implements Router.Routes {
             return ok("");
         });
 
-        // ---- cards and follow
+        // ---- cards
         post(router, "/user/common/user/callingCard", (req, l) -> {
             User me = user(req);
             User him = req.state.user(req.longParam("him", 0));
@@ -597,15 +627,6 @@ public final class KotlinLiveRoutes implements Router.Routes {
                     "fans", String.valueOf(fans), "score", str(c, "score"), "rel", String.valueOf(rel(me, id)),
                     "level", str(c, "level"), "tags", joined(c, "tags"), "price", fmt(c.get("fee").getAsDouble()) + "元/分钟",
                     "wellIn", joined(c, "wellIn")));
-        });
-        post(router, "/user/common/user/follow", (req, l) -> {
-            User me = user(req);
-            long him = req.longParam("hisId", 0);
-            if (req.state.user(him) == null || him == me.id) return fail(10001, "不能关注该用户");
-            synchronized (req.state) {
-                if (!me.follows.remove(Long.valueOf(him))) me.follows.add(him);
-            }
-            return ok(String.valueOf(rel(me, him)));
         });
     }
 }

@@ -27,7 +27,7 @@ import static com.selrora.server.Router.obj;
  *   POST /app/app/feedbackPage        (auth)             -> {data: {types, detailLength, imageMaxCount}} (OkHttp body)
  *   POST /app/app/feedback            (auth) type, detail, images -> {data: thanks}; kept in "feedbacks"
  *   POST /web/login/logout                               -> the accessToken's session ends
- *   POST /live/room/account/info      (auth)             -> {username, password} of the user's IM account
+ *   POST /live/room/account/info      (auth)             -> {username ("user" + id), password} of the user's IM account
  */
 public final class KotlinMeRoutes implements Router.Routes {
     static final int DETAIL_LENGTH = 500, IMAGE_MAX = 4;
@@ -131,7 +131,7 @@ public final class KotlinMeRoutes implements Router.Routes {
         });
         r.post("/live/room/account/info", req -> {
             User u = user(req);
-            return ok(obj("username", String.valueOf(u.id), "password", imPassword(u.id)));
+            return ok(obj("username", KotlinLiveRoutes.imName(u.id), "password", imPassword(u.id)));
         });
     }
 }

@@ -20,9 +20,33 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.dalnonor.touhaoxingzuo.app.util.CacheUtil.eMConferenceStreamInfo
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.hyphenate.EMMessageListener
+import com.hyphenate.EMValueCallBack
+import com.hyphenate.chat.EMChatRoom
+import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMConference
+import com.hyphenate.chat.EMConferenceManager
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMStreamParam
+import com.hyphenate.chat.EMTextMessageBody
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import java.time.Duration
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 
 /** T5 / T6: tab 1's room lists, and watching a room. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class LiveRoomTest {
     private lateinit var server: Server
 
@@ -41,7 +65,7 @@ class LiveRoomTest {
 
     private fun until(done: () -> Boolean) {
         repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             if (done()) return
             Thread.sleep(25)
         }
@@ -79,8 +103,227 @@ class LiveRoomTest {
         val pager = main.findViewById<ViewPager2>(R.id.collect_view_pager)
         pager.setCurrentItem(2, false)
         until { shows(main, "塔罗师月影") && shows(main, "直播中") }
+        // the counsellor search
+        val search = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.mTvSendCode)
+        search.text = "星友"
+        until { shows(main, "暂无直播") }
+        search.text = "月影"
+        until { shows(main, "塔罗师月影") }
         pager.setCurrentItem(0, false)
         until { shows(main, "月影的塔罗直播间") }
         assertFalse(shows(main, "暂无直播"))
+    }
+
+    @Test
+    fun aCounsellorsOwnRoomLeavesTheListAndThePartnerTipShowsOnce() {
+        login(10002)
+        CacheUtil.isPartner = true
+        val main = startMain()
+        main.findViewById<View>(R.id.layout_2).performClick()
+        until { shown(main, R.id.mIvPartnerClick) }
+        assertFalse(CacheUtil.isPartner)
+        // the counsellor's own room is closed on the server and left out of the list
+        until { shows(main, "暂无直播") }
+        val viewer = server.state.issue(server.state.user(10001)).accessToken
+        assertEquals(500005, api("/live/room/user/in", viewer, "roomId" to "1").get("errorCode").asInt)
+    }
+
+    /** A REST call of user [token] to the server replacement. */
+    private fun api(path: String, token: String, vararg form: Pair<String, String>): JsonObject {
+        val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
+        val request = Request.Builder().url(server.url() + path).header("accessToken", token).post(body).build()
+        OkHttpClient().newCall(request).execute().use { return JsonParser.parseString(it.body()!!.string()).asJsonObject }
+    }
+
+    private fun <T> await(start: (EMValueCallBack<T>) -> Unit): T {
+        val done = CompletableFuture<T>()
+        start(object : EMValueCallBack<T> {
+            override fun onSuccess(value: T) { done.complete(value) }
+            override fun onError(error: Int, errorMsg: String?) { done.completeExceptionally(AssertionError("$error $errorMsg")) }
+        })
+        return done.get(10, TimeUnit.SECONDS)
+    }
+
+    /** The counsellor 10002 on another device, in their room's chat room and conference. */
+    private fun hostInRoom(): Pair<EMClient, String> {
+        val token = server.state.issue(server.state.user(10002)).accessToken
+        val room = api("/live/room/user/in", token, "roomId" to "1").getAsJsonObject("data")
+        val host = EMClient()
+        val login = CompletableFuture<Unit>()
+        host.login("user10002", "pw", object : com.hyphenate.EMCallBack {
+            override fun onSuccess() { login.complete(Unit) }
+            override fun onError(code: Int, error: String?) { login.completeExceptionally(AssertionError(error)) }
+            override fun onProgress(progress: Int, status: String?) {}
+        })
+        login.get(10, TimeUnit.SECONDS)
+        await<EMChatRoom> { host.chatroomManager().joinChatRoom(room.get("chatCode").asString, it) }
+        await<EMConference> {
+            host.conferenceManager().joinRoom(room.get("meetingCode").asString, room.get("meetingPWD").asString,
+                EMConferenceManager.EMConferenceRole.Admin, it)
+        }
+        return host to token
+    }
+
+    /** Tab 1, the recommended list, tap the room: the room screen once its chat list is ready. */
+    private fun openRoom(main: MainActivity) {
+        main.findViewById<View>(R.id.layout_2).performClick()
+        until { shows(main, "月影的塔罗直播间") }
+        val list = main.findViewById<ViewPager2>(R.id.collect_view_pager).let { pager ->
+            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        until {
+            Navigation.findNavController(main, R.id.host_fragment).currentDestination?.id == R.id.liveDetailsFragment &&
+                main.findViewById<View>(R.id.messageList)?.findViewById<View>(R.id.mSysNotice) != null
+        }
+    }
+
+    /** Taps [id] (in the room or a dialog over it) after the taps' 500 ms guard. */
+    private fun tap(main: MainActivity, id: Int) {
+        Thread.sleep(510)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510))
+        main.findViewById<View>(id).performClick()
+    }
+
+    private fun shown(main: MainActivity, id: Int) = main.findViewById<View>(id)?.isShown == true
+
+    @Test
+    fun watchingARoomChatsWithTheHostAndFollowsItsEvents() {
+        login(10001)
+        val (host, hostToken) = hostInRoom()
+        val heard = CopyOnWriteArrayList<EMMessage>()
+        host.chatManager().addMessageListener(object : EMMessageListener {
+            override fun onMessageReceived(messages: List<EMMessage>) { heard.addAll(messages) }
+            override fun onCmdMessageReceived(messages: List<EMMessage>) {}
+        })
+        val main = startMain()
+        openRoom(main)
+        assertTrue(shows(main, "欢迎来到月影的直播间"))
+
+        // the host speaks: the viewer subscribes to the stream
+        val stream = await<String> { host.conferenceManager().publish(EMStreamParam(), it) }
+        until { eMConferenceStreamInfo?.streamId == stream }
+
+        // chat both ways
+        host.chatManager().sendMessage(EMMessage.createTxtSendMessage("大家好", "room1").apply { chatType = EMMessage.ChatType.ChatRoom })
+        until { shows(main, "user10002：大家好") }
+        main.findViewById<TextView>(R.id.etInput).text = "老师好"
+        tap(main, R.id.sendInput)
+        until { heard.any { (it.body as EMTextMessageBody).message == "老师好" } && shows(main, "星友小白：老师好") }
+        assertEquals("星友小白", heard.last().getStringAttribute("nickName", ""))
+
+        // the host changes the notice: the room's command makes the viewer show it
+        api("/live/room/upnotice", hostToken, "roomId" to "1", "external" to "今晚九点塔罗专场")
+        until { shows(main, "今晚九点塔罗专场") }
+
+        // leave
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        main.findViewById<View>(R.id.mIvLiveMore).performClick()
+        until { Navigation.findNavController(main, R.id.host_fragment).currentDestination?.id == R.id.mainfragment }
+        until { api("/live/room/user/count", hostToken, "roomId" to "1").get("data").asInt == 1 }
+        host.logout(false)
+    }
+
+    @Test
+    fun joiningTheMicWithTheCouponThenPayingTheConsultOrder() {
+        login(10001)
+        server.state.user(10001).coins = 500
+        val (host, hostToken) = hostInRoom()
+        val cmds = CopyOnWriteArrayList<String>()
+        host.chatManager().addMessageListener(object : EMMessageListener {
+            override fun onMessageReceived(messages: List<EMMessage>) {}
+            override fun onCmdMessageReceived(messages: List<EMMessage>) { messages.forEach { cmds.add(it.body.toString()) } }
+        })
+        val main = startMain()
+        openRoom(main)
+
+        // the queue dialog shows the fee and the default coupon; joining asks the host
+        tap(main, R.id.mIvConnMai)
+        until { shows(main, "3元/分钟") && shows(main, "体验券") && shows(main, "5分钟") }
+        tap(main, R.id.mBtnConfirm)
+        until { cmds.any { it.contains("TOPSIGN_REQUEST_CONSULTANT") } }
+
+        // the host invites: the viewer accepts and the consultation's timer runs
+        api("/live/room/meet/examineconsultant", hostToken, "roomId" to "1", "isOK" to "true", "userId" to "10001")
+        until { shown(main, R.id.mCvUserConfigDialog) }
+        tap(main, R.id.mTvUserConnMic)
+        until { shown(main, R.id.mChronometer) }
+
+        // (up to) ten minutes later the viewer leaves the mic: 5 minutes free, 5 x 3 yuan to pay, paid with 星光
+        server.state.advance(570)
+        tap(main, R.id.mIvConnMai)
+        tap(main, R.id.mBtnConfirm)
+        until { shown(main, R.id.mBtnWeiChatPay) }
+        assertEquals("15元", main.findViewById<TextView>(R.id.mTvPayMoney).text.toString())
+        assertFalse(shown(main, R.id.mChronometer))
+        val payList = main.findViewById<RecyclerView>(R.id.mRecyclerPayList)
+        until { payList.findViewHolderForAdapterPosition(1) != null }
+        payList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tap(main, R.id.mBtnWeiChatPay)
+        until { shown(main, R.id.tvScore) }
+        until { server.state.user(10001).coins == 350L }
+        // the order is paid: the locked gifts open
+        val token = CacheUtil.accessToken
+        assertTrue(api("/live/room/gift/list", token, "roomId" to "1").getAsJsonObject("data").get("isOrderOK").asBoolean)
+        host.logout(false)
+    }
+
+    @Test
+    fun giftTapsAreBatchedAndAShortBalanceOpensTheRecharge() {
+        login(10001)
+        server.state.user(10001).coins = 5
+        val main = startMain()
+        openRoom(main)
+        fun giveGift(position: Int, taps: Int) {
+            tap(main, R.id.mIvGift)
+            until { main.findViewById<RecyclerView>(R.id.mRVGift)?.findViewHolderForAdapterPosition(2) != null }
+            val item = main.findViewById<RecyclerView>(R.id.mRVGift).findViewHolderForAdapterPosition(position)!!.itemView
+            item.findViewById<View>(R.id.mLLGiftBack).performClick()
+            repeat(taps) { item.findViewById<View>(R.id.mTvGive).performClick() }
+        }
+        // three quick taps on 星星 (1 星光) are one gift of three
+        giveGift(0, 3)
+        until { server.state.user(10001).coins == 2L }
+        Thread.sleep(600)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2L, server.state.user(10001).coins)
+        // 水晶球 (10 星光) is more than the balance: nothing is sent, the recharge dialog opens
+        giveGift(1, 1)
+        until { shows(main, "当前星光不足") && shown(main, R.id.mRvRechargeList) }
+        assertTrue(shows(main, "60") && shows(main, "6元"))
+        assertEquals(2L, server.state.user(10001).coins)
+    }
+
+    @Test
+    fun cardsFollowAndAnUnpaidOrderBeforeTheQueue() {
+        login(10001)
+        // an earlier consultation of 10 minutes left an unpaid order
+        val viewer = CacheUtil.accessToken
+        val hostToken = server.state.issue(server.state.user(10002)).accessToken
+        api("/live/room/user/in", viewer, "roomId" to "1")
+        api("/live/room/meet/in", viewer, "roomId" to "1", "userCouponId" to "0")
+        api("/live/room/meet/examineconsultant", hostToken, "roomId" to "1", "isOK" to "true", "userId" to "10001")
+        api("/live/room/meet/examineuser", viewer, "roomId" to "1", "isOK" to "true")
+        server.state.advance(570)
+        api("/live/room/meet/out", viewer, "roomId" to "1")
+        val main = startMain()
+        openRoom(main)
+
+        // the counsellor's card; unfollowing from it shows the room's follow button
+        tap(main, R.id.mIvLiveUserIcon)
+        until { shows(main, "金牌咨询师") && shows(main, "已关注") }
+        tap(main, R.id.mIvAttention)
+        until { shows(main, "关注Ta") && shown(main, R.id.mTvFollows) }
+        assertFalse(server.state.user(10001).follows.contains(10002L))
+
+        // joining the queue is refused while the order is unpaid: the order opens from the notice
+        tap(main, R.id.mIvConnMai)
+        until { shown(main, R.id.mBtnConfirm) }
+        tap(main, R.id.mBtnConfirm)
+        until { shown(main, R.id.mTvConnMic) }
+        tap(main, R.id.mTvConnMic)
+        until { shown(main, R.id.mTvPayMoney) }
+        assertEquals("30元", main.findViewById<TextView>(R.id.mTvPayMoney).text.toString())
     }
 }

@@ -48,11 +48,11 @@ class LoginTest : MeTestBase() {
         assertNotNull(user)
         assertTrue(CacheUtil.isLogin())
         assertEquals(user.id.toString(), CacheUtil.userID)
-        assertEquals(user.id.toString(), EMClient.getInstance().currentUser)
+        assertEquals("user" + user.id, EMClient.getInstance().currentUser)
         assertEquals(0, view<ViewPager2>(R.id.mainViewpager)!!.currentItem)
 
         // the same IM account signed in elsewhere: this phone is told and signed out of the IM
-        EMClient().login(user.id.toString(), KotlinMeRoutes.imPassword(user.id), object : EMCallBack {
+        EMClient().login("user" + user.id, KotlinMeRoutes.imPassword(user.id), object : EMCallBack {
             override fun onSuccess() {}
             override fun onProgress(progress: Int, status: String?) {}
             override fun onError(code: Int, error: String?) {}
