@@ -51,7 +51,7 @@ public final class KotlinLiveRoutes implements Router.Routes {
         long consultantId, loveValue, consultStart;
         boolean open = true, queueOpen = true, playing;
         Long micUser;                                                // the user consulting on the mic
-        final Set<Long> users = new LinkedHashSet<>(), shutUp = new HashSet<>(), kicked = new HashSet<>();
+        final Set<Long> users = new LinkedHashSet<>(), shutUp = new LinkedHashSet<>(), kicked = new HashSet<>();
         final List<Long> queue = new ArrayList<>();                 // waiting for the mic, in order
         final Map<Long, String> coupons = new HashMap<>();          // queued user -> coupon chosen
         final Map<Long, Long> contribution = new HashMap<>();       // user -> 星光 given
@@ -104,6 +104,19 @@ public final class KotlinLiveRoutes implements Router.Routes {
         synchronized (s) {
             r.entry.addProperty("status", 0);
         }
+    }
+
+    /** The room ends: a consultation on the mic ends with its order, the queue empties, its viewers are told. */
+    private static void end(State s, Live l, Room r) {
+        if (r.micUser != null) endConsult(s, l, r, s.now());
+        close(s, r);
+        r.queue.clear();
+        cmd(s, r, r.consultantId, "TOPSIGN_DISBANDED");
+    }
+
+    private static JsonObject byId(List<JsonObject> list, String id) {
+        for (JsonObject o : list) if (str(o, "id").equals(id)) return o;
+        return null;
     }
 
     private static String str(JsonObject o, String k) {
@@ -381,11 +394,45 @@ public final class KotlinLiveRoutes implements Router.Routes {
             User u = user(req);
             Room r = room(l, req);
             host(r, u);
-            if (r.micUser != null) endConsult(req.state, l, r, req.state.now());
-            close(req.state, r);
-            r.queue.clear();
-            cmd(req.state, r, u.id, "TOPSIGN_DISBANDED");
+            end(req.state, l, r);
             return ok(obj());
+        });
+        // ---- a counsellor's own room: its covers and backgrounds (seed "liveCovers", "liveBackgrounds"), opening it
+        post(router, "/live/room/get", (req, l) -> {
+            User u = user(req);
+            if (counsellor(req.state, u.id) == null) return fail(NOT_HOST, "您还不是咨询师");
+            List<Object> covers = new ArrayList<>(), backs = new ArrayList<>();
+            for (JsonObject c : req.state.list("liveCovers")) {
+                String path = url(req, str(c, "path"));
+                covers.add(obj("id", c.get("id").getAsInt(), "name", str(c, "name"), "pathD", path, "pathX", path, "pathZ", path));
+            }
+            for (JsonObject b : req.state.list("liveBackgrounds")) {
+                backs.add(obj("id", str(b, "id"), "name", str(b, "name"), "pathZ", url(req, str(b, "path"))));
+            }
+            return ok(obj("backgroundList", backs, "coverList", covers));
+        });
+        post(router, "/live/room/open", (req, l) -> {
+            User u = user(req);
+            if (counsellor(req.state, u.id) == null) return fail(NOT_HOST, "您还不是咨询师");
+            String name = req.param("name", "").trim();
+            if (name.isEmpty() || name.length() > 20) return fail(10001, "请输入标题");
+            JsonObject cover = byId(req.state.list("liveCovers"), req.param("coverId", ""));
+            JsonObject back = byId(req.state.list("liveBackgrounds"), req.param("backgroundId", ""));
+            if (cover == null || back == null) return fail(10001, "封面或背景不存在");
+            // one room a counsellor: an earlier one still open ends
+            for (Room r : rooms(req.state, l).values()) if (r.open && r.consultantId == u.id) end(req.state, l, r);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("roomId", String.valueOf(req.state.nextId()));
+            entry.addProperty("consultantId", u.id);
+            entry.addProperty("name", name);
+            entry.addProperty("coverPath", str(cover, "path"));
+            entry.addProperty("backgroundPath", str(back, "path"));
+            entry.addProperty("notice", req.param("roomNotice", ""));
+            synchronized (req.state) {
+                req.state.list("rooms").add(entry);
+            }
+            Room r = rooms(req.state, l).get(entry.get("roomId").getAsString());
+            return ok(createLiveResponse(req, r, u));
         });
         post(router, "/live/room/user/list", (req, l) -> {
             user(req);
@@ -429,6 +476,15 @@ public final class KotlinLiveRoutes implements Router.Routes {
             host(r, u);
             r.shutUp.remove(req.longParam("userId", 0));
             return ok("");
+        });
+        post(router, "/live/room/shutup/list", (req, l) -> {
+            User u = user(req);
+            Room r = room(l, req);
+            host(r, u);
+            List<Map<String, Object>> out = new ArrayList<>();
+            int start = req.intParam("startNum", 0), count = req.intParam("countNum", 20);
+            for (Long id : r.shutUp) if (out.size() < start + count) out.add(roomUser(req.state, r, id));
+            return ok(obj("roomShutUpList", out.subList(Math.min(start, out.size()), out.size()), "roomShutUpNumber", r.shutUp.size()));
         });
         post(router, "/live/room/shutup/getinfo", (req, l) -> ok(room(l, req).shutUp.contains(req.longParam("userId", 0))));
         post(router, "/live/room/user/kickout", (req, l) -> {

@@ -39,12 +39,13 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
-/** T5 / T6: tab 1's room lists, and watching a room. */
+/** T5 / T6 / T7: tab 1's room lists, watching a room, hosting one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class LiveRoomTest {
@@ -325,5 +326,133 @@ class LiveRoomTest {
         tap(main, R.id.mTvConnMic)
         until { shown(main, R.id.mTvPayMoney) }
         assertEquals("30元", main.findViewById<TextView>(R.id.mTvPayMoney).text.toString())
+    }
+
+    private fun at(main: MainActivity) = Navigation.findNavController(main, R.id.host_fragment).currentDestination?.id
+
+    /** The counsellor 10002 (logged in) goes live from tab 1: the new room's id. */
+    private fun goLive(main: MainActivity): String {
+        main.findViewById<View>(R.id.layout_2).performClick()
+        until { shows(main, "暂无直播") }
+        tap(main, R.id.mIvLiveClick)
+        until { shown(main, R.id.startLive) && shows(main, "星河") }
+        main.findViewById<TextView>(R.id.mEtInputLiveTitle).text = "今晚的塔罗"
+        tap(main, R.id.startLive)
+        until { at(main) == R.id.liveDetailsFragment && main.findViewById<View>(R.id.messageList)?.findViewById<View>(R.id.mSysNotice) != null }
+        return CacheUtil.consultInfo!!.roomId
+    }
+
+    /** User [id] on another device, in room [roomId] and its chat room; the commands it receives. */
+    private fun viewerIn(id: Long, roomId: String): Triple<EMClient, String, MutableList<String>> {
+        val token = server.state.issue(server.state.user(id)).accessToken
+        val room = api("/live/room/user/in", token, "roomId" to roomId).getAsJsonObject("data")
+        val client = EMClient()
+        val cmds = CopyOnWriteArrayList<String>()
+        await<Unit> { cb -> client.login("user$id", "pw", object : com.hyphenate.EMCallBack {
+            override fun onSuccess() { cb.onSuccess(Unit) }
+            override fun onError(code: Int, error: String?) { cb.onError(code, error) }
+            override fun onProgress(progress: Int, status: String?) {}
+        }) }
+        client.chatManager().addMessageListener(object : EMMessageListener {
+            override fun onMessageReceived(messages: List<EMMessage>) {}
+            override fun onCmdMessageReceived(messages: List<EMMessage>) { messages.forEach { cmds.add(it.body.toString()) } }
+        })
+        await<EMChatRoom> { client.chatroomManager().joinChatRoom(room.get("chatCode").asString, it) }
+        return Triple(client, token, cmds)
+    }
+
+    @Test
+    fun aCounsellorGoesLiveApprovesTheMicAndEndsTheRoom() {
+        login(10002)
+        val main = startMain()
+        val roomId = goLive(main)
+        assertTrue(shows(main, "今晚的塔罗") || server.state.list("rooms").any { it.get("name").asString == "今晚的塔罗" })
+        val (viewer, token, cmds) = viewerIn(10001, roomId)
+
+        // the viewer asks for the mic: the host approves, the viewer is invited
+        api("/live/room/meet/in", token, "roomId" to roomId, "userCouponId" to "0")
+        until { shown(main, R.id.mCvConsultConfigDialog) }
+        tap(main, R.id.mTvConsultConnMic)
+        until { cmds.any { it.contains("TOPSIGN_REQUEST_USER") } }
+
+        // the host ends the room: the summary page, the viewer is told
+        tap(main, R.id.mIvLiveMore)
+        until { shown(main, R.id.mBtnConfirm) }
+        tap(main, R.id.mBtnConfirm)
+        until { at(main) == R.id.exitLiveFragment && cmds.any { it.contains("TOPSIGN_DISBANDED") } }
+        assertEquals(500005, api("/live/room/user/in", token, "roomId" to roomId).get("errorCode").asInt)
+        tap(main, R.id.mBtnExit)
+        until { at(main) == R.id.mainfragment }
+        viewer.logout(false)
+    }
+
+    @Test
+    fun theHostShutsUpReleasesAndSetsTheNotice() {
+        login(10002)
+        val main = startMain()
+        val roomId = goLive(main)
+        val (viewer, token, _) = viewerIn(10001, roomId)
+        api("/live/room/shutup/in", CacheUtil.accessToken, "roomId" to roomId, "userId" to "10001")
+        assertEquals(500011, api("/live/room/sendmsg/sendmessage", token, "roomId" to roomId, "msg" to "hi").get("errorCode").asInt)
+        // only the host reads the banned list
+        assertEquals(500001, api("/live/room/shutup/list", token, "roomId" to roomId).get("errorCode").asInt)
+
+        // the banned list: release the viewer
+        tap(main, R.id.mIvMoreLiveOperation)
+        until { shown(main, R.id.mTvBannedList) }
+        tap(main, R.id.mTvBannedList)
+        until { at(main) == R.id.bannedListFragment && shows(main, "星友小白") }
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mIvBanned).performClick()
+        until { shows(main, "暂无数据") }
+        assertEquals(0, api("/live/room/sendmsg/sendmessage", token, "roomId" to roomId, "msg" to "hi").get("errorCode").asInt)
+        main.onBackPressedDispatcher.onBackPressed()
+        until { at(main) == R.id.liveDetailsFragment }
+
+        // the welcome text
+        tap(main, R.id.mIvMoreLiveOperation)
+        until { shown(main, R.id.mTvWelcomeTxt) }
+        tap(main, R.id.mTvWelcomeTxt)
+        until { at(main) == R.id.welcomeTxtSetFragment }
+        main.findViewById<TextView>(R.id.mEtInputWelcomeTxt).text = "  周五抽牌专场 "
+        main.findViewById<View>(R.id.mTvWelcomeSave).performClick()
+        until { at(main) == R.id.liveDetailsFragment }
+        assertEquals("周五抽牌专场", api("/live/room/getnotice", token, "roomId" to roomId).get("data").asString)
+        viewer.logout(false)
+    }
+
+    @Test
+    fun goingLiveIsForCounsellorsOnly() {
+        login(10001)
+        val main = startMain()
+        main.findViewById<View>(R.id.layout_2).performClick()
+        until { shows(main, "月影的塔罗直播间") }
+        tap(main, R.id.mIvLiveClick)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("您还不是咨询师~", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.mainfragment, at(main))
+        val open = api("/live/room/open", CacheUtil.accessToken, "name" to "我的直播", "coverId" to "1", "backgroundId" to "1")
+        assertEquals(500001, open.get("errorCode").asInt)
+    }
+
+    @Test
+    fun aKickedViewerLeavesAndCannotComeBack() {
+        login(10001)
+        val main = startMain()
+        openRoom(main)
+        val hostToken = server.state.issue(server.state.user(10002)).accessToken
+        assertEquals(500001, api("/live/room/user/kickout", CacheUtil.accessToken, "roomId" to "1", "userId" to "10002").get("errorCode").asInt)
+        api("/live/room/user/kickout", hostToken, "roomId" to "1", "userId" to "10001")
+        until { at(main) == R.id.mainfragment }
+        assertEquals(500010, api("/live/room/user/in", CacheUtil.accessToken, "roomId" to "1").get("errorCode").asInt)
+    }
+
+    @Test
+    fun aViewerSeesTheRoomEnd() {
+        login(10001)
+        val main = startMain()
+        openRoom(main)
+        api("/live/room/del", server.state.issue(server.state.user(10002)).accessToken, "roomId" to "1")
+        until { at(main) == R.id.userExitLiveFragment && shows(main, "直播已结束") }
     }
 }
