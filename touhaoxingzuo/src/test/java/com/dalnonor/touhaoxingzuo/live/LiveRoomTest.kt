@@ -60,6 +60,8 @@ class LiveRoomTest {
 
     @After
     fun stopServer() {
+        // a room screen left open would still hear the next test's room commands (the IM client is one per process)
+        activity?.let { runCatching { it.pause().stop().destroy() } }
         System.clearProperty("app.server")
         server.stop()
     }
@@ -93,7 +95,9 @@ class LiveRoomTest {
 
     private fun shows(main: MainActivity, text: String) = texts(main.window.decorView).any { it.contains(text) }
 
-    private fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private var activity: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+    private fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { activity = it }.get()
 
     @Test
     fun tabOneListsRecommendedFollowedAndCounsellors() {
@@ -402,7 +406,8 @@ class LiveRoomTest {
         until { shown(main, R.id.mTvBannedList) }
         tap(main, R.id.mTvBannedList)
         until { at(main) == R.id.bannedListFragment && shows(main, "星友小白") }
-        val list = main.findViewById<RecyclerView>(R.id.recyclerView)
+        val page = main.supportFragmentManager.findFragmentById(R.id.host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mIvBanned).performClick()
         until { shows(main, "暂无数据") }
         assertEquals(0, api("/live/room/sendmsg/sendmessage", token, "roomId" to roomId, "msg" to "hi").get("errorCode").asInt)
@@ -411,8 +416,9 @@ class LiveRoomTest {
 
         // the welcome text
         tap(main, R.id.mIvMoreLiveOperation)
-        until { shown(main, R.id.mTvWelcomeTxt) }
-        tap(main, R.id.mTvWelcomeTxt)
+        until { shown(main, R.id.mTvBannedList) }
+        // the room has a view of this id too: the dialog's
+        (main.findViewById<View>(R.id.mTvBannedList).parent as View).findViewById<View>(R.id.mTvWelcomeTxt).performClick()
         until { at(main) == R.id.welcomeTxtSetFragment }
         main.findViewById<TextView>(R.id.mEtInputWelcomeTxt).text = "  周五抽牌专场 "
         main.findViewById<View>(R.id.mTvWelcomeSave).performClick()
