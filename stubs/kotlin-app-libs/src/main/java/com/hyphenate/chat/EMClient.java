@@ -99,6 +99,11 @@ public class EMClient {
             try {
                 if (username == null || username.isEmpty()) throw new HyphenateException(EMError.INVALID_USER_NAME, "empty user name");
                 if (password == null || password.isEmpty()) throw new HyphenateException(EMError.INVALID_PASSWORD, "empty password");
+                // signing in again replaces this client's own session: the server's end of the old one is no kick
+                synchronized (this) {
+                    stopPolling();
+                    token = null;
+                }
                 JSONObject o = ImConnection.call("login", params("user", username, "pwd", password, "appKey", options.getAppKey()));
                 synchronized (this) {
                     stopPolling();

@@ -61,7 +61,9 @@ class LiveRoomTest {
     @After
     fun stopServer() {
         // a room screen left open would still hear the next test's room commands (the IM client is one per process)
-        activity?.let { runCatching { it.pause().stop().destroy() } }
+        activity?.let { runCatching { it.pause().stop() } }
+        // and its IM session would poll the next test's server with a stale token, then sign that test out
+        EMClient.getInstance().logout(false)
         System.clearProperty("app.server")
         server.stop()
     }
@@ -337,7 +339,7 @@ class LiveRoomTest {
     /** The counsellor 10002 (logged in) goes live from tab 1: the new room's id. */
     private fun goLive(main: MainActivity): String {
         main.findViewById<View>(R.id.layout_2).performClick()
-        until { shows(main, "暂无直播") }
+        until { shown(main, R.id.mIvLiveClick) }
         tap(main, R.id.mIvLiveClick)
         until { shown(main, R.id.startLive) && shows(main, "星河") }
         main.findViewById<TextView>(R.id.mEtInputLiveTitle).text = "今晚的塔罗"
@@ -391,7 +393,7 @@ class LiveRoomTest {
     }
 
     @Test
-    fun theHostShutsUpReleasesAndSetsTheNotice() {
+    fun theHostShutsUpReleasesSetsTheNoticeAndPlaysTheGame() {
         login(10002)
         val main = startMain()
         val roomId = goLive(main)
@@ -424,6 +426,12 @@ class LiveRoomTest {
         main.findViewById<View>(R.id.mTvWelcomeSave).performClick()
         until { at(main) == R.id.liveDetailsFragment }
         assertEquals("周五抽牌专场", api("/live/room/getnotice", token, "roomId" to roomId).get("data").asString)
+
+        // the tarot game, started and stopped
+        tap(main, R.id.mIvTaLuoGame)
+        until { shown(main, R.id.webcontent) && shown(main, R.id.mShadowExitTaluo) }
+        tap(main, R.id.mShadowExitTaluo)
+        until { !shown(main, R.id.webcontent) && shown(main, R.id.mIvTaLuoGame) }
         viewer.logout(false)
     }
 
