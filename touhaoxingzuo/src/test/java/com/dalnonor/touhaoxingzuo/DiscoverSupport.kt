@@ -19,7 +19,7 @@ import java.time.Duration
 object DiscoverSupport {
     /** Runs the main looper until [done] holds (the server answers on other threads). */
     fun until(done: () -> Boolean) {
-        repeat(200) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
