@@ -3,6 +3,10 @@ package com.dalnonor.touhaoxingzuo.data.bindadapter
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 
 object CustomBindAdapter {
 
@@ -18,5 +22,13 @@ object CustomBindAdapter {
                 action(s.toString())
             }
         })
+    }
+
+    /** Loads [url] into [view] cropped to a circle. */
+    @JvmStatic
+    fun circleImageUrl(view: ImageView, url: String?) {
+        Glide.with(view.context.applicationContext).load(url)
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
+            .into(view)
     }
 }

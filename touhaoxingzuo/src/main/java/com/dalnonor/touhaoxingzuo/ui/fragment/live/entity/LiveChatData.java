@@ -1,12 +1,14 @@
 package com.dalnonor.touhaoxingzuo.ui.fragment.live.entity;
 
 import com.dalnonor.touhaoxingzuo.data.model.bean.ConsultantRelResponse;
+import com.dalnonor.touhaoxingzuo.data.model.bean.RoomMeet;
+import com.dalnonor.touhaoxingzuo.data.model.okhttp.RoomUser;
 
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializing this also writes ConsultantRelResponse, RoomMeetList, RoomUserList and the list
+ * Serializing this also writes ConsultantRelResponse, RoomMeet, RoomUser and the list
  * objects, so each must be serializable or a NotSerializableException is thrown. With no
  * serialVersionUID, changing the fields changes the computed one, and older serialized copies can
  * no longer be read.
@@ -28,14 +30,14 @@ public class LiveChatData implements Serializable {
      * Null until set. roomMeetNumber is stored separately, and nothing here keeps it equal to this
      * list's size.
      */
-    private List<RoomMeetList> roomMeetList;
+    private List<RoomMeet> roomMeetList;
     private int roomMeetNumber; //语音动态列表数目
     private int roomMeetStatus; //等待咨询状态 , - Integer型 : 房间等待连麦 0:等待别人发起连麦 1：请上麦连麦状态 默认：0
     private String roomNotice; //房间公告
     /**
      * Null until set. roomUserNumber is a separate value, not derived from this list.
      */
-    private List<RoomUserList> roomUserList; //动态列表list
+    private List<RoomUser> roomUserList; //动态列表list
     private int roomUserNumber; //聊天一共多少人
     private String systemNotice;  //首次进入房间需要获取的系统提示
 
@@ -114,14 +116,14 @@ public class LiveChatData implements Serializable {
         return roomId;
     }
 
-    public void setRoomMeetList(List<RoomMeetList> roomMeetList) {
+    public void setRoomMeetList(List<RoomMeet> roomMeetList) {
         this.roomMeetList = roomMeetList;
     }
 
     /**
      * Returns the stored list, not a copy, so changes made by the caller show up in this object.
      */
-    public List<RoomMeetList> getRoomMeetList() {
+    public List<RoomMeet> getRoomMeetList() {
         return roomMeetList;
     }
 
@@ -149,14 +151,14 @@ public class LiveChatData implements Serializable {
         return roomNotice;
     }
 
-    public void setRoomUserList(List<RoomUserList> roomUserList) {
+    public void setRoomUserList(List<RoomUser> roomUserList) {
         this.roomUserList = roomUserList;
     }
 
     /**
      * Like getRoomMeetList, this returns the stored list itself.
      */
-    public List<RoomUserList> getRoomUserList() {
+    public List<RoomUser> getRoomUserList() {
         return roomUserList;
     }
 
