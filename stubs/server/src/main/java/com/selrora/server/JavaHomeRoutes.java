@@ -38,7 +38,7 @@ import static com.selrora.server.Router.obj;
  *   POST /api/users/gift                                     -> SBR: 7 days of VIP, once
  *   GET  /api/users/sign                                     -> BR<StartNoteAdapterBean>: the days of this month
  *   POST /api/users/sign                                     -> SBR: today signed, its coins credited
- *   POST /api/users/sign/supplement  day                     -> SBR: an earlier unsigned day of this month signed
+ *   POST /api/users/sign/supplement  day                     -> SBR: an earlier unsigned day of this month signed for SUPPLEMENT_COINS
  *   GET  /api/users/skin/current                             -> SBR<SkinBean{code}> ("default" when none)
  *   GET  /api/users/skin/path        code                    -> SBR<String url> of an owned skin's file
  *   POST /api/users/skin/equip       code                    -> SBR<Long> its expiry (-1 permanent); "default" takes it off
@@ -63,7 +63,7 @@ import static com.selrora.server.Router.obj;
  */
 public final class JavaHomeRoutes implements Router.Routes {
     private static final Gson GSON = new Gson();
-    static final int GIFT_VIP_DAYS = 7, SIGN_COINS = 5, SIGN_EXTRA_COINS = 10;
+    static final int GIFT_VIP_DAYS = 7, SIGN_COINS = 5, SIGN_EXTRA_COINS = 10, SUPPLEMENT_COINS = 10;
 
     private static String date(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis));
@@ -228,14 +228,16 @@ public final class JavaHomeRoutes implements Router.Routes {
         return out;
     }
 
-    private static Object sign(Request req, User me, int day) {
+    /** Signs that day in; a make-up (cost > 0) is paid with coins first. */
+    private static Object sign(Request req, User me, int day, int cost) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(req.state.now());
         String date = new SimpleDateFormat("yyyy-MM-").format(c.getTime()) + String.format("%02d", day);
         synchronized (req.state) {
             if (find(req.state, "signIns", "userId", me.id, "date", date) != null) return fail("已经签到过了");
+            if (cost > 0 && !JavaRewardRoutes.coins(req.state, me, -cost, "补签" + date)) return fail("星币不足，补签需要" + cost + "星币");
             add(req.state, "signIns", "userId", me.id, "date", date);
-            req.state.credit(me, SIGN_COINS + (day % 7 == 0 ? SIGN_EXTRA_COINS : 0));
+            JavaRewardRoutes.coins(req.state, me, SIGN_COINS + (day % 7 == 0 ? SIGN_EXTRA_COINS : 0), "签到" + date);
         }
         return ok(null);
     }
@@ -243,7 +245,7 @@ public final class JavaHomeRoutes implements Router.Routes {
     // ---- skins
 
     private static Object skinBean(State state, User me, JsonObject skin) {
-        JsonObject owned = find(state, "ownedSkins", "userId", me.id, "code", skin.get("code").getAsString());
+        JsonObject owned = JavaRewardRoutes.owned(state, me, skin.get("code").getAsString());
         return obj("code", skin.get("code").getAsString(), "title", skin.get("title").getAsString(),
                 "previewUrl", skin.get("previewUrl").getAsString(), "coin", skin.get("coin").getAsInt(),
                 "expireTime", owned == null ? 0 : id(owned, "expireTime"), "own", owned != null);
@@ -315,14 +317,14 @@ public final class JavaHomeRoutes implements Router.Routes {
         r.post("/api/users/sign", req -> {
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(req.state.now());
-            return sign(req, user(req), c.get(Calendar.DAY_OF_MONTH));
+            return sign(req, user(req), c.get(Calendar.DAY_OF_MONTH), 0);
         });
         r.post("/api/users/sign/supplement", req -> {
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(req.state.now());
             int day = req.intParam("day", 0);
             if (day < 1 || day >= c.get(Calendar.DAY_OF_MONTH)) return fail("只能补签本月之前的日子");
-            return sign(req, user(req), day);
+            return sign(req, user(req), day, SUPPLEMENT_COINS);
         });
         r.get("/api/users/skin/current", req -> {
             JsonObject e = find(req.state, "equippedSkins", "userId", user(req).id);
@@ -331,14 +333,14 @@ public final class JavaHomeRoutes implements Router.Routes {
         r.get("/api/users/skin/path", req -> {
             User me = user(req);
             String code = req.param("code", "");
-            if (find(req.state, "ownedSkins", "userId", me.id, "code", code) == null) return fail("未拥有该皮肤");
+            if (JavaRewardRoutes.owned(req.state, me, code) == null) return fail("未拥有该皮肤");
             JsonObject skin = find(req.state, "skins", "code", code);
             return ok(req.baseUrl + "/files/" + skin.get("file").getAsString());
         });
         r.post("/api/users/skin/equip", req -> {
             User me = user(req);
             String code = req.param("code", "default");
-            JsonObject owned = find(req.state, "ownedSkins", "userId", me.id, "code", code);
+            JsonObject owned = JavaRewardRoutes.owned(req.state, me, code);
             if (!"default".equals(code) && owned == null) return fail("未拥有该皮肤");
             synchronized (req.state) {
                 req.state.list("equippedSkins").removeIf(o -> id(o, "userId") == me.id);
