@@ -21,7 +21,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
         helper.setText(R.id.item_tv_nick_name, item.getNickName());
         helper.setText(R.id.item_tv_content, item.getContent());
         ImageView imageView = helper.getView(R.id.item_post_image);
-        ImageManager.loadPostImage(mContext, item.getPostImageUrl(), imageView);
+        ImageManager.loadImage(mContext, item.getPostImageUrl(), imageView);
     }
 
     protected CommentAdapter() {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.bean.ImageBean;
-import com.selrora.one_constellation.util.ImageLoader;
+import com.selrora.one_constellation.manager.ImageManager;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class HomeImageAdapter extends BaseQuickAdapter<ImageBean,BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, ImageBean item) {
         ImageView iv = helper.getView(R.id.item_iv);
-        ImageLoader.loadHomeImage(mContext,item.getSrc(),iv);
+        ImageManager.loadImage(mContext,item.getSrc(),iv);
         helper.addOnClickListener(R.id.item_iv);
     }
 
