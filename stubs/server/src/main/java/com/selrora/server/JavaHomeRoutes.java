@@ -459,7 +459,7 @@ public final class JavaHomeRoutes implements Router.Routes {
             User other = req.state.user(req.longParam("userId", 0));
             if (other == null || other.id == me.id) return fail("用户不存在");
             long cost = me.vipUntil > req.state.now() ? 1 : 3;
-            if (!req.state.spend(me, cost)) return fail("星币不足");
+            if (!JavaRewardRoutes.coins(req.state, me, -cost, "配对指数")) return fail("星币不足");
             int score = matchScore(me, other), revScore = matchScore(other, me);
             synchronized (req.state) {
                 if (find(req.state, "matchScores", "userId", me.id, "otherId", other.id) == null) {

@@ -134,7 +134,7 @@ public final class JavaMatchRoutes implements Router.Routes {
             User me = user(req);
             JsonObject a = mine(req.state, "matchPeople", me, req.param("aid", "")), b = mine(req.state, "matchPeople", me, req.param("bid", ""));
             if (a == null || b == null) return fail("请先选择档案");
-            if (!req.state.spend(me, price(req.state, me))) return fail("星币不足");
+            if (!JavaRewardRoutes.coins(req.state, me, -price(req.state, me), "合盘")) return fail("星币不足");
             JsonObject record = add(req.state, "matchRecords", "id", String.valueOf(req.state.nextId()), "userId", me.id,
                     "aid", a.get("id").getAsString(), "bid", b.get("id").getAsString(), "nameA", a.get("name").getAsString(),
                     "nameB", b.get("name").getAsString(), "headA", a.get("head").getAsString(), "headB", b.get("head").getAsString(),
@@ -162,7 +162,7 @@ public final class JavaMatchRoutes implements Router.Routes {
             int index = req.intParam("index", -1);
             if (index < 0 || index >= all.size()) return fail("记录不存在");
             if (find(req.state, "matchUnlocks", "userId", me.id, "index", index) == null) {
-                if (!req.state.spend(me, price(req.state, me))) return fail("星币不足");
+                if (!JavaRewardRoutes.coins(req.state, me, -price(req.state, me), "查看合盘记录")) return fail("星币不足");
                 add(req.state, "matchUnlocks", "userId", me.id, "index", index);
             }
             return ok(matchToMe(req.state, me, all.get(index), index));
