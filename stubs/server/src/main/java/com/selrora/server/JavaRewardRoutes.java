@@ -101,7 +101,7 @@ public final class JavaRewardRoutes implements Router.Routes {
     }
 
     private static int drawsLeft(State state, User me) {
-        return invitees(state, me) - count(state, "lotteryDraws", "userId", me.id);
+        return invitees(state, me) - count(state, "lotteryDraws", "userId", me.id) + count(state, "lotteryRedeems", "userId", me.id);
     }
 
     private static Object prizeBean(JsonObject p, long time) {
