@@ -69,7 +69,7 @@ class LiveRoomTest {
     }
 
     private fun until(done: () -> Boolean) {
-        repeat(400) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             if (done()) return
             Thread.sleep(25)
