@@ -372,7 +372,7 @@ class LiveRoomTest {
         login(10002)
         val main = startMain()
         val roomId = goLive(main)
-        assertTrue(shows(main, "今晚的塔罗") || server.state.list("rooms").any { it.get("name").asString == "今晚的塔罗" })
+        assertTrue(server.state.list("rooms").any { it.get("roomId").asString == roomId && it.get("name").asString == "今晚的塔罗" })
         val (viewer, token, cmds) = viewerIn(10001, roomId)
 
         // the viewer asks for the mic: the host approves, the viewer is invited
