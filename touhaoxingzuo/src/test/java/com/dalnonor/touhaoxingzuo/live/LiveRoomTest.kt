@@ -179,6 +179,7 @@ class LiveRoomTest {
             (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(510)   // the item's 500 ms tap guard (Utils.isFastClick, wall time) since the last test's tap
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         until {
             Navigation.findNavController(main, R.id.host_fragment).currentDestination?.id == R.id.liveDetailsFragment &&
