@@ -29,6 +29,7 @@ import com.selrora.one_constellation.bean.StartNoteRecordBean;
 import com.selrora.one_constellation.bean.TarotConsultantBean;
 import com.selrora.one_constellation.bean.TarotMyQuestionListBean;
 import com.selrora.one_constellation.bean.TarotFormationBean;
+import com.selrora.one_constellation.bean.TarotFormationFaceBean;
 import com.selrora.one_constellation.bean.TarotQuestionInfoBean;
 import com.selrora.one_constellation.bean.TarotQuestionListBean;
 import com.selrora.one_constellation.bean.TarotQuestionPricesBean;
@@ -406,6 +407,9 @@ public interface ApiService {
 
     @GET("tarot/formations")
     Observable<BaseResponse<TarotFormationBean>> getTarotFormations(@Query("question") int question);
+
+    @GET("tarot/faces")
+    Observable<BaseResponse<TarotFormationFaceBean>> getTarotFaces();
 
     @GET("tarot/tables")
     Observable<BaseResponse<TarotTableBean>> getTarotTables();

@@ -125,7 +125,7 @@ public class TarotQuestionInfoBean {
         private String nickname;
         private int sign;
         private int score;
-        private long evalTime;
+        private Long evalTime; // null: not rated yet
 
         public Long getConsultantId() {
             return consultantId;
@@ -159,11 +159,11 @@ public class TarotQuestionInfoBean {
             this.score = score;
         }
 
-        public long getEvalTime() {
+        public Long getEvalTime() {
             return evalTime;
         }
 
-        public void setEvalTime(long evalTime) {
+        public void setEvalTime(Long evalTime) {
             this.evalTime = evalTime;
         }
     }

@@ -51,6 +51,10 @@ public class AudioRecorder {
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
         recorder.setOutputFile(path);
         try {
+            new File(path).createNewFile(); // the JVM host's recorder writes nothing: the (empty) recording still exists
+        } catch (java.io.IOException ignored) {
+        }
+        try {
             recorder.prepare();
         } catch (Exception e) {
             recorder.release();

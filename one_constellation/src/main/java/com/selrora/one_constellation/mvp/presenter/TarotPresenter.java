@@ -12,9 +12,10 @@ public class TarotPresenter extends BasePresenter<TarotContractView> {
         this.selectQuestion = selectQuestion;
     }
 
-    /** The spreads for the question chosen. */
+    /** The spreads for the question chosen, and the card faces. */
     public void getTarotFormation() {
         request(api().getTarotFormations(selectQuestion), (r, s, msg) -> mView.onFormationResult(r, s, msg));
+        request(api().getTarotFaces(), (r, s, msg) -> mView.onFormationFaceResult(r, s, msg));
     }
 
     public void getTarotTable() {

@@ -1,0 +1,135 @@
+package com.selrora.one_constellation;
+
+import static com.selrora.one_constellation.ServerRule.await;
+import static com.selrora.one_constellation.ServerRule.click;
+import static com.selrora.one_constellation.ServerRule.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selrora.one_constellation.ui.activity.TarotActivity;
+import com.selrora.one_constellation.ui.activity.TarotQuestionListActivity;
+import com.selrora.one_constellation.ui.activity.TarotSubmitQuestionActivity;
+import com.selrora.one_constellation.ui.view.MoveLayout;
+import com.selrora.one_constellation.ui.view.TarotView;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** O18, O19: tarot for askers and for consultants, from the launcher with a saved session. */
+@RunWith(RobolectricTestRunner.class)
+public class TarotJobsTest {
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    @After
+    public void close() {
+        MainActivityTest.closeMain();
+    }
+
+    /** The question board from the Fortune tab. */
+    private static TarotQuestionListActivity board() {
+        MainActivity main = MainActivityTest.launch();
+        click(main, R.id.layout_2);
+        click(main, R.id.layout_tarrow);
+        return AppSession.next(main, TarotQuestionListActivity.class);
+    }
+
+    /** The tarot view draws its step (it builds its controls while drawing), then the visible control showing text is tapped. */
+    private static void tapOnTable(TarotView table, String text) {
+        show(table);
+        for (int i = 0; i < table.getChildCount(); i++) {
+            View v = table.getChildAt(i);
+            if (v instanceof TextView && v.getVisibility() == View.VISIBLE && text.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    private static void show(TarotView table) {
+        for (int pass = 0; pass < 2; pass++) {
+            table.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            table.layout(0, 0, 1080, 1920);
+            if (pass == 0) table.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    /** The animations run until the title reads text. */
+    private static void playUntil(TextView title, String text) {
+        for (int i = 0; i < 100 && !text.equals(title.getText().toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertEquals(text, title.getText().toString());
+    }
+
+    /** A card of the fan on screen is lifted with a tap and dragged up onto the spread. */
+    private static void drawCard(TarotView table) {
+        show(table);
+        for (int i = table.getChildCount() - 1; i >= 0; i--) {
+            View card = table.getChildAt(i);
+            View face = card.findViewById(R.id.iv_card);
+            if (!(card instanceof MoveLayout) || face == null || !face.hasOnClickListeners()
+                    || card.getTranslationX() + card.getLeft() < 0 || card.getTranslationX() + card.getRight() > table.getWidth()) continue;
+            face.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+                card.onTouchEvent(MotionEvent.obtain(0, 0, action, 500, action == MotionEvent.ACTION_DOWN ? 1500 : 700, 0));
+            }
+            return;
+        }
+        throw new AssertionError("no card to draw");
+    }
+
+    @Test
+    public void askerDrawsCardsAndSubmitsAQuestion() {
+        AppSession.signIn(rule, 10001);
+        TarotQuestionListActivity board = board();
+        assertEquals(View.GONE, board.findViewById(R.id.iv_btn_a).getVisibility());
+        assertEquals("我的提问", ((TextView) board.findViewById(R.id.right_name1)).getText().toString());
+        click(board, R.id.iv_btn_q);
+        TarotActivity tarot = AppSession.next(board, TarotActivity.class);
+        type(tarot, R.id.tv_question_step1, "爱情");
+        type(tarot, R.id.et_question_step1, "他会回来吗");
+        click(tarot, R.id.btn_question_step1);
+        TextView title = tarot.findViewById(R.id.tv_title);
+        await(() -> "选择牌阵".equals(title.getText().toString()));
+        TarotView table = tarot.findViewById(R.id.layout_tarrow);
+        tapOnTable(table, "选它");
+        assertEquals("选择牌面", title.getText().toString());
+        tapOnTable(table, "选它");
+        await(() -> "开始洗牌".equals(title.getText().toString()));
+        tapOnTable(table, "洗牌");
+        playUntil(title, "开始切牌");
+        tapOnTable(table, "切牌");
+        playUntil(title, "开始抽牌");
+        drawCard(table);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        tapOnTable(table, "确定");
+        playUntil(title, "抽牌结果");
+        show(table);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        tapOnTable(table, "提交");
+        TarotSubmitQuestionActivity submit = AppSession.next(tarot, TarotSubmitQuestionActivity.class);
+        TextView total = submit.findViewById(R.id.tv_money);
+        await(() -> "10个".equals(total.getText().toString()));
+        click(submit, R.id.btn_ok);
+        await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(90, rule.server.state.user(10001).coins);
+    }
+}
