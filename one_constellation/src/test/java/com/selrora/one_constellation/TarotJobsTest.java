@@ -20,6 +20,14 @@ import com.selrora.one_constellation.ui.activity.TarotSubmitQuestionActivity;
 import com.selrora.one_constellation.ui.view.MoveLayout;
 import com.selrora.one_constellation.ui.view.TarotView;
 
+import com.google.gson.JsonObject;
+import com.selrora.one_constellation.ui.activity.TarotDetailActivity;
+import com.selrora.server.User;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -131,5 +139,36 @@ public class TarotJobsTest {
         click(submit, R.id.btn_ok);
         await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(90, rule.server.state.user(10001).coins);
+    }
+
+    /** A question the user submits (over the app's API, with their own session). */
+    private void ask(long userId, String genre) throws Exception {
+        User asker = rule.server.state.user(userId);
+        Request post = new Request.Builder().url(rule.server.url() + "/api/tarot/questions")
+                .header("Authorization", "Bearer " + rule.server.state.issue(asker).accessToken)
+                .post(new FormBody.Builder().add("type", "0").add("genre", genre).add("content", "换工作好吗").add("faceId", "1")
+                        .add("formationId", "1").add("cards", "[7]").add("reverse", "[]").add("submit", "true").build()).build();
+        new OkHttpClient().newCall(post).execute().close();
+    }
+
+    @Test
+    public void consultantAcceptsAndAnswersByText() throws Exception {
+        ask(10001, "text");
+        AppSession.signIn(rule, 10002);
+        TarotQuestionListActivity board = board();
+        assertEquals(View.VISIBLE, board.findViewById(R.id.iv_btn_a).getVisibility());
+        assertEquals("我的", ((TextView) board.findViewById(R.id.right_name1)).getText().toString());
+        click(board, R.id.iv_btn_a);
+        await(() -> AppSession.dialogShows(R.id.tv_title, "提醒"));
+        AppSession.tap(AppSession.dialogWith(R.id.btn_finsh).findViewById(R.id.btn_finsh));
+        TarotDetailActivity detail = AppSession.next(board, TarotDetailActivity.class);
+        await(() -> detail.findViewById(R.id.btn_sound).getVisibility() == View.GONE);
+
+        type(detail, R.id.et_answer, "换，新工作更适合你");
+        click(detail, R.id.btn_answer_ok);
+        AppSession.tap(AppSession.dialogWith(R.id.btn_finsh).findViewById(R.id.btn_finsh));
+        await(() -> "回答成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject answer = rule.server.state.list("tarotQuestions").get(0).getAsJsonArray("answers").get(0).getAsJsonObject();
+        assertEquals("换，新工作更适合你", answer.get("content").getAsString());
     }
 }

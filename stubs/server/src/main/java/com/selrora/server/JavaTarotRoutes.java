@@ -44,6 +44,8 @@ import static com.selrora.server.Router.obj;
  */
 public final class JavaTarotRoutes implements Router.Routes {
     static final int QUESTION_PRICE = 10, ANSWER_PRICE = 50, MAX_ANSWERS = 3;
+    /** the table a question without one is laid on (the app's default too) */
+    static final long DEFAULT_TABLE = 1;
 
     private static JsonObject item(State state, String kind, long id) {
         return find(state, "tarot" + Character.toUpperCase(kind.charAt(0)) + kind.substring(1) + "s", "id", id);
@@ -153,7 +155,7 @@ public final class JavaTarotRoutes implements Router.Routes {
                 "faceId", id(q, "faceId"), "faceWidth", face.get("width").getAsInt(), "faceHeight", face.get("height").getAsInt(),
                 "formation", f.get("formation"), "formationId", id(f, "id"), "formationWidth", f.get("width").getAsDouble(),
                 "formationHeight", f.get("height").getAsDouble(), "label", f.get("label"),
-                "tableId", q.get("tableId").isJsonNull() ? null : id(q, "tableId")), "answers", answers);
+                "tableId", id(q, "tableId")), "answers", answers);
     }
 
     @Override
@@ -214,7 +216,7 @@ public final class JavaTarotRoutes implements Router.Routes {
                 q.addProperty("content", content);
                 q.addProperty("faceId", faceId);
                 q.addProperty("formationId", formationId);
-                q.addProperty("tableId", tableId);
+                q.addProperty("tableId", tableId == null ? DEFAULT_TABLE : tableId);
                 q.add("cards", JsonParser.parseString(req.param("cards", "[]")));
                 q.add("reverse", JsonParser.parseString(req.param("reverse", "[]")));
                 q.addProperty("submitted", submit);
