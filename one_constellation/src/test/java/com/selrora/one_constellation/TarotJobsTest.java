@@ -22,6 +22,10 @@ import com.selrora.one_constellation.ui.view.TarotView;
 
 import com.google.gson.JsonObject;
 import com.selrora.one_constellation.ui.activity.TarotDetailActivity;
+import com.selrora.one_constellation.ui.activity.TarotMyQuestionListActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import android.widget.ImageView;
 import com.selrora.server.User;
 
 import okhttp3.FormBody;
@@ -141,19 +145,25 @@ public class TarotJobsTest {
         assertEquals(90, rule.server.state.user(10001).coins);
     }
 
-    /** A question the user submits (over the app's API, with their own session). */
-    private void ask(long userId, String genre) throws Exception {
-        User asker = rule.server.state.user(userId);
-        Request post = new Request.Builder().url(rule.server.url() + "/api/tarot/questions")
-                .header("Authorization", "Bearer " + rule.server.state.issue(asker).accessToken)
-                .post(new FormBody.Builder().add("type", "0").add("genre", genre).add("content", "换工作好吗").add("faceId", "1")
-                        .add("formationId", "1").add("cards", "[7]").add("reverse", "[]").add("submit", "true").build()).build();
+    /** A call of the app's API by that user (with their own session), form fields from key, value, ... */
+    private void call(long userId, String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        Request post = new Request.Builder().url(rule.server.url() + "/api/tarot/" + path)
+                .header("Authorization", "Bearer " + rule.server.state.issue(rule.server.state.user(userId)).accessToken).post(form.build()).build();
         new OkHttpClient().newCall(post).execute().close();
+    }
+
+    /** A question 10001 asks; answers its record on the server. */
+    private JsonObject ask(String genre) throws Exception {
+        call(10001, "questions", "type", "0", "genre", genre, "content", "换工作好吗", "faceId", "1", "formationId", "1", "cards", "[7]",
+                "reverse", "[]", "submit", "true");
+        return rule.server.state.list("tarotQuestions").get(0);
     }
 
     @Test
     public void consultantAcceptsAndAnswersByText() throws Exception {
-        ask(10001, "text");
+        JsonObject question = ask("text");
         AppSession.signIn(rule, 10002);
         TarotQuestionListActivity board = board();
         assertEquals(View.VISIBLE, board.findViewById(R.id.iv_btn_a).getVisibility());
@@ -168,7 +178,55 @@ public class TarotJobsTest {
         click(detail, R.id.btn_answer_ok);
         AppSession.tap(AppSession.dialogWith(R.id.btn_finsh).findViewById(R.id.btn_finsh));
         await(() -> "回答成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject answer = rule.server.state.list("tarotQuestions").get(0).getAsJsonArray("answers").get(0).getAsJsonObject();
+        JsonObject answer = question.getAsJsonArray("answers").get(0).getAsJsonObject();
         assertEquals("换，新工作更适合你", answer.get("content").getAsString());
+    }
+
+    @Test
+    public void askerRatesTheAnswer() throws Exception {
+        JsonObject question = ask("all");
+        call(10002, "accept");
+        call(10002, "questions/" + question.get("id").getAsLong() + "/answer", "genre", "TEXT", "content", "会的");
+        AppSession.signIn(rule, 10001);
+        TarotQuestionListActivity board = board();
+        click(board, R.id.right_name1);
+        TarotMyQuestionListActivity mine = AppSession.next(board, TarotMyQuestionListActivity.class);
+        RecyclerView answered = FortuneJobsTest.page(mine.getSupportFragmentManager(), 0).getView().findViewById(R.id.recyclerView);
+        await(() -> answered.getAdapter().getItemCount() > 0 && ((BaseQuickAdapter<?, ?>) answered.getAdapter()).getData().size() == 1);
+        AppSession.row(answered, 0).performClick();
+        TarotDetailActivity detail = AppSession.next(mine, TarotDetailActivity.class);
+        await(() -> detail.findViewById(R.id.btn_evaluate_1).getVisibility() == View.VISIBLE);
+        click(detail, R.id.btn_evaluate_1);
+        AppSession.tap(AppSession.dialogWith(R.id.btn_finsh).findViewById(R.id.btn_finsh));
+        await(() -> detail.findViewById(R.id.iv_score).getVisibility() == View.VISIBLE);
+        assertEquals(2, question.getAsJsonArray("answers").get(0).getAsJsonObject().get("score").getAsInt());
+    }
+
+    @Test
+    public void tableClothStaysLockedUntilBought() {
+        User poor = AppSession.signIn(rule, 10003);
+        TarotQuestionListActivity board = board();
+        click(board, R.id.iv_btn_q);
+        TarotActivity tarot = AppSession.next(board, TarotActivity.class);
+        click(tarot, R.id.btn_home);
+        TextView title = tarot.findViewById(R.id.tv_title);
+        await(() -> "设置桌面".equals(title.getText().toString()));
+        TarotView table = tarot.findViewById(R.id.layout_tarrow);
+        show(table);
+        View next = null;
+        for (int i = 0; i < table.getChildCount(); i++) {
+            if (table.getChildAt(i) instanceof ImageView && table.getChildAt(i).hasOnClickListeners()) next = table.getChildAt(i);
+        }
+        AppSession.tap(next);
+        tapOnTable(table, "购买");
+        AppSession.tap(AppSession.dialogWith(R.id.btn_finsh).findViewById(R.id.btn_finsh));
+        await(() -> "星币不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        tapOnTable(table, "购买");
+
+        rule.server.state.credit(poor, 20);
+        AppSession.tap(AppSession.dialogWith(R.id.btn_finsh).findViewById(R.id.btn_finsh));
+        await(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, poor.coins);
+        tapOnTable(table, "选它");
     }
 }
