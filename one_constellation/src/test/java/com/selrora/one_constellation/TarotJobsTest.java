@@ -26,6 +26,7 @@ import com.selrora.one_constellation.ui.activity.TarotMyQuestionListActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.widget.ImageView;
+import androidx.viewpager.widget.ViewPager;
 import com.selrora.server.User;
 
 import okhttp3.FormBody;
@@ -228,5 +229,31 @@ public class TarotJobsTest {
         await(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, poor.coins);
         tapOnTable(table, "选它");
+    }
+
+    @Test
+    public void draftSubmittedOnlyWithEnoughCoins() throws Exception {
+        call(10003, "questions", "type", "1", "genre", "all", "content", "能考上吗", "faceId", "2", "formationId", "2", "cards", "[1,2,3]",
+                "reverse", "[2]", "submit", "false");
+        User poor = AppSession.signIn(rule, 10003);
+        TarotQuestionListActivity board = board();
+        click(board, R.id.right_name1);
+        TarotMyQuestionListActivity mine = AppSession.next(board, TarotMyQuestionListActivity.class);
+        ((ViewPager) mine.findViewById(R.id.view_page)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView drafts = FortuneJobsTest.page(mine.getSupportFragmentManager(), 2).getView().findViewById(R.id.recyclerView);
+        await(() -> ((BaseQuickAdapter<?, ?>) drafts.getAdapter()).getData().size() == 1);
+        AppSession.row(drafts, 0).performClick();
+        TarotSubmitQuestionActivity submit = AppSession.next(mine, TarotSubmitQuestionActivity.class);
+        TextView total = submit.findViewById(R.id.tv_money);
+        // the question, the locked spread (10) and face (15)
+        await(() -> "35个".equals(total.getText().toString()));
+        click(submit, R.id.btn_ok);
+        await(() -> "星币不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+
+        rule.server.state.credit(poor, 35);
+        click(submit, R.id.btn_ok);
+        await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, poor.coins);
     }
 }
