@@ -22,6 +22,8 @@ import com.selrora.one_constellation.ui.view.TarotView;
 
 import com.google.gson.JsonObject;
 import com.selrora.one_constellation.ui.activity.TarotDetailActivity;
+import com.selrora.one_constellation.ui.activity.TarotConsultantActivity;
+import com.selrora.one_constellation.bean.TarotConsultantBean;
 import com.selrora.one_constellation.ui.activity.TarotMyQuestionListActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -201,6 +203,13 @@ public class TarotJobsTest {
         AppSession.tap(AppSession.dialogWith(R.id.btn_finsh).findViewById(R.id.btn_finsh));
         await(() -> detail.findViewById(R.id.iv_score).getVisibility() == View.VISIBLE);
         assertEquals(2, question.getAsJsonArray("answers").get(0).getAsJsonObject().get("score").getAsInt());
+
+        // the consultant's page lists the questions they answered, with the rating
+        click(detail, R.id.btn_answer_head_1);
+        TarotConsultantActivity consultant = AppSession.next(detail, TarotConsultantActivity.class);
+        RecyclerView history = consultant.findViewById(R.id.recyclerView);
+        await(() -> ((BaseQuickAdapter<?, ?>) history.getAdapter()).getData().size() == 1);
+        assertEquals(2, ((TarotConsultantBean.HistoryBean) ((BaseQuickAdapter<?, ?>) history.getAdapter()).getItem(0)).getEval());
     }
 
     @Test
