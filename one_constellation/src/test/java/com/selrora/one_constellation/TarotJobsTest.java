@@ -22,6 +22,7 @@ import com.selrora.one_constellation.ui.view.TarotView;
 
 import com.google.gson.JsonObject;
 import com.selrora.one_constellation.ui.activity.TarotDetailActivity;
+import com.selrora.one_constellation.ui.activity.TarotMyConsultantActivity;
 import com.selrora.one_constellation.ui.activity.TarotConsultantActivity;
 import com.selrora.one_constellation.bean.TarotConsultantBean;
 import com.selrora.one_constellation.ui.activity.TarotMyQuestionListActivity;
@@ -183,6 +184,11 @@ public class TarotJobsTest {
         await(() -> "回答成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject answer = question.getAsJsonArray("answers").get(0).getAsJsonObject();
         assertEquals("换，新工作更适合你", answer.get("content").getAsString());
+
+        click(board, R.id.right_name1);
+        TarotMyConsultantActivity mine = AppSession.next(board, TarotMyConsultantActivity.class);
+        RecyclerView history = FortuneJobsTest.page(mine.getSupportFragmentManager(), 0).getView().findViewById(R.id.recyclerView);
+        await(() -> ((BaseQuickAdapter<?, ?>) history.getAdapter()).getData().size() == 1);
     }
 
     @Test
