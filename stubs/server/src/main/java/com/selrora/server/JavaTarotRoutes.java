@@ -182,7 +182,7 @@ public final class JavaTarotRoutes implements Router.Routes {
                 }
                 if (price < 0) return fail("价格不存在");
             }
-            if (!req.state.spend(me, price)) return fail("星币不足，请先充值");
+            if (!JavaRewardRoutes.coins(req.state, me, -price, "购买" + item.get("name").getAsString())) return fail("星币不足，请先充值");
             add(req.state, "tarotOwned", "userId", me.id, "kind", kind, "itemId", id(item, "id"));
             return ok(null);
         });
@@ -205,7 +205,7 @@ public final class JavaTarotRoutes implements Router.Routes {
             if (qid != null && (q == null || id(q, "userId") != me.id || submitted(q))) return fail("草稿不存在");
             int total = QUESTION_PRICE + price(req.state, me, "table", tableId) + price(req.state, me, "formation", formationId)
                     + price(req.state, me, "face", faceId) + ("all".equals(genre) ? 0 : ANSWER_PRICE);
-            if (submit && !req.state.spend(me, total)) return fail("星币不足，请先充值");
+            if (submit && !JavaRewardRoutes.coins(req.state, me, -total, "塔罗提问")) return fail("星币不足，请先充值");
             synchronized (req.state) {
                 if (q == null) {
                     q = add(req.state, "tarotQuestions", "id", req.state.nextId(), "userId", me.id);
@@ -327,6 +327,8 @@ public final class JavaTarotRoutes implements Router.Routes {
             JsonObject q = question(req.state, req.longParam("id", 0));
             String genre = req.param("genre", ""), content = req.param("content", "");
             if (content.trim().isEmpty() || !genre.matches("TEXT|AUDIO \\d+")) return fail("请输入回答");
+            // an audio answer is kept as its file's key: the app plays it from its storage host + key
+            if (content.startsWith(req.baseUrl + "/files/")) content = Router.decode(content.substring(req.baseUrl.length() + 7));
             synchronized (req.state) {
                 if (q == null || !heldBy(q, me)) return fail("问题不存在");
                 JsonObject a = new JsonObject();
