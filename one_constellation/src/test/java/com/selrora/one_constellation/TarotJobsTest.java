@@ -11,25 +11,24 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.selrora.one_constellation.bean.TarotConsultantBean;
 import com.selrora.one_constellation.ui.activity.TarotActivity;
+import com.selrora.one_constellation.ui.activity.TarotConsultantActivity;
+import com.selrora.one_constellation.ui.activity.TarotDetailActivity;
+import com.selrora.one_constellation.ui.activity.TarotMyConsultantActivity;
+import com.selrora.one_constellation.ui.activity.TarotMyQuestionListActivity;
 import com.selrora.one_constellation.ui.activity.TarotQuestionListActivity;
 import com.selrora.one_constellation.ui.activity.TarotSubmitQuestionActivity;
 import com.selrora.one_constellation.ui.view.MoveLayout;
 import com.selrora.one_constellation.ui.view.TarotView;
-
-import com.google.gson.JsonObject;
-import com.selrora.one_constellation.ui.activity.TarotDetailActivity;
-import com.selrora.one_constellation.ui.activity.TarotMyConsultantActivity;
-import com.selrora.one_constellation.ui.activity.TarotConsultantActivity;
-import com.selrora.one_constellation.bean.TarotConsultantBean;
-import com.selrora.one_constellation.ui.activity.TarotMyQuestionListActivity;
-import androidx.recyclerview.widget.RecyclerView;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import android.widget.ImageView;
-import androidx.viewpager.widget.ViewPager;
 import com.selrora.server.User;
 
 import okhttp3.FormBody;
