@@ -4,6 +4,7 @@ import static com.selrora.one_constellation.ServerRule.await;
 import static com.selrora.one_constellation.ServerRule.click;
 import static com.selrora.one_constellation.ServerRule.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -34,6 +35,7 @@ import com.selrora.server.User;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -112,11 +114,12 @@ public class TarotJobsTest {
     }
 
     @Test
-    public void askerDrawsCardsAndSubmitsAQuestion() {
+    public void askerDrawsCardsAndSubmitsAQuestion() throws Exception {
         AppSession.signIn(rule, 10001);
         TarotQuestionListActivity board = board();
         assertEquals(View.GONE, board.findViewById(R.id.iv_btn_a).getVisibility());
         assertEquals("我的提问", ((TextView) board.findViewById(R.id.right_name1)).getText().toString());
+        assertTrue(call(10001, "accept").contains("您还不是咨询师"));
         click(board, R.id.iv_btn_q);
         TarotActivity tarot = AppSession.next(board, TarotActivity.class);
         type(tarot, R.id.tv_question_step1, "爱情");
@@ -148,13 +151,15 @@ public class TarotJobsTest {
         assertEquals(90, rule.server.state.user(10001).coins);
     }
 
-    /** A call of the app's API by that user (with their own session), form fields from key, value, ... */
-    private void call(long userId, String path, String... kv) throws Exception {
+    /** A call of the app's API by that user (with their own session), form fields from key, value, ...; answers the body. */
+    private String call(long userId, String path, String... kv) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
         Request post = new Request.Builder().url(rule.server.url() + "/api/tarot/" + path)
                 .header("Authorization", "Bearer " + rule.server.state.issue(rule.server.state.user(userId)).accessToken).post(form.build()).build();
-        new OkHttpClient().newCall(post).execute().close();
+        try (Response answer = new OkHttpClient().newCall(post).execute()) {
+            return answer.body().string();
+        }
     }
 
     /** A question 10001 asks; answers its record on the server. */
