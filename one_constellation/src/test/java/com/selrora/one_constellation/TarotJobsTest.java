@@ -26,6 +26,7 @@ import com.selrora.one_constellation.ui.activity.TarotConsultantActivity;
 import com.selrora.one_constellation.ui.activity.TarotDetailActivity;
 import com.selrora.one_constellation.ui.activity.TarotMyConsultantActivity;
 import com.selrora.one_constellation.ui.activity.TarotMyQuestionListActivity;
+import com.selrora.one_constellation.ui.activity.TarotPreviewActivity;
 import com.selrora.one_constellation.ui.activity.TarotQuestionListActivity;
 import com.selrora.one_constellation.ui.activity.TarotSubmitQuestionActivity;
 import com.selrora.one_constellation.ui.view.MoveLayout;
@@ -130,6 +131,9 @@ public class TarotJobsTest {
         TarotView table = tarot.findViewById(R.id.layout_tarrow);
         tapOnTable(table, "选它");
         assertEquals("选择牌面", title.getText().toString());
+        tapOnTable(table, "预览");
+        RecyclerView deck = AppSession.next(tarot, TarotPreviewActivity.class).findViewById(R.id.recyclerView);
+        await(() -> ((BaseQuickAdapter<?, ?>) deck.getAdapter()).getData().size() == 78);
         tapOnTable(table, "选它");
         await(() -> "开始洗牌".equals(title.getText().toString()));
         tapOnTable(table, "洗牌");
