@@ -17,4 +17,7 @@ object Utils {
     @JvmStatic
     fun doubleTrans(num: Double): String =
         if (num == Math.rint(num)) num.toLong().toString() else num.toString()
+
+    @JvmStatic
+    fun doubleTrans(num: Int): String = num.toString()
 }

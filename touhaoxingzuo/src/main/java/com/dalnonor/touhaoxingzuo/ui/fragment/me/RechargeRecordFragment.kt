@@ -64,9 +64,8 @@ class RechargeRecordFragment : BaseFragment<RechargeRecordViewModel, IncludeList
         //recycleView点击事件
         connOrderAdapter.setNavigationAction { item, _ ->
             nav().navigateAction(R.id.action_to_orderDetailsFragment, Bundle().apply {
-                // Bundle lookup is by exact key, so the receiver must read the same "ariticleData"
-                // spelling.
-                putParcelable("ariticleData", item)
+                // the order id under the key OrderDetailsFragment reads
+                putString("ORDER_ID", item.orderId.toString())
             })
         }
 
