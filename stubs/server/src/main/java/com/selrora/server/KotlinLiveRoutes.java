@@ -68,7 +68,11 @@ public final class KotlinLiveRoutes implements Router.Routes {
 
     static Live live(State s) {
         synchronized (ALL) {
-            return ALL.computeIfAbsent(s, k -> new Live());
+            return ALL.computeIfAbsent(s, k -> {
+                Live l = new Live();
+                for (JsonObject o : s.list("consultOrders")) l.orders.add(KotlinWalletRoutes.consultOrder(o));
+                return l;
+            });
         }
     }
 
@@ -134,7 +138,7 @@ public final class KotlinLiveRoutes implements Router.Routes {
         return out;
     }
 
-    private static double fee(State s, long consultantId) {
+    static double fee(State s, long consultantId) {
         JsonObject c = counsellor(s, consultantId);
         return c == null ? 0 : c.get("fee").getAsDouble();
     }
@@ -248,7 +252,7 @@ public final class KotlinLiveRoutes implements Router.Routes {
                 "couponQuota", coupon == null ? null : coupon.get("quotaText").getAsString(),
                 "couponEqual", coupon == null ? null : "抵扣" + fmt(free * fee) + "元",
                 "startTime", hm(r.consultStart), "endTime", hm(now), "totalTime", minutes + "分钟",
-                "effectTime", billed + "分钟", "status", billed == 0 ? 1 : 0));
+                "effectTime", billed + "分钟", "status", billed == 0 ? 1 : 0, "time", now));
     }
 
     static String fmt(double d) { return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d); }
@@ -571,6 +575,7 @@ public final class KotlinLiveRoutes implements Router.Routes {
             User u = user(req);
             Map<String, Object> order = null;
             for (Map<String, Object> o : l.orders) if (o.get("orderNo").equals(req.param("orderId")) && (Long) o.get("userId") == u.id) order = o;
+            if (order == null && KotlinWalletRoutes.recharge(req.state, req.param("orderId", "")) != null) return KotlinWalletRoutes.payRecharge(req, u);
             if (order == null || (int) order.get("status") != 0) return fail(NO_ORDER, "订单不存在或已支付");
             if ("100".equals(req.param("pay_id"))) {
                 // paid with 星光 at once
