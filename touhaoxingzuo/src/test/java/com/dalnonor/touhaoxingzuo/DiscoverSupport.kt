@@ -56,7 +56,9 @@ object DiscoverSupport {
 
     fun <T : View> MainActivity.view(id: Int): T = window.decorView.findViewById(id)
 
+    /** Taps the view once it has its listener (the discover entries get theirs when the banner arrives). */
     fun View.click() {
+        until { hasOnClickListeners() }
         performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
