@@ -66,6 +66,9 @@ fun gone(view: View?) = view?.gone()
 @JvmName("visibleOf")
 fun visible(view: View?) = view?.visible()
 
+@JvmName("invisibleOf")
+fun invisible(view: View?) = view?.invisible()
+
 @JvmName("loadOf")
 fun load(imageView: ImageView?, url: String?, radius: Float, type: RoundedCornersTransformation.CornerType) = imageView?.load(url, radius, type)
 
