@@ -55,6 +55,7 @@ public final class KotlinLiveRoutes implements Router.Routes {
         final List<Long> queue = new ArrayList<>();                 // waiting for the mic, in order
         final Map<Long, String> coupons = new HashMap<>();          // queued user -> coupon chosen
         final Map<Long, Long> contribution = new HashMap<>();       // user -> 星光 given
+        final Map<String, Long> giftsReceived = new HashMap<>();    // gift id -> number given (KotlinConsultRoutes honours)
         JsonObject entry;                                           // its entry in the "rooms" list
     }
 
@@ -248,7 +249,7 @@ public final class KotlinLiveRoutes implements Router.Routes {
                 "couponQuota", coupon == null ? null : coupon.get("quotaText").getAsString(),
                 "couponEqual", coupon == null ? null : "抵扣" + fmt(free * fee) + "元",
                 "startTime", hm(r.consultStart), "endTime", hm(now), "totalTime", minutes + "分钟",
-                "effectTime", billed + "分钟", "status", billed == 0 ? 1 : 0));
+                "effectTime", billed + "分钟", "status", billed == 0 ? 1 : 0, "time", now));
     }
 
     static String fmt(double d) { return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d); }
@@ -463,6 +464,7 @@ public final class KotlinLiveRoutes implements Router.Routes {
             long cost = gift.get("quota").getAsLong() * n;
             if (!req.state.spend(u, cost)) return fail(SHORT, "当前星光不足");
             r.contribution.merge(u.id, cost, Long::sum);
+            r.giftsReceived.merge(str(gift, "id"), (long) n, Long::sum);
             r.loveValue += cost;
             ImRoutes.roomMessage(req.state, r.chatCode, imName(u.id), "送出 " + str(gift, "name") + " x" + n,
                     obj("nickName", u.nickname, "msgType", "4", "pathD", req.baseUrl + "/files/gift_" + str(gift, "id") + ".svga", "roomId", r.id));
