@@ -60,7 +60,7 @@ class CounsellorTest : MeTestBase() {
     }
 
     @Test
-    fun discoverCounsellorOpensHisPageAndFollowing() {
+    fun discoverCounsellorOpensHisPageFollowAndChat() {
         signedInAs(10001)
         server.state.user(10001).follows.clear()
         startMain()
@@ -74,6 +74,9 @@ class CounsellorTest : MeTestBase() {
         tap(R.id.tvFollow)
         until { text(R.id.tvFollow) == "已关注" }
         assertTrue(server.state.user(10001).follows.contains(10002L))
+        tapText("私信")
+        until { screen is com.dalnonor.touhaoxingzuo.ui.fragment.msg.ChatContentFragment }
+        assertEquals(10002, screen!!.requireArguments().getInt("userId"))
     }
 
     /** Signed in as [userId] with a settle-in record [settle] (JSON) on the server, the settle-in screen opened from Discover. */
