@@ -2,11 +2,9 @@ package com.dalnonor.touhaoxingzuo.consult
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.dalnonor.touhaoxingzuo.R
-import com.dalnonor.touhaoxingzuo.me.MeTestBase
+import com.dalnonor.touhaoxingzuo.app.util.CacheUtil
 import com.dalnonor.touhaoxingzuo.ui.fragment.live.LiveUserInfoFragment
 import android.app.Activity
 import android.widget.CheckBox
@@ -26,38 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class CounsellorTest : MeTestBase() {
-
-    /** A view of the screen on top (the main screen keeps its pages' views). */
-    fun <T : View> sv(id: Int): T? = screen?.view?.findViewById(id)
-
-    fun tap(id: Int) {
-        sv<View>(id)!!.performClick()
-        until { true }
-    }
-
-    /** The first view under the screen whose text is [text]. */
-    fun byText(text: String, root: View = screen!!.requireView()): View? {
-        if (root is TextView && root.text.toString() == text && root.isShown) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) byText(text, root.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    fun tapText(text: String) {
-        until { byText(text) != null }
-        byText(text)!!.performClick()
-        until { true }
-    }
-
-    fun type(id: Int, text: String) = sv<EditText>(id)!!.setText(text)
-
-    fun text(id: Int) = sv<TextView>(id)?.text.toString()
-
-    fun tapItem(list: Int, position: Int) {
-        until { sv<RecyclerView>(list)?.findViewHolderForAdapterPosition(position) != null }
-        sv<RecyclerView>(list)!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        until { true }
-    }
+class CounsellorTest : ConsultTestBase() {
 
     @Test
     fun discoverCounsellorOpensHisPageFollowAndChat() {
@@ -134,6 +101,7 @@ class CounsellorTest : MeTestBase() {
         until { screen is MainFragment }
         assertEquals("已成为咨询师", ShadowToast.getTextOfLatestToast())
         assertEquals(1, server.state.user(10003).userType)
+        until { !CacheUtil.isPartner } // the live tab shows the partner tip once
     }
 
     @Test

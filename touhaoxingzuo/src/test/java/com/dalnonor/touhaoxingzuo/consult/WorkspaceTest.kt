@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnonor.touhaoxingzuo.R
-import com.dalnonor.touhaoxingzuo.me.MeTestBase
 import com.dalnonor.touhaoxingzuo.ui.fragment.me.AccountDetailsFragment
 import com.dalnonor.touhaoxingzuo.ui.fragment.me.ConsultFragment
 import com.dalnonor.touhaoxingzuo.ui.fragment.me.LevelUpdateFragment
@@ -25,16 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class WorkspaceTest : MeTestBase() {
-
-    fun <T : View> sv(id: Int): T? = screen?.view?.findViewById(id)
-
-    fun tap(id: Int) {
-        sv<View>(id)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    fun text(id: Int) = sv<TextView>(id)?.text.toString()
+class WorkspaceTest : ConsultTestBase() {
 
     fun counsellor(id: Long): JsonObject = server.state.list("counsellors").first { it.get("userId").asLong == id }
 
@@ -56,17 +46,17 @@ class WorkspaceTest : MeTestBase() {
         openMeTab()
         until { view<View>(R.id.mLLzxsSy)?.isShown == true }
         click(R.id.mLLzxsSy)
-        until { screen is ConsultFragment && text(R.id.mTvMonthSY) == "6.00" && text(R.id.mTvWithdrawNum) == "6.00" }
+        until { screen is ConsultFragment && text(R.id.mTvMonthSY) == "6.00" && text(R.id.mTvWithdrawNum) == "6.00" && text(R.id.mTvLiveTime) != "" }
         assertEquals("3分钟", text(R.id.mTvLiveTime))
         assertEquals("2", text(R.id.mTvWeetOrder))
 
         tap(R.id.mBtnDesc)
         until { screen is AccountDetailsFragment && text(R.id.mTvMonthSY) == "4.00" }
         val list = sv<RecyclerView>(R.id.recyclerView)!!
-        until { list.findViewHolderForAdapterPosition(0) != null }
+        settle { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the month opens onto its orders
         until { list.adapter!!.itemCount == 3 }
-        until { list.findViewHolderForAdapterPosition(1) != null }
+        settle { list.findViewHolderForAdapterPosition(1) != null }
         assertEquals("（未支付）", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.mIvOrderStatus).text.toString())
     }
 
@@ -76,7 +66,7 @@ class WorkspaceTest : MeTestBase() {
         startMain()
         navigate(R.id.action_mainfragment_to_consultInfoFragment)
         val list = { sv<RecyclerView>(R.id.mRvTagList1)!! }
-        until { list().adapter!!.itemCount == 3 } // 情感咨询 and 职场规划 chosen, 学业 not
+        settle { list().adapter!!.itemCount == 3 && list().findViewHolderForAdapterPosition(2) != null } // 情感咨询 and 职场规划 chosen, 学业 not
         tap(R.id.addWellIn)
         until { ShadowDialog.getLatestDialog() != null || main.window.decorView.findViewById<View>(R.id.et_content) != null }
         main.window.decorView.findViewById<TextInputEditText>(R.id.et_content).setText("塔罗解读")
