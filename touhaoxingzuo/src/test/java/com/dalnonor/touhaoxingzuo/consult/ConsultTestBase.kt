@@ -9,15 +9,40 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalnonor.touhaoxingzuo.app.util.CacheUtil
 import com.dalnonor.touhaoxingzuo.me.MeTestBase
 import com.hyphenate.chat.EMClient
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.dalnonor.touhaoxingzuo.R
+import com.dalnonor.touhaoxingzuo.ui.activity.MainActivity
+import com.dalnonor.touhaoxingzuo.ui.activity.WelcomeActivity
 import org.junit.After
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Screen helpers; the cached user, the counsellor flags and the IM sign-in cleared after each test (later test classes share them). */
+/** Screen helpers; the cached user, the counsellor flags and the IM sign-in cleared and the activity destroyed after each test (later test classes share them). */
 abstract class ConsultTestBase : MeTestBase() {
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    /** MainActivity started from WelcomeActivity as [startMain] does, kept to be destroyed after the test. */
+    fun start(): MainActivity {
+        CacheUtil.setSwhoPrivacy(false)
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity).setup()
+        main = controller!!.get()
+        return main
+    }
+
+    fun openMe() {
+        start()
+        main.findViewById<View>(R.id.layout_4).performClick()
+        until { view<SwipeRefreshLayout>(R.id.me_swipe)?.isRefreshing == false }
+    }
 
     @After
     fun clearCache() {
+        runCatching { controller?.pause()?.stop()?.destroy() }
         CacheUtil.user = null
         CacheUtil.userType = ""
         CacheUtil.isPartner = false
@@ -30,7 +55,7 @@ abstract class ConsultTestBase : MeTestBase() {
 
     fun tap(id: Int) {
         sv<View>(id)!!.performClick()
-        until { true }
+        settle { true }
     }
 
     /** The first view under the screen whose text is [text]. */
@@ -41,21 +66,28 @@ abstract class ConsultTestBase : MeTestBase() {
     }
 
     fun tapText(text: String) {
-        until { byText(text) != null }
+        settle { byText(text) != null }
         byText(text)!!.performClick()
-        until { true }
+        settle { true }
     }
 
     fun type(id: Int, text: String) = sv<EditText>(id)!!.setText(text)
 
     fun text(id: Int) = sv<TextView>(id)?.text.toString()
 
-    /** [until] with the clock moving, so that frames (layout passes) run too. */
-    fun settle(done: () -> Boolean) = until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
+    /** [until] with the clock moving, so that frames (layout passes) run too; up to 12 s (a loaded machine). */
+    fun settle(done: () -> Boolean) {
+        repeat(600) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
 
     fun tapItem(list: Int, position: Int) {
         settle { sv<RecyclerView>(list)?.findViewHolderForAdapterPosition(position) != null }
         sv<RecyclerView>(list)!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        until { true }
+        settle { true }
     }
 }

@@ -30,19 +30,19 @@ class CounsellorTest : ConsultTestBase() {
     fun discoverCounsellorOpensHisPageFollowAndChat() {
         signedInAs(10001)
         server.state.user(10001).follows.clear()
-        startMain()
+        start()
         tapItem(R.id.rlConsult, 0)
-        until { text(R.id.tvLevelName) == "金牌咨询师" }
+        settle { text(R.id.tvLevelName) == "金牌咨询师" }
         assertTrue(screen is LiveUserInfoFragment)
         assertEquals("塔罗师月影", text(R.id.tvName))
         assertEquals("3元/分钟", text(R.id.tvFee))
         assertEquals(2, sv<ViewGroup>(R.id.layoutGoodAt)!!.childCount)
         assertEquals("关注", text(R.id.tvFollow))
         tap(R.id.tvFollow)
-        until { text(R.id.tvFollow) == "已关注" }
+        settle { text(R.id.tvFollow) == "已关注" }
         assertTrue(server.state.user(10001).follows.contains(10002L))
         tapText("私信")
-        until { screen is com.dalnonor.touhaoxingzuo.ui.fragment.msg.ChatContentFragment }
+        settle { screen is com.dalnonor.touhaoxingzuo.ui.fragment.msg.ChatContentFragment }
         assertEquals(10002, screen!!.requireArguments().getInt("userId"))
     }
 
@@ -50,10 +50,10 @@ class CounsellorTest : ConsultTestBase() {
     fun openSettleIn(userId: Long, settle: String? = null) {
         signedInAs(userId)
         if (settle != null) synchronized(server.state) { server.state.list("settles").add(JsonParser.parseString(settle).asJsonObject) }
-        startMain()
-        until { sv<View>(R.id.mLlStartMem) != null }
+        start()
+        settle { sv<View>(R.id.mLlStartMem) != null }
         tap(R.id.mLlStartMem)
-        until { screen is ConsultEnterFragment }
+        settle { screen is ConsultEnterFragment }
     }
 
     fun pickIdPhotos() {
@@ -66,48 +66,50 @@ class CounsellorTest : ConsultTestBase() {
     @Test
     fun applyingPassingReviewRealNameAndBecomingACounsellor() {
         openSettleIn(10003)
-        until { sv<View>(R.id.mNsvBack)!!.isShown }
+        settle { sv<View>(R.id.mNsvBack)!!.isShown }
         type(R.id.mEtName, "王星"); type(R.id.mEtAge, "28"); type(R.id.mEtAgeLimit, "3"); type(R.id.mEtCity, "北京")
         type(R.id.mEtPhone, "13900000003")
         sv<RadioButton>(R.id.mRb_woman)!!.isChecked = true
         tapText("下一步")
         tapItem(R.id.mRvTagList1, 0)
-        until { text(R.id.mTvContent).startsWith("问题场景：来访者与恋人分手") }
+        settle { text(R.id.mTvContent).startsWith("问题场景：来访者与恋人分手") }
         type(R.id.mEtInputFeedback, "先倾听，再帮助她看见自己的需要")
         tapText("提交")
-        until { text(R.id.mTvStatusTxt) == "咨询师入驻信息正在审核中" }
+        settle { text(R.id.mTvStatusTxt) == "咨询师入驻信息正在审核中" }
         assertEquals("情感咨询", server.state.list("settles")[0].get("wellIn").asString)
 
         server.state.advance(600) // reviewed: approved
         main.onBackPressed()
-        until { screen is MainFragment }
+        settle { screen is MainFragment }
         tap(R.id.mLlStartMem)
-        until { text(R.id.mIvAppMenuSubTxt) == "未认证" }
+        try { settle { text(R.id.mIvAppMenuSubTxt) == "未认证" } } catch (e: AssertionError) {
+            throw AssertionError("DBG " + screen + " sub=" + text(R.id.mIvAppMenuSubTxt) + " st=" + text(R.id.mTvStatusTxt) + " toast=" + ShadowToast.getTextOfLatestToast() + " settle=" + server.state.list("settles") + " login=" + CacheUtil.isLogin + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog())
+        }
         tap(R.id.menuItem)
-        until { sv<View>(R.id.mSVAuthInfo)?.isShown == true }
+        settle { sv<View>(R.id.mSVAuthInfo)?.isShown == true }
         pickIdPhotos()
         type(R.id.mEtName, "王星"); type(R.id.mEtPhone, "13900000003"); type(R.id.mEtID, "11010119980101002X")
         type(R.id.mEtBankCard, "6222020200112233445")
         tapText("提交")
-        until { text(R.id.mTvStatusTxt2) == "真是姓名：王星\n身份证号：11010119980101002X" }
+        settle { text(R.id.mTvStatusTxt2) == "真是姓名：王星\n身份证号：11010119980101002X" }
 
         main.onBackPressed() // AuthName posts update_consult_enter_info
-        until { text(R.id.mIvAppMenuSubTxt) == "已认证" && sv<View>(R.id.mBtnConfirm)!!.isEnabled }
+        settle { text(R.id.mIvAppMenuSubTxt) == "已认证" && sv<View>(R.id.mBtnConfirm)!!.isEnabled }
         tap(R.id.mBtnConfirm) // the agreement is not ticked yet
         assertEquals("请先阅读并同意咨询师入驻协议", ShadowToast.getTextOfLatestToast())
         assertEquals(0, server.state.user(10003).userType)
         sv<CheckBox>(R.id.mProtocolCheck)!!.isChecked = true
         tap(R.id.mBtnConfirm)
-        until { screen is MainFragment }
+        settle { screen is MainFragment }
         assertEquals("已成为咨询师", ShadowToast.getTextOfLatestToast())
         assertEquals(1, server.state.user(10003).userType)
-        until { !CacheUtil.isPartner } // the live tab shows the partner tip once
+        settle { !CacheUtil.isPartner } // the live tab shows the partner tip once
     }
 
     @Test
     fun anApplicantUnder18IsRejectedAndMayApplyAgain() {
         openSettleIn(10003, """{"userId":10003,"status":0,"age":"16","phone":"13900000003","sentAt":0}""")
-        until { text(R.id.mTvStatusTxt) == "未通过审核" }
+        settle { text(R.id.mTvStatusTxt) == "未通过审核" }
         tap(R.id.mTvReCommit)
         assertTrue(sv<View>(R.id.mNsvBack)!!.isShown)
     }
@@ -115,15 +117,15 @@ class CounsellorTest : ConsultTestBase() {
     @Test
     fun aMalformedIdCardIsRefusedAndTheFormStays() {
         openSettleIn(10003, """{"userId":10003,"status":1}""")
-        until { text(R.id.mIvAppMenuSubTxt) == "未认证" }
+        settle { text(R.id.mIvAppMenuSubTxt) == "未认证" }
         tap(R.id.menuItem)
-        until { sv<View>(R.id.mSVAuthInfo)?.isShown == true }
+        settle { sv<View>(R.id.mSVAuthInfo)?.isShown == true }
         tapText("提交")
         assertEquals("请上传身份证头像面", ShadowToast.getTextOfLatestToast())
         pickIdPhotos()
         type(R.id.mEtName, "王星"); type(R.id.mEtPhone, "13900000003"); type(R.id.mEtID, "1234"); type(R.id.mEtBankCard, "6222020200112233445")
         tapText("提交")
-        until { ShadowToast.getTextOfLatestToast() == "身份证号格式不正确" }
+        settle { ShadowToast.getTextOfLatestToast() == "身份证号格式不正确" }
         assertTrue(sv<View>(R.id.mSVAuthInfo)!!.isShown)
         assertEquals(1, server.state.list("settles")[0].get("status").asInt)
     }

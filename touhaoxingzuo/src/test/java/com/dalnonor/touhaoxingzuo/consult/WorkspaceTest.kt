@@ -43,19 +43,19 @@ class WorkspaceTest : ConsultTestBase() {
         order(6.0, 2, true)
         order(4.0, 1, false)
         signedInAs(10002)
-        openMeTab()
-        until { view<View>(R.id.mLLzxsSy)?.isShown == true }
+        openMe()
+        settle { view<View>(R.id.mLLzxsSy)?.isShown == true }
         click(R.id.mLLzxsSy)
-        until { screen is ConsultFragment && text(R.id.mTvMonthSY) == "6.00" && text(R.id.mTvWithdrawNum) == "6.00" && text(R.id.mTvLiveTime) != "" }
+        settle { screen is ConsultFragment && text(R.id.mTvMonthSY) == "6.00" && text(R.id.mTvWithdrawNum) == "6.00" && text(R.id.mTvLiveTime) != "" }
         assertEquals("3分钟", text(R.id.mTvLiveTime))
         assertEquals("2", text(R.id.mTvWeetOrder))
 
         tap(R.id.mBtnDesc)
-        until { screen is AccountDetailsFragment && text(R.id.mTvMonthSY) == "4.00" }
+        settle { screen is AccountDetailsFragment && text(R.id.mTvMonthSY) == "4.00" }
         val list = sv<RecyclerView>(R.id.recyclerView)!!
         settle { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the month opens onto its orders
-        until { list.adapter!!.itemCount == 3 }
+        settle { list.adapter!!.itemCount == 3 }
         settle { list.findViewHolderForAdapterPosition(1) != null }
         assertEquals("（未支付）", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.mIvOrderStatus).text.toString())
     }
@@ -63,21 +63,21 @@ class WorkspaceTest : ConsultTestBase() {
     @Test
     fun aFourthGoodAtItemIsRefused() {
         signedInAs(10002)
-        startMain()
+        start()
         navigate(R.id.action_mainfragment_to_consultInfoFragment)
         val list = { sv<RecyclerView>(R.id.mRvTagList1)!! }
         settle { list().adapter!!.itemCount == 3 && list().findViewHolderForAdapterPosition(2) != null } // 情感咨询 and 职场规划 chosen, 学业 not
         tap(R.id.addWellIn)
-        until { ShadowDialog.getLatestDialog() != null || main.window.decorView.findViewById<View>(R.id.et_content) != null }
+        settle { ShadowDialog.getLatestDialog() != null || main.window.decorView.findViewById<View>(R.id.et_content) != null }
         main.window.decorView.findViewById<TextInputEditText>(R.id.et_content).setText("塔罗解读")
         main.window.decorView.findViewById<View>(R.id.dialog_submit).performClick()
-        until { sv<android.view.ViewGroup>(R.id.layoutAddWellIns)!!.childCount == 1 }
+        settle { sv<android.view.ViewGroup>(R.id.layoutAddWellIns)!!.childCount == 1 }
         assertTrue(JsonObject().apply { add("a", counsellor(10002).get("own_wellIn")) }.toString().contains("塔罗解读"))
         list().findViewHolderForAdapterPosition(2)!!.itemView.performClick() // 学业: the third
         sv<android.view.ViewGroup>(R.id.layoutAddWellIns)!!.getChildAt(0).findViewById<View>(R.id.tvWellIn).performClick()
         assertEquals("最多选择3个", ShadowToast.getTextOfLatestToast())
         tap(R.id.mBtnSaveUserInfo)
-        until { screen !is com.dalnonor.touhaoxingzuo.ui.fragment.me.ConsultInfoFragment }
+        settle { screen !is com.dalnonor.touhaoxingzuo.ui.fragment.me.ConsultInfoFragment }
         assertEquals(3, counsellor(10002).getAsJsonArray("wellIn").size())
     }
 
@@ -85,15 +85,15 @@ class WorkspaceTest : ConsultTestBase() {
     fun promotionWaitsForTheTargets() {
         counsellor(10002).addProperty("level", "初级咨询师")
         signedInAs(10002)
-        startMain()
+        start()
         navigate(R.id.action_mainfragment_to_consultLevelFragment)
-        until { text(R.id.mTvLevelTxt) == "初级咨询师" }
+        settle { text(R.id.mTvLevelTxt) == "初级咨询师" }
         assertFalse(sv<View>(R.id.mBtnConfirm)!!.isEnabled)
         repeat(5) { order(12.0, 12, true) }
         navigate(R.id.action_mainfragment_to_consultLevelFragment)
-        until { text(R.id.mTvLevelTxt) == "初级咨询师" && sv<View>(R.id.mBtnConfirm)!!.isEnabled }
+        settle { text(R.id.mTvLevelTxt) == "初级咨询师" && sv<View>(R.id.mBtnConfirm)!!.isEnabled }
         tap(R.id.mBtnConfirm)
-        until { text(R.id.mTvLevelTxt) == "中级咨询师" }
+        settle { text(R.id.mTvLevelTxt) == "中级咨询师" }
         assertEquals("晋级成功", ShadowToast.getTextOfLatestToast())
     }
 
@@ -102,12 +102,12 @@ class WorkspaceTest : ConsultTestBase() {
         counsellor(10002).addProperty("partnerName", "股东合伙人")
         counsellor(10002).addProperty("partner", 7)
         signedInAs(10002)
-        openMeTab()
-        until { view<View>(R.id.mTvPartner)?.isShown == true }
+        openMe()
+        settle { view<View>(R.id.mTvPartner)?.isShown == true }
         click(R.id.mTvPartner)
-        until { text(R.id.mTvConsultLevel) == "股东合伙人" }
+        settle { text(R.id.mTvConsultLevel) == "股东合伙人" }
         tap(R.id.mRlBtn)
-        until { screen is LevelUpdateFragment }
+        settle { screen is LevelUpdateFragment }
         val copy = (0 until (sv<View>(R.id.mTvAccoutNum)!!.parent as android.view.ViewGroup).childCount)
             .map { (sv<View>(R.id.mTvAccoutNum)!!.parent as android.view.ViewGroup).getChildAt(it) }.last()
         copy.performClick()
