@@ -1,4 +1,4 @@
-package com.dalnonor.touhaoxingzuo.consult
+package com.dalnonor.touhaoxingzuo.me
 
 import android.os.Looper
 import android.view.View
@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnonor.touhaoxingzuo.app.util.CacheUtil
-import com.dalnonor.touhaoxingzuo.me.MeTestBase
 import com.hyphenate.chat.EMClient
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dalnonor.touhaoxingzuo.R

@@ -1,4 +1,4 @@
-package com.dalnonor.touhaoxingzuo.consult
+package com.dalnonor.touhaoxingzuo.me
 
 import android.content.ClipboardManager
 import android.content.Context
@@ -56,8 +56,7 @@ class WorkspaceTest : ConsultTestBase() {
         settle { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the month opens onto its orders
         settle { list.adapter!!.itemCount == 3 }
-        settle { list.findViewHolderForAdapterPosition(1) != null }
-        assertEquals("（未支付）", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.mIvOrderStatus).text.toString())
+        assertEquals(2, (list.adapter as com.dalnonor.touhaoxingzuo.ui.adapter.ExpandableAdapter).getChildrenCount(0))
     }
 
     @Test

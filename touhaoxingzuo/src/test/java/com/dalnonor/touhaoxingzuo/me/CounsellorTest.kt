@@ -1,4 +1,4 @@
-package com.dalnonor.touhaoxingzuo.consult
+package com.dalnonor.touhaoxingzuo.me
 
 import android.view.View
 import android.view.ViewGroup
