@@ -56,7 +56,7 @@ class WorkspaceTest : ConsultTestBase() {
         settle { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the month opens onto its orders
         settle { list.adapter!!.itemCount == 3 }
-        assertEquals(2, (list.adapter as com.dalnonor.touhaoxingzuo.ui.adapter.ExpandableAdapter).getChildrenCount(0))
+        assertEquals(2, ((list as com.yanzhenjie.recyclerview.SwipeRecyclerView).originAdapter as com.dalnonor.touhaoxingzuo.ui.adapter.ExpandableAdapter).getChildrenCount(0))
     }
 
     @Test
