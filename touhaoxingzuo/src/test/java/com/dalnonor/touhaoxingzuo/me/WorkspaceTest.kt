@@ -30,16 +30,21 @@ class WorkspaceTest : ConsultTestBase() {
 
     /** A consult order of client 10001 with counsellor 10002, as a finished consultation leaves it. */
     @Suppress("UNCHECKED_CAST")
-    fun order(amount: Double, minutes: Int, paid: Boolean) {
+    fun orders(): MutableList<Map<String, Any?>> {
         val live = Class.forName("com.selrora.server.KotlinLiveRoutes").getDeclaredMethod("live", State::class.java)
             .apply { isAccessible = true }.invoke(null, server.state)
-        val orders = live.javaClass.getDeclaredField("orders").apply { isAccessible = true }.get(live) as MutableList<Map<String, Any?>>
+        return live.javaClass.getDeclaredField("orders").apply { isAccessible = true }.get(live) as MutableList<Map<String, Any?>>
+    }
+
+    fun order(amount: Double, minutes: Int, paid: Boolean) {
+        val orders = orders()
         orders.add(mapOf("orderNo" to "C${orders.size}", "userId" to 10001L, "consultantId" to 10002L, "amount" to amount,
             "totalTime" to "${minutes}分钟", "status" to if (paid) 1 else 0, "time" to server.state.now()))
     }
 
     @Test
     fun earningsThenOrdersOfTheMonth() {
+        orders().clear() // the seed's orders fall in other weeks or months, as the date goes
         order(6.0, 2, true)
         order(4.0, 1, false)
         signedInAs(10002)
