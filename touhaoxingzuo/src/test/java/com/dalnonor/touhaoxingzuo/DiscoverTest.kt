@@ -58,9 +58,9 @@ class DiscoverTest {
         addRoom(server, """{"roomId":"2","consultantId":10001,"title":"小白的星座课","cover":"","status":1,"users":[10001]}""")
         val main = startMain()
         val live = main.view<RecyclerView>(R.id.ryLive)
-        until { live.count() == 2 && main.view<RecyclerView>(R.id.rlRelax).count() == 2 }
-        assertEquals(2, main.view<BannerViewPager<*, *>>(R.id.bannerView).data.size)
-        assertEquals(1, main.view<RecyclerView>(R.id.rlConsult).count())
+        // each section has its own request
+        until { live.count() == 2 && main.view<RecyclerView>(R.id.rlRelax).count() == 2 && main.view<RecyclerView>(R.id.rlConsult).count() == 1 &&
+            main.view<BannerViewPager<*, *>>(R.id.bannerView).data?.size == 2 }
         assertEquals(View.VISIBLE, main.view<View>(R.id.layoutLive).visibility)
 
         // the newest room first; the second is this counsellor's own room
