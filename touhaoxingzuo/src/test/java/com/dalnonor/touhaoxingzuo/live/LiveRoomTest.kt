@@ -1,6 +1,7 @@
 package com.dalnonor.touhaoxingzuo.live
 
 import android.Manifest
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -433,6 +434,35 @@ class LiveRoomTest {
         until { shown(main, R.id.webcontent) && shown(main, R.id.mShadowExitTaluo) }
         tap(main, R.id.mShadowExitTaluo)
         until { !shown(main, R.id.webcontent) && shown(main, R.id.mIvTaLuoGame) }
+        viewer.logout(false)
+    }
+
+    private fun color(d: android.graphics.drawable.Drawable?) = (d as GradientDrawable).color!!.defaultColor
+
+    @Test
+    fun theHostPausesAndReopensTheMicQueue() {
+        login(10002)
+        val main = startMain()
+        val roomId = goLive(main)
+        val (viewer, token, _) = viewerIn(10001, roomId)
+        tap(main, R.id.mIvMoreLiveOperation)
+        until { shown(main, R.id.mTvStopConnMai) }
+        val button = main.findViewById<TextView>(R.id.mTvStopConnMai)
+
+        // paused: a viewer's 排麦 is refused, the button offers to allow it again
+        tap(main, R.id.mTvStopConnMai)
+        until { button.text.toString() == "允许排麦" }
+        assertEquals(color(main.getDrawable(R.drawable.conn_mic_yx)), color(button.compoundDrawablesRelative[1]))
+        val refused = api("/live/room/meet/in", token, "roomId" to roomId, "userCouponId" to "0")
+        assertEquals(500007, refused.get("errorCode").asInt)
+        assertEquals("主播暂停了排麦", refused.get("errorMessage").asString)
+
+        // reopened: it goes through and reaches the host
+        tap(main, R.id.mTvStopConnMai)
+        until { button.text.toString() == "暂停排麦" }
+        assertEquals(color(main.getDrawable(R.drawable.live_counselor_icon3)), color(button.compoundDrawablesRelative[1]))
+        assertEquals(0, api("/live/room/meet/in", token, "roomId" to roomId, "userCouponId" to "0").get("errorCode").asInt)
+        until { shown(main, R.id.mCvConsultConfigDialog) }
         viewer.logout(false)
     }
 

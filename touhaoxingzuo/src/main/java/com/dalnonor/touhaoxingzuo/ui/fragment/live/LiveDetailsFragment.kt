@@ -1171,13 +1171,10 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
                 .gravity(Gravity.BOTTOM)
                 .backgroundDimDefault()
                 .swipeDismiss(8)
-                .bindData(object : Layer.DataBinder {
-                    override fun bindData(layer: Layer) {
-
-                    }
-                }).onClickToDismiss(object : Layer.OnClickListener {
+                .bindData(CounselorDialogBinder(this)).onClickToDismiss(object : Layer.OnClickListener {
                     override fun onClick(layer: Layer, v: View) {
-                        // mTvStopConnMai is kept, but a click on it only dismisses the dialog.
+                        // mTvStopConnMai's own click (CounselorDialogBinder, bound after this one)
+                        // pauses or reopens the queue and keeps the dialog open.
                         mTvStopConnMai = layer.getView<TextView>(R.id.mTvStopConnMai)
                         when (v.id) {
                         R.id.mTvBannedList -> {
