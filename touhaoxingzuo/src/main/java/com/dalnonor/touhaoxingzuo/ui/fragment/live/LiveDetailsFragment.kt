@@ -745,9 +745,8 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
         }
         liveTopListAdapter.setOnItemClickListener { adapter, view, position ->
             if (Utils.isFastClick()){
-                // position indexes roomUserList, so the adapter has to hold that same list, as the
-                // mRlTopListCount click sets it.
-                requestLiveDetailsViewModel.commUserInfo(liveResponse!!.roomUserList[position].userId.toString())
+                // position indexes the adapter's own rows (roomUserList or the refreshed user list).
+                requestLiveDetailsViewModel.commUserInfo(liveTopListAdapter.data[position].userId.toString())
             }
         }
         requireView().mIvGift.setOnClickListener(@SingleClick(10000) {
@@ -797,6 +796,8 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
             LogUtils.e("点赞列表：" + liveResponse!!.roomUserList.toString())
             liveTopListAdapter.setList(liveResponse!!.roomUserList)
         }
+        //在线用户
+        requireView().mTvOnlineUserCount.setOnClickListener(LiveDetailsFragmentInitView13(this))
         //连麦按钮
         requireView().mIvConnMai.setOnClickListener(@SingleClick(5000) {
             if (Utils.isFastClick()){
