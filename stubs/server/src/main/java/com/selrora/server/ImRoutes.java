@@ -35,7 +35,8 @@ import static com.selrora.server.Router.obj;
  *   conf/join    token, name, pwd, role (1 Audience, 3 Talker, 7 Admin) -> {conf, pwd, role, streams}
  *   conf/publish token, conf, audioOff, videoOff -> {streamId}; conf/unpublish token, conf, stream
  *   conf/subscribe | conf/unsubscribe token, conf, stream -> {streamId}
- *   conf/mute    token, conf, member (user) -> the member's streams turn audioOff (Admin only)
+ *   conf/mute    token, conf, member (the app's user id; IM user "user" + id) -> the member's streams turn
+ *                                              audioOff (Admin only)
  *   conf/voice   token, conf, off           -> the caller's own streams turn audioOff = off
  *   conf/exit    token, conf;  conf/destroy token, conf (Admin only: the others get passiveLeave)
  *
@@ -328,7 +329,7 @@ public final class ImRoutes implements Router.Routes {
             Session s = session(im, req);
             Conf c = joined(im, req, s);
             if (c.roles.getOrDefault(s.user, 0) != 7) return error(PERMISSION, "only the admin mutes members");
-            String member = req.param("member", "");
+            String member = KotlinLiveRoutes.IM_PREFIX + req.param("member", "");
             for (Map<String, Object> st : c.streams.values()) {
                 if (!member.equals(st.get("username"))) continue;
                 st.put("audioOff", true);

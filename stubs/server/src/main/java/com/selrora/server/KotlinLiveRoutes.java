@@ -500,6 +500,10 @@ public final class KotlinLiveRoutes implements Router.Routes {
             if (him == u.id) return fail(NOT_HOST, "不能踢出自己");
             r.kicked.add(him);
             userCmd(req.state, r, u.id, him, "TOPSIGN_ROOM_KICKOUT_USER");
+            if (r.users.remove(him)) {
+                cmd(req.state, r, him, "TOPSIGN_REFRESH_USER_COUNT");
+                cmd(req.state, r, him, "TOPSIGN_REFRESH_USER_LIST");
+            }
             return ok("");
         });
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager2.widget.ViewPager2
+import com.dalnonor.touhaoxingzuo.DiscoverSupport.count
 import com.dalnonor.touhaoxingzuo.R
 import com.dalnonor.touhaoxingzuo.app.util.CacheUtil
 import com.dalnonor.touhaoxingzuo.ui.activity.MainActivity
@@ -27,12 +28,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalnonor.touhaoxingzuo.app.util.CacheUtil.eMConferenceStreamInfo
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.hyphenate.EMConferenceListener
 import com.hyphenate.EMMessageListener
 import com.hyphenate.EMValueCallBack
 import com.hyphenate.chat.EMChatRoom
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConference
 import com.hyphenate.chat.EMConferenceManager
+import com.hyphenate.chat.EMConferenceMember
+import com.hyphenate.chat.EMConferenceStream
+import com.hyphenate.chat.EMStreamStatistics
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMStreamParam
 import com.hyphenate.chat.EMTextMessageBody
@@ -463,6 +468,75 @@ class LiveRoomTest {
         assertEquals(color(main.getDrawable(R.drawable.live_counselor_icon3)), color(button.compoundDrawablesRelative[1]))
         assertEquals(0, api("/live/room/meet/in", token, "roomId" to roomId, "userCouponId" to "0").get("errorCode").asInt)
         until { shown(main, R.id.mCvConsultConfigDialog) }
+        viewer.logout(false)
+    }
+
+    /** Taps beside the dialog that holds [id]: it closes. */
+    private fun closeDialogOf(main: MainActivity, id: Int) {
+        var v = main.findViewById<View>(id)
+        while ((v.parent as View).id != android.R.id.content) v = v.parent as View
+        v.performClick()
+    }
+
+    @Test
+    fun theHostOpensAViewersCardFromTheListsThenShutsUpMutesAndKicks() {
+        login(10002)
+        val main = startMain()
+        val roomId = goLive(main)
+        server.state.user(10001).coins = 10
+        val (viewer, token, cmds) = viewerIn(10001, roomId)
+        // the viewer speaks in the room's conference
+        val room = api("/live/room/user/in", token, "roomId" to roomId).getAsJsonObject("data")
+        await<EMConference> {
+            viewer.conferenceManager().joinRoom(room.get("meetingCode").asString, room.get("meetingPWD").asString,
+                EMConferenceManager.EMConferenceRole.Talker, it)
+        }
+        val heard = CopyOnWriteArrayList<EMConferenceStream>()
+        viewer.conferenceManager().addConferenceListener(object : EMConferenceListener {
+            override fun onStreamUpdate(stream: EMConferenceStream) { heard.add(stream) }
+            override fun onMemberJoined(member: EMConferenceMember?) {}
+            override fun onMemberExited(member: EMConferenceMember?) {}
+            override fun onStreamAdded(stream: EMConferenceStream?) {}
+            override fun onStreamRemoved(stream: EMConferenceStream?) {}
+            override fun onPassiveLeave(error: Int, message: String?) {}
+            override fun onConferenceState(state: EMConferenceListener.ConferenceState?) {}
+            override fun onStreamStatistics(statistics: EMStreamStatistics?) {}
+            override fun onStreamSetup(streamId: String?) {}
+            override fun onSpeakers(speakers: List<String>?) {}
+            override fun onReceiveInvite(confId: String?, password: String?, extension: String?) {}
+        })
+        val stream = await<String> { viewer.conferenceManager().publish(EMStreamParam(), it) }
+
+        // a gift refills the top list, the giver first: that row opens the giver's card
+        api("/live/room/gift/in", token, "roomId" to roomId, "giftId" to "1", "giftNum" to "1")
+        val top = main.findViewById<RecyclerView>(R.id.mRvTopList)
+        until { top.count() == 2 && top.findViewHolderForAdapterPosition(0) != null }
+        Thread.sleep(510)
+        top.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        until { shows(main, "ID:10001") }
+        closeDialogOf(main, R.id.mTvConsultInfoID)
+
+        // the online count opens the room's users; the viewer's row opens the viewer's card
+        tap(main, R.id.mTvOnlineUserCount)
+        until { shows(main, "在线用户(2)") }
+        val list = (main.findViewById<View>(R.id.mTvDiaTitle).parent as View).findViewById<RecyclerView>(R.id.recyclerView)
+        until { list.count() == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(listOf("星友小白", "塔罗师月影"), (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.mIvOnlinUserName).text.toString() })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        until { shows(main, "ID:10001") }
+
+        // 禁言: the viewer's messages are refused
+        tap(main, R.id.mTvjinyan)
+        until { api("/live/room/shutup/getinfo", token, "roomId" to roomId, "userId" to "10001").get("data").asBoolean }
+        assertEquals(500011, api("/live/room/sendmsg/sendmessage", token, "roomId" to roomId, "msg" to "hi").get("errorCode").asInt)
+        // 闭麦: the members hear the viewer's stream turn audio-off
+        tap(main, R.id.mTvMute)
+        until { heard.any { it.streamId == stream && it.isAudioOff } }
+        // 踢出: the viewer is told, leaves the room's users and cannot come back
+        tap(main, R.id.mTvLogout)
+        until { cmds.any { it.contains("TOPSIGN_ROOM_KICKOUT_USER") } && main.findViewById<TextView>(R.id.mTvOnlineUserCount).text.toString() == "1" }
+        assertEquals(1, api("/live/room/user/count", token, "roomId" to roomId).get("data").asInt)
+        assertEquals(500010, api("/live/room/user/in", token, "roomId" to roomId).get("errorCode").asInt)
         viewer.logout(false)
     }
 
