@@ -144,6 +144,16 @@ public class MatchJobsTest {
     }
 
     @Test
+    public void aPersonWithNoBirthTimeIsRefusedAndNotSent() {
+        MainActivityTest.launch();
+        AlloyPlateAddUserActivity add = Robolectric.buildActivity(AlloyPlateAddUserActivity.class).setup().get();
+        type(add, R.id.edit_user, "小明");
+        click(add, R.id.btn_ok);
+        assertEquals("您还没有设置出生时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rule.server.state.list("matchPeople").size());
+    }
+
+    @Test
     public void matchCostsTenForVipAndIsRefusedWhenShort() {
         MainActivityTest.launch();
         AlloyPlateActivity plate = Robolectric.buildActivity(AlloyPlateActivity.class).setup().get();
