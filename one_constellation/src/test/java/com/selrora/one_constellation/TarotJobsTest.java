@@ -155,6 +155,17 @@ public class TarotJobsTest {
         assertEquals(90, rule.server.state.user(10001).coins);
     }
 
+    @Test
+    public void aQuestionWithNoTopicIsRefused() {
+        AppSession.signIn(rule, 10001);
+        TarotQuestionListActivity board = board();
+        click(board, R.id.iv_btn_q);
+        TarotActivity tarot = AppSession.next(board, TarotActivity.class);
+        type(tarot, R.id.et_question_step1, "他会回来吗");
+        click(tarot, R.id.btn_question_step1);
+        assertEquals("请选择问题类型", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A call of the app's API by that user (with their own session), form fields from key, value, ...; answers the body. */
     private String call(long userId, String path, String... kv) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
