@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,6 +35,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -106,6 +108,22 @@ public class RewardJobsTest {
         click(draw, R.id.layout_record);
         LuckyDrawRecordActivity records = AppSession.next(draw, LuckyDrawRecordActivity.class);
         await(() -> adapter(records, R.id.recyclerView).getData().size() == 1);
+    }
+
+    @Test
+    public void thePrizeAddressConfirmedIsSavedAndTheScreenCloses() {
+        MainActivityTest.launch();
+        Intent luck = new Intent(RuntimeEnvironment.getApplication(), ShippingAddressActivity.class).putExtra("isLuck", true);
+        ShippingAddressActivity address = Robolectric.buildActivity(ShippingAddressActivity.class, luck).setup().get();
+        ServerRule.type(address, R.id.edit_user, "小白");
+        ServerRule.type(address, R.id.edit_phone, "13800000001");
+        ServerRule.type(address, R.id.btn_place, "北京市 北京市 朝阳区 ");
+        ServerRule.type(address, R.id.edit_address, "建国路1号");
+        click(address, R.id.btn_ok);
+        await(() -> AppSession.dialogWith(R.id.layout_content) != null);
+        assertTrue(rule.server.state.list("addresses").get(0).get("address").getAsString().endsWith("建国路1号"));
+        AppSession.tap(AppSession.dialogWith(R.id.tv_btn).findViewById(R.id.tv_btn));
+        assertTrue(address.isFinishing());
     }
 
     @Test
