@@ -170,6 +170,11 @@ public class TimePickerView {
         }
 
         public TimePickerView build() {
+            // as the library: a range whose start lies after its end is left out
+            if (startDate != null && endDate != null && startDate.after(endDate)) {
+                startDate = null;
+                endDate = null;
+            }
             return new TimePickerView(this);
         }
     }

@@ -10,8 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /** O30 settings and log out, O29 account security, O32 the shipping address, O31 edit profile; from the Mine tab's settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +53,11 @@ public class AccountTest {
     }
 
     private SettingActivity settings() {
-        AppSession.signIn(rule, 10001);
+        return settings(10001);
+    }
+
+    private SettingActivity settings(long userId) {
+        AppSession.signIn(rule, userId);
         Fragment mine = AppSession.tab(R.id.layout_5, 4);
         mine.requireView().findViewById(R.id.btn_setting).performClick();
         return AppSession.next(mine, SettingActivity.class);
@@ -164,6 +173,29 @@ public class AccountTest {
         await(() -> "建国路1号".equals(text(shown, R.id.edit_address)));
         assertEquals("小白", text(shown, R.id.edit_user));
         assertEquals("北京市 北京市 朝阳区 ", text(shown, R.id.btn_place));
+    }
+
+    @Test
+    public void birthDateChosenOnTheWheelsIsShownAndSaved() {
+        User me = rule.server.state.user(10002);
+        SettingActivity setting = settings(10002);
+        click(setting, R.id.layout_info);
+        UserInfoActivity info = AppSession.next(setting, UserInfoActivity.class);
+        await(() -> "10010002".equals(text(info, R.id.tv_uid)));
+        click(info, R.id.btn_birthday);
+        Dialog picker = AppSession.dialogWith(R.id.tv_finish);
+        // the wheels (year, month, day, hour, minute) sit in a row under the picker's layout
+        ViewGroup row = (ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        int[] chosen = {1998, 7, 15, 8, 30};
+        for (int i = 0; i < chosen.length; i++) {
+            ((NumberPicker) row.getChildAt(i)).setValue(chosen[i]);
+        }
+        AppSession.tap(picker.findViewById(R.id.tv_finish));
+        assertEquals("1998-07-15 08:30", text(info, R.id.btn_birthday));
+
+        click(info, R.id.btn_ok);
+        await(info::isFinishing);
+        assertEquals("1998-07-15 08:30", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(me.birthTime)));
     }
 
     @Test
