@@ -51,7 +51,7 @@ public class ServerTest {
 
     @Test
     public void javaAppSessionExpiresWith401AndRefreshes() throws Exception {
-        JsonObject token = json("/api/auth/login/password", "phone=13800000002&password=123456")
+        JsonObject token = json("/api/auth/login/password", "phone=13800000002&password=12345678")
                 .getAsJsonObject("data").getAsJsonObject("token");
         String access = token.get("accessToken").getAsString();
         // the app appends "==" to part [1] and reads the authorities

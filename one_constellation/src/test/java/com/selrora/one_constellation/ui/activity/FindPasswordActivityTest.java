@@ -53,6 +53,6 @@ public class FindPasswordActivityTest {
         click(screen, R.id.btn_ok);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
-        assertEquals("123456", rule.server.state.userByPhone(PHONE).password);
+        assertEquals("12345678", rule.server.state.userByPhone(PHONE).password);
     }
 }
