@@ -200,6 +200,20 @@ public class TarotJobsTest {
     }
 
     @Test
+    public void waitingConsultantGetsTheNextQuestionSubmitted() throws Exception {
+        AppSession.signIn(rule, 10002);
+        TarotQuestionListActivity board = board();
+        click(board, R.id.iv_btn_a);
+        await(() -> board.findViewById(R.id.layout_tarot_a_ing).getVisibility() == View.VISIBLE);
+        long question = ask("text").get("id").getAsLong();
+        await(() -> AppSession.dialogShows(R.id.tv_msg, "抢到问题啦"));
+        AppSession.tap(AppSession.dialogWith(R.id.btn_finsh).findViewById(R.id.btn_finsh));
+        TarotDetailActivity detail = AppSession.next(board, TarotDetailActivity.class);
+        assertEquals(question, detail.getIntent().getLongExtra("questionId", 0));
+        await(() -> detail.findViewById(R.id.btn_sound).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void askerRatesTheAnswer() throws Exception {
         JsonObject question = ask("all");
         call(10002, "accept");

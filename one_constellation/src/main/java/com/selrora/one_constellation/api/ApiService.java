@@ -8,6 +8,7 @@ import com.selrora.one_constellation.bean.BlackBean;
 import com.selrora.one_constellation.bean.BaiDuBean;
 import com.selrora.one_constellation.bean.BaiDuGecodingBean;
 import com.selrora.one_constellation.bean.ClientBean;
+import com.selrora.one_constellation.bean.ClientUDPBean;
 import com.selrora.one_constellation.bean.CommentBlogBean;
 import com.selrora.one_constellation.bean.DailyTaskBean;
 import com.selrora.one_constellation.bean.FaceCardBean;
@@ -123,6 +124,10 @@ public interface ApiService {
     /** The feed of event 1 (notifications) or 2 (chat messages) not yet fetched. */
     @GET("users/client")
     Observable<BaseResponse<ClientBean>> getClients(@Query("event") int event, @Query("pageSize") int pageSize, @Query("page") int page);
+
+    /** The feed of event 3 (what the server hands a tarot consultant) not yet fetched, read as ClientUDPBean. */
+    @GET("users/client")
+    Observable<BaseResponse<ClientUDPBean>> getPushes(@Query("event") int event, @Query("pageSize") int pageSize, @Query("page") int page);
 
     /** A chat message (ChatPushBean json); answers {id, data{ack, code}}. */
     @POST("users/client")

@@ -16,11 +16,13 @@ import com.selrora.one_constellation.MainActivity;
 import com.selrora.one_constellation.api.OKHttpUpdateHttpService;
 import com.selrora.one_constellation.api.RetrofitClient;
 import com.google.gson.Gson;
+import com.selrora.one_constellation.bean.ClientUDPBean;
 import com.selrora.one_constellation.bean.UpdateBean;
 import com.selrora.one_constellation.bean.UserBean;
 import com.selrora.one_constellation.config.AppConstants;
 import com.selrora.one_constellation.db.CaCheDataBase;
 import com.selrora.one_constellation.event.SendResultEvent;
+import com.selrora.one_constellation.event.TarotQuestionEvent;
 import com.selrora.one_constellation.event.UpdateEvent;
 import com.selrora.one_constellation.manager.AppManager;
 import com.selrora.one_constellation.ui.activity.LoginActivity;
@@ -33,9 +35,13 @@ import com.xuexiang.xupdate.utils.UpdateUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+
+import java.util.concurrent.TimeUnit;
 
 import skin.support.widget.SkinCompatSupportable;
 
@@ -45,6 +51,9 @@ import skin.support.widget.SkinCompatSupportable;
  * in SP "skin_name", "" for the default look); whether a screen is in front.
  */
 public class MyApp extends Application {
+    /** Feed event of what the server hands a tarot consultant; operate "AQ": a question (data.id) assigned to them. */
+    private static final int EVENT_TAROT = 3;
+    private static final int RECEIVE_SECONDS = 2;
     private static Context context;
     private static String token;
     private static String refreshToken;
@@ -54,6 +63,7 @@ public class MyApp extends Application {
     private static boolean checking;
     private static int started;
     private static CaCheDataBase database;
+    private static Disposable receiver;
 
     @Override
     public void onCreate() {
@@ -62,6 +72,7 @@ public class MyApp extends Application {
         started = 0;
         checking = false;
         database = null;
+        receive(false);
         XUpdate.get().init(this);
         XUpdate.get().setIUpdateHttpService(new OKHttpUpdateHttpService());
         // the version check's answer (an UpdateBean): a version code above the installed one is an update
@@ -119,6 +130,8 @@ public class MyApp extends Application {
         MyApp.token = token;
         if ("".equals(token)) {
             logout(null);
+        } else if (token != null && receiver == null) {
+            receive(true);
         }
     }
 
@@ -185,6 +198,29 @@ public class MyApp extends Application {
                 });
     }
 
+    /**
+     * While a session is on, what the server hands this user is fetched from the client endpoint every
+     * RECEIVE_SECONDS; a tarot question assigned to this waiting consultant is posted as a sticky TarotQuestionEvent.
+     */
+    private static synchronized void receive(boolean on) {
+        if (receiver != null) {
+            receiver.dispose();
+            receiver = null;
+        }
+        if (on) {
+            receiver = Observable.interval(0, RECEIVE_SECONDS, TimeUnit.SECONDS, Schedulers.io())
+                    .concatMap(tick -> RetrofitClient.getApi().getPushes(EVENT_TAROT, 50, 1).onErrorResumeNext(Observable.empty()))
+                    .subscribe(response -> {
+                        if (!response.isSuccess() || response.getData() == null) return;
+                        for (ClientUDPBean push : response.getData()) {
+                            if (push.getData() != null && "AQ".equals(push.getData().getOperate())) {
+                                EventBus.getDefault().postSticky(new TarotQuestionEvent(push));
+                            }
+                        }
+                    });
+        }
+    }
+
     /** The cache of notifications and chats. */
     public static synchronized CaCheDataBase getDatabase() {
         if (database == null) {
@@ -208,6 +244,7 @@ public class MyApp extends Application {
         }
         token = null;
         user = null;
+        receive(false);
         SpUtils.put(context, "token", "token");
         SpUtils.put(context, "user", "");
         AppManager.getInstance().finishAll();

@@ -25,8 +25,8 @@ import static com.selrora.server.Router.obj;
 /*
  * Java app: the main shell, the home feed and its post actions, the tabs' first loads (envelopes and auth
  * as in JavaAppRoutes). Collections: seed "posts" (+ praisedBy), "feed" (what reaches a user: event 1
- * notification, event 2 chat), "skins", "fortuneTexts"; written: "giftsTaken", "signIns", "matchScores",
- * "equippedSkins", "ownedSkins", "blacks".
+ * notification, event 2 chat, event 3 a tarot question handed to a waiting consultant), "skins", "fortuneTexts";
+ * written: "giftsTaken", "signIns", "matchScores", "equippedSkins", "ownedSkins", "blacks".
  *
  *   GET  /api/users/client           event, pageSize, page  -> BR<ClientBean>: the user's undelivered feed items of that
  *                                                             event, oldest first; a page 1 request first drops what

@@ -37,7 +37,8 @@ import static com.selrora.server.Router.obj;
  *   GET  /api/tarot/questions/{id} scope my|square|accept       -> SBR<{question, answers}>
  *   POST /api/tarot/questions/{id}/evaluate  consultantId, score (2, 1, -1; one 2 a question) -> SBR
  *   POST /api/tarot/accept                                       -> SBR<Long>: a question now held for the consultant, or null (waiting:
- *                                                                   the next question submitted is held for them)
+ *                                                                   the next question submitted is held for them and handed to
+ *                                                                   them in their feed: event 3, fromId the asker, data{id, operate "AQ"})
  *   POST /api/tarot/accept/cancel | /api/tarot/questions/{id}/giveup | abandon -> SBR
  *   POST /api/tarot/questions/{id}/answer    genre (TEXT | AUDIO n), content -> SBR; at most MAX_ANSWERS a question
  *   GET  /api/tarot/consultants/{uid}  page, pageSize           -> SBR<{baseInfo, history}>
@@ -226,6 +227,7 @@ public final class JavaTarotRoutes implements Router.Routes {
                 for (int i = 0; submit && i < waiting.size(); i++) {
                     if (id(waiting.get(i), "userId") == me.id) continue;
                     q.addProperty("holder", id(waiting.remove(i), "userId"));
+                    JavaHomeRoutes.push(req.state, id(q, "holder"), 3, me, obj("id", id(q, "id"), "operate", "AQ"));
                     break;
                 }
             }
