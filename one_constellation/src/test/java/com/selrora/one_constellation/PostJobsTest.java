@@ -4,6 +4,7 @@ import static com.selrora.one_constellation.ServerRule.await;
 import static com.selrora.one_constellation.ServerRule.click;
 import static com.selrora.one_constellation.ServerRule.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,6 +168,7 @@ public class PostJobsTest {
         View header = AppSession.row(rows, -adapter.getHeaderLayoutCount());
         TextView likes = header.findViewById(R.id.item_text_like);
         await(() -> "塔罗师月影".equals(((TextView) header.findViewById(R.id.item_nick_name)).getText().toString()));
+        assertFalse("the retry text stays hidden over a loaded post", ((View) ReflectionHelpers.getField(details, "tvText")).isShown());
 
         // like the post, comment on it, like the comment
         header.findViewById(R.id.layout_like).performClick();
@@ -253,6 +255,7 @@ public class PostJobsTest {
         RecyclerView rows = page.findViewById(R.id.recyclerView);
         StarFriendsAdapter adapter = (StarFriendsAdapter) rows.getAdapter();
         await(() -> adapter.getData().size() == 1);
+        assertFalse("the retry text stays hidden over a loaded page", ((View) ReflectionHelpers.getField(page, "tvText")).isShown());
 
         click(page, R.id.btn_follow);
         await(() -> me.follows.contains(10003L) && informed(10003, "FU"));
