@@ -445,8 +445,9 @@ public final class KotlinLiveRoutes implements Router.Routes {
             return ok(obj("roomUserList", roomUsers(req.state, r, req.intParam("startNum", 0), req.intParam("countNum", 20)),
                     "roomUserNumber", r.users.size()));
         });
-        post(router, "/live/room/user/count", (req, l) -> ok(room(l, req).users.size()));
-        post(router, "/live/room/getlovevalue", (req, l) -> ok(room(l, req).loveValue));
+        // the app shows these answers as they come (data.toString()): text, as a number would read "1.0"
+        post(router, "/live/room/user/count", (req, l) -> ok(String.valueOf(room(l, req).users.size())));
+        post(router, "/live/room/getlovevalue", (req, l) -> ok(String.valueOf(room(l, req).loveValue)));
         post(router, "/live/room/getnotice", (req, l) -> ok(room(l, req).notice));
         post(router, "/live/room/upnotice", (req, l) -> {
             User u = user(req);

@@ -51,7 +51,7 @@ class CounsellorTest : ConsultTestBase() {
         signedInAs(userId)
         if (settle != null) synchronized(server.state) { server.state.list("settles").add(JsonParser.parseString(settle).asJsonObject) }
         start()
-        settle { sv<View>(R.id.mLlStartMem) != null }
+        settle { sv<View>(R.id.mLlStartMem)?.hasOnClickListeners() == true } // set once the discover page has loaded
         tap(R.id.mLlStartMem)
         settle { screen is ConsultEnterFragment }
     }
