@@ -66,13 +66,20 @@ class LiveRoomTest {
 
     @After
     fun stopServer() {
-        // a room screen left open would still hear the next test's room commands (the IM client is one per process)
-        activity?.let { runCatching { it.pause().stop() } }
-        // and its IM session would poll the next test's server with a stale token, then sign that test out
+        // a room screen left open would still hear the next test's room commands (the IM client is one per process),
+        // and the activity's IM connection listener (never removed) would sign the next test's session out
+        activity?.let { runCatching { it.pause().stop().destroy() }; EMClient.getInstance().removeConnectionListener(it.get()) }
+        clients.forEach { it.logout(false) }
+        // tab 1 signs in to IM on each list load: a login still queued would come after a plain logout, and its session
+        // would poll the next test's server with a stale token, then sign that test out. The call waits for the queue.
+        runCatching { await<Any> { EMClient.getInstance().conferenceManager().exitConference(it) } }
         EMClient.getInstance().logout(false)
         System.clearProperty("app.server")
         server.stop()
     }
+
+    /** The IM clients of other users a test signs in (signed out after it, failed or not). */
+    private val clients = CopyOnWriteArrayList<EMClient>()
 
     private fun until(done: () -> Boolean) {
         repeat(800) {
@@ -161,7 +168,7 @@ class LiveRoomTest {
     private fun hostInRoom(): Pair<EMClient, String> {
         val token = server.state.issue(server.state.user(10002)).accessToken
         val room = api("/live/room/user/in", token, "roomId" to "1").getAsJsonObject("data")
-        val host = EMClient()
+        val host = EMClient().also { clients += it }
         val login = CompletableFuture<Unit>()
         host.login("user10002", "pw", object : com.hyphenate.EMCallBack {
             override fun onSuccess() { login.complete(Unit) }
@@ -180,7 +187,7 @@ class LiveRoomTest {
     /** Tab 1, the recommended list, tap the room: the room screen once its chat list is ready. */
     private fun openRoom(main: MainActivity) {
         main.findViewById<View>(R.id.layout_2).performClick()
-        until { shows(main, "月影的塔罗直播间") }
+        until { shows(main, "月影的塔罗直播间") && EMClient.getInstance().isLoggedInBefore }
         val list = main.findViewById<ViewPager2>(R.id.collect_view_pager).let { pager ->
             (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
         }
@@ -236,7 +243,6 @@ class LiveRoomTest {
         main.findViewById<View>(R.id.mIvLiveMore).performClick()
         until { Navigation.findNavController(main, R.id.host_fragment).currentDestination?.id == R.id.mainfragment }
         until { api("/live/room/user/count", hostToken, "roomId" to "1").get("data").asInt == 1 }
-        host.logout(false)
     }
 
     @Test
@@ -280,7 +286,6 @@ class LiveRoomTest {
         // the order is paid: the locked gifts open
         val token = CacheUtil.accessToken
         assertTrue(api("/live/room/gift/list", token, "roomId" to "1").getAsJsonObject("data").get("isOrderOK").asBoolean)
-        host.logout(false)
     }
 
     @Test
@@ -348,7 +353,7 @@ class LiveRoomTest {
         main.findViewById<View>(R.id.layout_2).performClick()
         until { shown(main, R.id.mIvLiveClick) }
         tap(main, R.id.mIvLiveClick)
-        until { shown(main, R.id.startLive) && shows(main, "星河") }
+        until { shown(main, R.id.startLive) && shows(main, "星河") && EMClient.getInstance().isLoggedInBefore }
         main.findViewById<TextView>(R.id.mEtInputLiveTitle).text = "今晚的塔罗"
         tap(main, R.id.startLive)
         until { at(main) == R.id.liveDetailsFragment && main.findViewById<View>(R.id.messageList)?.findViewById<View>(R.id.mSysNotice) != null }
@@ -359,7 +364,7 @@ class LiveRoomTest {
     private fun viewerIn(id: Long, roomId: String): Triple<EMClient, String, MutableList<String>> {
         val token = server.state.issue(server.state.user(id)).accessToken
         val room = api("/live/room/user/in", token, "roomId" to roomId).getAsJsonObject("data")
-        val client = EMClient()
+        val client = EMClient().also { clients += it }
         val cmds = CopyOnWriteArrayList<String>()
         await<Unit> { cb -> client.login("user$id", "pw", object : com.hyphenate.EMCallBack {
             override fun onSuccess() { cb.onSuccess(Unit) }
@@ -380,7 +385,7 @@ class LiveRoomTest {
         val main = startMain()
         val roomId = goLive(main)
         assertTrue(server.state.list("rooms").any { it.get("roomId").asString == roomId && it.get("name").asString == "今晚的塔罗" })
-        val (viewer, token, cmds) = viewerIn(10001, roomId)
+        val (_, token, cmds) = viewerIn(10001, roomId)
 
         // the viewer asks for the mic: the host approves, the viewer is invited
         api("/live/room/meet/in", token, "roomId" to roomId, "userCouponId" to "0")
@@ -396,7 +401,6 @@ class LiveRoomTest {
         assertEquals(500005, api("/live/room/user/in", token, "roomId" to roomId).get("errorCode").asInt)
         tap(main, R.id.mBtnExit)
         until { at(main) == R.id.mainfragment }
-        viewer.logout(false)
     }
 
     @Test
@@ -404,7 +408,7 @@ class LiveRoomTest {
         login(10002)
         val main = startMain()
         val roomId = goLive(main)
-        val (viewer, token, _) = viewerIn(10001, roomId)
+        val (_, token, _) = viewerIn(10001, roomId)
         api("/live/room/shutup/in", CacheUtil.accessToken, "roomId" to roomId, "userId" to "10001")
         assertEquals(500011, api("/live/room/sendmsg/sendmessage", token, "roomId" to roomId, "msg" to "hi").get("errorCode").asInt)
         // only the host reads the banned list
@@ -439,7 +443,6 @@ class LiveRoomTest {
         until { shown(main, R.id.webcontent) && shown(main, R.id.mShadowExitTaluo) }
         tap(main, R.id.mShadowExitTaluo)
         until { !shown(main, R.id.webcontent) && shown(main, R.id.mIvTaLuoGame) }
-        viewer.logout(false)
     }
 
     private fun color(d: android.graphics.drawable.Drawable?) = (d as GradientDrawable).color!!.defaultColor
@@ -449,7 +452,7 @@ class LiveRoomTest {
         login(10002)
         val main = startMain()
         val roomId = goLive(main)
-        val (viewer, token, _) = viewerIn(10001, roomId)
+        val (_, token, _) = viewerIn(10001, roomId)
         tap(main, R.id.mIvMoreLiveOperation)
         until { shown(main, R.id.mTvStopConnMai) }
         val button = main.findViewById<TextView>(R.id.mTvStopConnMai)
@@ -468,7 +471,6 @@ class LiveRoomTest {
         assertEquals(color(main.getDrawable(R.drawable.live_counselor_icon3)), color(button.compoundDrawablesRelative[1]))
         assertEquals(0, api("/live/room/meet/in", token, "roomId" to roomId, "userCouponId" to "0").get("errorCode").asInt)
         until { shown(main, R.id.mCvConsultConfigDialog) }
-        viewer.logout(false)
     }
 
     /** Taps beside the dialog that holds [id]: it closes. */
@@ -537,7 +539,6 @@ class LiveRoomTest {
         until { cmds.any { it.contains("TOPSIGN_ROOM_KICKOUT_USER") } && main.findViewById<TextView>(R.id.mTvOnlineUserCount).text.toString() == "1" }
         assertEquals(1, api("/live/room/user/count", token, "roomId" to roomId).get("data").asInt)
         assertEquals(500010, api("/live/room/user/in", token, "roomId" to roomId).get("errorCode").asInt)
-        viewer.logout(false)
     }
 
     @Test
