@@ -23,11 +23,24 @@ public class KeyboardLayout extends FrameLayout {
         this(context, attrs, 0);
     }
 
+    private final GlobalLayoutWatcher globalLayoutWatcher = new GlobalLayoutWatcher();
+
     public KeyboardLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         // Every global layout pass of this view's tree runs the watcher, so the keyboard state is
         // checked again after each resize.
-        getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutWatcher());
+        getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutWatcher);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeGlobalOnLayoutListener(globalLayoutWatcher);
+        super.onDetachedFromWindow();
     }
 
     private boolean keyboardShown = false;
