@@ -79,7 +79,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -142,11 +144,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
      */
     private int currentTab = -1;
 
-    private List<ChatMessage> messageList;
+    private List<ChatMessage> messageList = new ArrayList<>();
 
     private int unreadMessageCount = 0;
 
-    private List<ChatItemBean> chatItems;
+    private List<ChatItemBean> chatItems = new ArrayList<>();
 
     private int pageIndex = 1;
     private int pageSize = 50;
@@ -245,7 +247,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     @Override
                     public void accept(List<ChatItemBean> items) throws Exception {
 
-                        chatItems = items;
+                        synchronized (MainActivity.this) {
+                            chatItems = items;
+                        }
                     }
                 });
     }
@@ -576,7 +580,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     //黑名单状态
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
-    public void getEvent(final BlackStateEvent event) {
+    public synchronized void getEvent(final BlackStateEvent event) {
 
         if (event != null) {
             // This must match the itemId format built in onClientListResult.
@@ -614,7 +618,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     //聊天数据库的修改
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void getEvent(ChatActionEvent event) {
+    public synchronized void getEvent(ChatActionEvent event) {
 
         if (event != null) {
             String action = event.getAction();
@@ -700,7 +704,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     //聊天数据库的修改[列表]【删除或者修改】
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void getEvent(ChatItemsEvent event) {
+    public synchronized void getEvent(ChatItemsEvent event) {
 
         if (event != null) {
             ChatItemBean[] items = event.getItems();
@@ -764,7 +768,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     //订阅事件[单个更新or删除/插入]
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
-    public void getEvent(final ChatItemEvent event) {
+    public synchronized void getEvent(final ChatItemEvent event) {
 
         if (event != null) {
             String action = event.getAction();
@@ -955,7 +959,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
       //聊天[接收进行插入或者增加操作]
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
-    public void getEvent(final ChatMessageEvent event) {
+    public synchronized void getEvent(final ChatMessageEvent event) {
 
         if (event != null) {
             int type  = event.getType();
@@ -983,6 +987,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
                             //统计内容
                             int[] unreadCounts = countUnreadPerItem(messages);
+                            Set<String> countedItems = new HashSet<>();
 
                             for (int i = 0; i < messages.length; i++) {
                                 ChatMessage message = messages[i];
@@ -995,7 +1000,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                                     if (message.itemId.equals(bean.itemId)) {
                                         //消息新条目
                                         if (message.time > bean.time) {
-                                            bean.unReadCount += unreadCounts[j];
+                                            bean.unReadCount += countedItems.add(bean.itemId) ? unreadCounts[j] : 0;
 
                                             bean.time = message.time;
                                             bean.genre = message.genre;
@@ -1029,6 +1034,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                                     //统计内容
                                     unreadCounts = countUnreadPerItem(messages);
                                     bean.unReadCount += unreadCounts[chatItems.size() - 1];
+                                    countedItems.add(bean.itemId);
 
                                     MyApp.getDatabase().chatItemDao().insert(bean);
 
