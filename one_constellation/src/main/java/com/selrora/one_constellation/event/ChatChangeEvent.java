@@ -38,4 +38,8 @@ public class ChatChangeEvent {
     public ChatMessage[] getMessages() {
         return messages;
     }
+
+    public int getPageSize() {
+        return pageSize;
+    }
 }
