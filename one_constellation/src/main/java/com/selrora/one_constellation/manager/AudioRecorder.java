@@ -71,7 +71,11 @@ public class AudioRecorder {
             return;
         }
         handler.removeCallbacks(tick);
-        recorder.stop();
+        try {
+            recorder.stop();
+        } catch (RuntimeException ignored) {
+            // stopped before any audio was captured
+        }
         recorder.release();
         recorder = null;
         if (listener != null) {
