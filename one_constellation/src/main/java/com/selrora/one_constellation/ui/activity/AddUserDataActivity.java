@@ -587,7 +587,7 @@ public class AddUserDataActivity extends BaseActivity<AddUserPresenter> implemen
         selectedDate.set(2000, 0, 1);
         //起始时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
         //结束时间
         Calendar endDate = Calendar.getInstance();
         Date now = new Date();
