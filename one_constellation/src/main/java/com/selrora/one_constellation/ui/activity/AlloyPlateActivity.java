@@ -408,7 +408,7 @@ public class AlloyPlateActivity extends BaseActivity<AlloyPlatePresenter> implem
                     // visible views. The bars stay hidden until the rotation ends.
                     layout_top_rotate.setVisibility(View.VISIBLE);
                     layout_top.setVisibility(View.VISIBLE);
-                    layout_top.setVisibility(View.VISIBLE);
+                    layout_bottom.setVisibility(View.VISIBLE);
                     tv_nick_name_top.setVisibility(View.VISIBLE);
                     tv_nick_name_bottom.setVisibility(View.VISIBLE);
                     // Counts stay at -1f, as in the hidden state, until the top slide ends.
@@ -439,7 +439,7 @@ public class AlloyPlateActivity extends BaseActivity<AlloyPlatePresenter> implem
             // distances.
             layout_top_rotate.setVisibility(View.INVISIBLE);
             layout_top.setVisibility(View.INVISIBLE);
-            layout_top.setVisibility(View.INVISIBLE);
+            layout_bottom.setVisibility(View.INVISIBLE);
             layout_wave.setVisibility(View.INVISIBLE);
             waveProView.setProgress(0f);
             btnAlloyPlate.setVisibility(View.VISIBLE);
