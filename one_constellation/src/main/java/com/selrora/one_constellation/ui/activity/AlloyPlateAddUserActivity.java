@@ -207,10 +207,11 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
             labelList.add(bean);
         }
 
-        // With no stored label the first item is only shown as selected. user.getLabel() stays
-        // null until an item is clicked. An empty LABELS array makes get(0) throw.
+        // With no stored label the first item is selected and stored on user. An empty LABELS
+        // array makes get(0) throw.
         if (user.getLabel() == null) {
             labelList.get(0).setSelect(true);
+            user.setLabel(labelList.get(0).getLable());
         }
 
         labelAdapter = new LableAdapter(labelList);
@@ -314,7 +315,7 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
 
     private void setupBirthTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
-        if (user == null) {
+        if (isAdding) {
             selectedDate.set(2000, 1, 1);
         } else {
             // Calendar months are 0-based, hence the "MM" value minus 1. Example: a birth time
@@ -327,7 +328,7 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
                     Integer.valueOf(TimeUtils.formatTime(user.getBirthTime(), "mm")));
         }
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
         // The end bound is today, so a birth time in the future cannot be picked.
         Calendar endDate = Calendar.getInstance();
         Date date = new Date();
@@ -640,6 +641,8 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
                         EventBus.getDefault().post(new AlloyPlateUserEvent(user, "edit"));
                     }
                     finish();
+                } else if (response != null && !response.isSuccess()) {
+                    ToastUtils.show(response.getMessage());
                 }
                 break;
             case 3:
