@@ -287,6 +287,7 @@ public class AlloyPlateUserListActivity extends BaseActivity<AlloyPlateUserListP
                             // events act on the loaded list.
                             users = response.getData();
                             adapter.setNewData(users);
+                            searchActive = false;
                             adapter.notifyDataSetChanged();
                             // The cache is written only for a successful response with non-null
                             // data.
