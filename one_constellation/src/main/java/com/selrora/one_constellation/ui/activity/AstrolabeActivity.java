@@ -32,7 +32,7 @@ public class AstrolabeActivity extends BaseActivity {
 
         for (int i = 1; i < 12; i++) {
             right = cusp[i];
-            if (longitude >= leftLong && longitude < right) {
+            if ((longitude - leftLong + 360) % 360 < (right - leftLong + 360) % 360) {
                 break;
             }
             leftLong = right;
@@ -42,8 +42,9 @@ public class AstrolabeActivity extends BaseActivity {
         int[] degree = new int[3];
 
         degree[0] = h;
-        degree[1] = (int)(longitude - leftLong);
-        double min = 60 * fraction(longitude - leftLong);
+        double past = (longitude - leftLong + 360) % 360;
+        degree[1] = (int)past;
+        double min = 60 * fraction(past);
         degree[2] = (int)min;
         return degree;
     }
