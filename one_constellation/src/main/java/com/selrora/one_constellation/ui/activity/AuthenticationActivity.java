@@ -349,6 +349,12 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
     public void applySkin() {
     }
 
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private int countdown = 60;//控制验证码显示时间
     //handler更新ui
     @SuppressLint("HandlerLeak")
