@@ -351,6 +351,13 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownTask);
+        handler.removeMessages(0);
+        super.onDestroy();
+    }
+
+    @Override
     public void applySkin() {
 
     }
