@@ -294,4 +294,10 @@ public class FindPasswordActivity extends BaseActivity<ChangePasswordPresenter> 
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
