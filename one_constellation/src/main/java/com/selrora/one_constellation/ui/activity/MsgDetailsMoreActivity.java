@@ -154,6 +154,7 @@ public class MsgDetailsMoreActivity extends BaseActivity<MsgDetailsMorePresenter
                 if (response != null) {
                     if (response.isSuccess()) {
                         boolean isFollow = ac == 1;
+                        type = isFollow ? 1 : 0;
                         ToastUtils.show(isFollow ? "关注成功" : "取关成功");
                         tv_follow.setText( isFollow ? "取关" : "关注");
                         // The server's data is posted in a FollowEvent so that other subscribers
