@@ -354,6 +354,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
                     return;
                 }
                 numberText = edit_number.getText().toString();
+                contentText = null;
                 KeyboardUtils.hideKeyboard(view, this);
                 if (countSelectedImages() > 0) {
                     uploadTag = System.currentTimeMillis() + "";
