@@ -194,6 +194,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.rl_back, R.id.btnRegister, R.id.btn_check, R.id.btn_protocol, R.id.btn_private, R.id.btn_send})
     public void onViewClicked(View view) {
         Intent intent;
