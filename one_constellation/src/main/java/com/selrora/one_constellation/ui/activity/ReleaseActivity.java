@@ -343,7 +343,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements B
 
                 boolean enable = true;
                 //文字模式下内容为空时不能发布
-                if (genre == "TEXT" && "".equals(edit_content.getText().toString().trim())) {
+                if (imageList.isEmpty() && "".equals(edit_content.getText().toString().trim())) {
                     enable = false;
                 }
 
@@ -511,7 +511,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements B
 
                         if (imageList.get(i).isImage()) {
                             imageCount ++;
-                            resource += (i == imageList.size() - 1) ? imageList.get(i).getSrc() : (imageList.get(i).getSrc() + " ");
+                            resource += (resource.isEmpty() ? "" : " ") + imageList.get(i).getSrc();
                         }
                     }
                     // The genre records the picture count, for example "IMAGE 3". Resource holds
