@@ -421,7 +421,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
                             imageUrls = imageUrls + " ";
                         }
                         // The ossToken from this result is passed on to the next upload.
-                        mPresenter.uploadImage(images.get(uploadIndex).getSrc(), "BLOG_IM_" + MyApp.getUserInfo().getId() + "_" + uploadTag + "_" + uploadIndex, ossToken);
+                        mPresenter.uploadImage(images.get(uploadIndex).getSrc(), "COMPLAIN_IM_" + MyApp.getUserInfo().getId() + "_" + uploadTag + "_" + uploadIndex, ossToken);
                     } else {
                         mPresenter.submitReport(targetId, content, selectedLabels, imageUrls, module);
                     }
