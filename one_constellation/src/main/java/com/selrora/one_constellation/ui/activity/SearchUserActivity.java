@@ -170,6 +170,7 @@ public class SearchUserActivity extends BaseActivity<SearchUserPresenter> implem
                         // empty displays.
                         adapter.isUseEmpty(true);
                         tv_text.setText(result.getMessage());
+                        adapter.notifyDataSetChanged();
                         ToastUtils.show(result.getMessage());
                     }
                 }
