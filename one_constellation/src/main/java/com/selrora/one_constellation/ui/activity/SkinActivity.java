@@ -448,7 +448,7 @@ public class SkinActivity extends BaseActivity<SkinPresenter> implements SkinVie
       return;
     }
 
-    if (skinAdapter.getItemCount() == 0) {
+    if (skinAdapter.getData().isEmpty()) {
       return;
     }
 
