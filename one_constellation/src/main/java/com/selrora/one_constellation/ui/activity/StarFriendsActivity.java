@@ -349,6 +349,10 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
                 mRefreshLayout.finishRefresh();
                 break;
             case 3://错误
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
                 refreshProfileView();
                 closeLoading();
                 ToastUtils.show(msg);
