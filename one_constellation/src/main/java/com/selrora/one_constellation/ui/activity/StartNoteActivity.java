@@ -380,7 +380,7 @@ public class StartNoteActivity extends BaseActivity<StarNotePresenter> implement
                 mRefreshLayout.finishRefresh();
                 if (response != null) {
                     if (response.isSuccess()) {
-                        signInBeans = response.getData();
+                        signInBeans = response.getData() != null ? response.getData() : new ArrayList<>();
                         if (signInBeans != null && signInBeans.size() > 0) {
                             layout_signin.setVisibility(View.VISIBLE);
                         }
@@ -619,7 +619,7 @@ public class StartNoteActivity extends BaseActivity<StarNotePresenter> implement
                 weekSignInBeans.get(i).setSingIn(true);
                 if (!showAllDays) {
                     signInAdapter.notifyItemChanged(i);
-                    return;
+                    break;
                 }
             }
         }
@@ -630,7 +630,7 @@ public class StartNoteActivity extends BaseActivity<StarNotePresenter> implement
                 signInBeans.get(i).setSingIn(true);
                 if (showAllDays) {
                     signInAdapter.notifyItemChanged(i);
-                    return;
+                    break;
                 }
             }
         }
