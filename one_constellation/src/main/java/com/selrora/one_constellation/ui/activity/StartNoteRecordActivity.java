@@ -132,14 +132,15 @@ public class StartNoteRecordActivity extends BaseActivity<StartNoteRecordPresent
                 // A null response only closes loading; the list and empty view stay as they were.
                 if (response != null) {
                     if (response.isSuccess()) {
-                        // On an empty result the rows already shown stay, because recordList is
-                        // not cleared. Only the empty view is switched on.
+                        // On an empty result the rows already shown are cleared and the empty view
+                        // is switched on.
                         if (response.getData() != null && response.getData().size() > 0) {
                             // The adapter receives the response list itself, so recordList and the
                             // adapter share one list.
                             recordList = response.getData();
                             adapter.setNewData(recordList);
                         } else {
+                            recordList.clear();
                             adapter.isUseEmpty(true);
                         }
                         adapter.notifyDataSetChanged();
