@@ -239,6 +239,7 @@ public class TarotActivity extends BaseActivity<TarotPresenter> implements Tarot
 
                 layout_step1.setVisibility(View.VISIBLE);
                 layout_tarrow.setVisibility(View.GONE);
+                btn_home.setImageResource(R.drawable.shezhi);
             }
 
             @Override
@@ -443,6 +444,7 @@ public class TarotActivity extends BaseActivity<TarotPresenter> implements Tarot
 
                         layout_tarrow.setVisibility(View.VISIBLE);
                         layout_step1.setVisibility(View.GONE);
+                        btn_home.setImageResource(R.drawable.icon_home);
                     }
                 } else {
                     ToastUtils.show(response.getMessage());
