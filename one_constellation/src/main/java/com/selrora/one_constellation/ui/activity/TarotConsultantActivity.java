@@ -381,8 +381,8 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
     // 状态：1 开始加载，2 请求成功，3 请求失败
     @Override
     public void onConsultantInfo(SingleBaseResponse<TarotConsultantBean> response, int status, String userImg) {
-        // Base info is read only when the history page is non-empty. An empty page only ends
-        // load-more.
+        // Base info is read from page 1 whether or not the history page is empty. An empty page
+        // also ends load-more.
         switch (status) {
             case 2:
                 closeLoading();
@@ -406,8 +406,13 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
                                 adapter.loadMoreComplete();
                             }
                         } else {
-                            // No more items: on page 1 this leaves baseInfo and the header
-                            // unchanged.
+                            // No more items: on page 1 base info and the header are still
+                            // filled in.
+                            if (pageIndex == 1) {
+                                baseInfo = data.getBaseInfo();
+                                refreshInfoViews();
+                                mPresenter.loadStarBlogInfo(consultantUid.toString(), null, 1);
+                            }
                             adapter.loadMoreEnd();
                         }
 
@@ -421,6 +426,10 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
                 // With baseInfo still null this shows the retry layout. Tapping it calls initData
                 // with the current pageIndex.
                 refreshInfoViews();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
                 closeLoading();
                 // On failure the third parameter carries the error text.
                 ToastUtils.show(userImg);
@@ -651,6 +660,9 @@ public class TarotConsultantActivity extends BaseActivity<ConsultantPresenter> i
 
     @Override
     public void onClick(View v) {
+        if (baseInfo == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.item_layout_alloy_plate:
                 // Asks the server for a score only when neither side has one. Otherwise the cached
