@@ -567,7 +567,7 @@ public class TarotDetailActivity extends BaseActivity<TarotDetailPresenter> impl
                 if (response.isSuccess()) {
                     for (int i = 0; i < answers.size(); i++) {
                         TarotQuestionInfoBean.AnswerBean answerBean = answers.get(i);
-                        if (answerBean.getConsultantId() == targetId) {
+                        if (targetId.equals(answerBean.getConsultantId())) {
                             answerBean.setScore(score);
                             // Stores the rating locally, with the time in seconds, so
                             // updateScoreView switches to the score icon without reloading the
@@ -1011,14 +1011,19 @@ public class TarotDetailActivity extends BaseActivity<TarotDetailPresenter> impl
     }
 
     /**
-     * Stops a player still held when the screen is destroyed; one freed by stopPlayback is already
-     * null.
+     * Stops a running recording and releases a player still held when the screen is destroyed;
+     * one freed by stopPlayback is already null.
      */
     @Override
     protected void onDestroy() {
+        if (sound_view.isStarted()) {
+            sound_view.setStarted(false);
+            audioRecorder.stopRecord();
+        }
         super.onDestroy();
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 }
