@@ -289,6 +289,7 @@ public class TarotQuestionListActivity extends BaseActivity<TarotQuestionListPre
             if (giveUpCountdown <= 0) {
                 ToastUtils.show("自动放弃答题");
                 giveUpHandler.removeCallbacks(giveUpTimerTask);
+                mPresenter.giveUp(questionId);
                 giveUpCountdown = GIVE_UP_TIMEOUT_SECONDS;
                 tipDialog.dismiss();
             } else {
@@ -312,6 +313,8 @@ public class TarotQuestionListActivity extends BaseActivity<TarotQuestionListPre
         // Pairs with register() in initView.
         EventBus.getDefault().unregister(this);
         TabFragmentFactory.clearCache();
+        acceptHandler.removeCallbacksAndMessages(null);
+        giveUpHandler.removeCallbacksAndMessages(null);
         if (tipDialog != null) {
             tipDialog.dismiss();
             tipDialog = null;
