@@ -88,6 +88,10 @@ public class TarotSubmitQuestionActivity extends BaseActivity<QuestionPresenter>
      * Decides what btn_ok does: false re-requests the prices, true submits the question.
      */
     private boolean pricesLoaded = false;
+    /**
+     * The btn_ok label from the layout, shown again once prices are loaded.
+     */
+    private CharSequence submitLabel;
 
     /**
      * Picking a type overwrites the answer price the server sent. "all" sets it to 0 and any other
@@ -110,12 +114,14 @@ public class TarotSubmitQuestionActivity extends BaseActivity<QuestionPresenter>
     }
 
     /**
-     * Refreshes every price line and the total. The button label is changed here only when prices
-     * are not loaded.
+     * Refreshes every price line and the total. The button label shows the calculate text when
+     * prices are not loaded and the layout label otherwise.
      */
     private void updatePriceViews() {
         if (!pricesLoaded) {
             btn_ok.setText("计算赏金");
+        } else {
+            btn_ok.setText(submitLabel);
         }
         tv_question_price.setText(prices.getQuestionPrice() + "");
         tv_table_price.setText(prices.getTablePrice() + "");
@@ -227,7 +233,7 @@ public class TarotSubmitQuestionActivity extends BaseActivity<QuestionPresenter>
     protected void initData() {
         // An existing question loads its data first, and onQuestionResult then requests the
         // prices. A new question requests the prices directly.
-        if (questionId != -1) {
+        if (questionId != null && questionId != -1) {
             mPresenter.loadQuestion(questionId);
         } else {
             mPresenter.loadPrices(faceId, formationId, tableId);
@@ -239,6 +245,7 @@ public class TarotSubmitQuestionActivity extends BaseActivity<QuestionPresenter>
         // Registering replays the last sticky BitmapEvent right away. Unregistered in onDestroy.
         EventBus.getDefault().register(this);
         title_name.setText("打赏");
+        submitLabel = btn_ok.getText();
         img_seting.setVisibility(View.VISIBLE);
         img_seting.setImageResource(R.drawable.icon_home);
 
