@@ -366,10 +366,10 @@ public class UserInfoActivity extends BaseActivity<AddUserPresenter>
                 Integer.valueOf(TimeUtils.formatTime(user.getBirthTime(),
                         "mm")));
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
         Date date = new Date();
-        endDate.set(date.getYear(), date.getMonth(), date.getDate());
+        endDate.set(date.getYear() + 1900, date.getMonth(), date.getDate());
         //时间选择器 ，自定义布局
         TimePickerView.Builder timePickerBuilder = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
