@@ -21,7 +21,8 @@ public class LuckyDrawRecordAdapter extends BaseQuickAdapter<LotteryBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, LotteryBean item) {
         ImageView view = helper.getView(R.id.item_image);
-        // A null image name sets no image at all.
+        view.setImageDrawable(null);
+        // A null image name leaves the image cleared.
         if (item.getImage() != null) {
             switch (item.getImage()) {
                 // Unknown names share this branch with luck_star_1, so they fall back to that
