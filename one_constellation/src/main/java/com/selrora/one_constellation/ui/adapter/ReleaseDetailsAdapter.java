@@ -73,7 +73,7 @@ public class ReleaseDetailsAdapter extends BaseQuickAdapter<ElementsBean, BaseVi
         }else {
             //第一个
             String[] atUsers=item.getComment().getAtUsers().split(" ");
-            String[] nicks=atUsers[0].split("@");
+            String[] nicks=atUsers.length>0?atUsers[0].split("@"):new String[0];
             if (atUsers.length>0 && nicks.length>1){
                 String str="回复 "+nicks[1]+"："+ item.getComment().getContent();
                 SpannableStringBuilder style =new SpannableStringBuilder(str);
