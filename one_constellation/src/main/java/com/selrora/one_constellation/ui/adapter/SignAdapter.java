@@ -49,6 +49,8 @@ public class SignAdapter extends BaseQuickAdapter<StartNoteAdapterBean, BaseView
         } else if (today == 0 || item.getDay() < today) {
             itemType.setText("补");
             itemType.setBackground(mContext.getResources().getDrawable(R.drawable.item_sign_bg_true));
+        } else {
+            itemType.setText("");
         }
 
         helper.addOnClickListener(R.id.item_type);
