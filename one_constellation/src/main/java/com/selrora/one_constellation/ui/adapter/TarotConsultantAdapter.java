@@ -22,8 +22,7 @@ public class TarotConsultantAdapter extends BaseQuickAdapter<TarotConsultantBean
     protected void convert(BaseViewHolder helper, TarotConsultantBean.HistoryBean item) {
         helper.setText(R.id.item_tv_name,item.getFormationName());
 
-        // Eval values 2, 1 and -1 map to score images 1, 2 and 3. Any other value leaves the image
-        // from the holder's last bind.
+        // Eval values 2, 1 and -1 map to score images 1, 2 and 3. Any other value clears the image.
         switch (item.getEval()){
             case 2:
                 helper.setImageResource(R.id.iv_evaluate,R.drawable.question_score_1);
@@ -33,6 +32,9 @@ public class TarotConsultantAdapter extends BaseQuickAdapter<TarotConsultantBean
                 break;
             case -1:
                 helper.setImageResource(R.id.iv_evaluate,R.drawable.question_score_3);
+                break;
+            default:
+                helper.setImageResource(R.id.iv_evaluate,0);
                 break;
         }
 
