@@ -250,7 +250,7 @@ public class AlloyPlateDialog extends BasePopupWindow implements View.OnClickLis
                 public void onAnimationStart(Animation animation) {
                     topRotateLayout.setVisibility(View.VISIBLE);
                     topLayout.setVisibility(View.VISIBLE);
-                    topLayout.setVisibility(View.VISIBLE);
+                    bottomLayout.setVisibility(View.VISIBLE);
                     topNameText.setVisibility(View.VISIBLE);
                     bottomNameText.setVisibility(View.VISIBLE);
 
@@ -276,7 +276,7 @@ public class AlloyPlateDialog extends BasePopupWindow implements View.OnClickLis
             // The hidden state also sets the indicator orientations: top false, bottom true.
             topRotateLayout.setVisibility(View.INVISIBLE);
             topLayout.setVisibility(View.INVISIBLE);
-            topLayout.setVisibility(View.INVISIBLE);
+            bottomLayout.setVisibility(View.INVISIBLE);
             waveLayout.setVisibility(View.INVISIBLE);
             waveProgressView.setProgress(0.0f);
             topNameText.setVisibility(View.INVISIBLE);
