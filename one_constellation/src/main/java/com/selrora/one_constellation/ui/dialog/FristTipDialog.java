@@ -49,7 +49,7 @@ public class FristTipDialog extends BasePopupWindow implements View.OnClickListe
 
             // The second range covers indices 10 through 15. Index 9, between the two ranges, gets
             // no ClickableSpan.
-            spannableString.setSpan(colorSpan, 10, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(contentView.getContext().getResources().getColor(R.color.colorPrimary)), 10, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
