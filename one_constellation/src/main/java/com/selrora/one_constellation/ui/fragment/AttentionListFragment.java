@@ -192,11 +192,11 @@ public class AttentionListFragment extends BaseFragment<AttentionPresenter> impl
 
     @Override
     protected void initView(View view) {
-        EventBus.getDefault().register(this);
         // The title is read before initRecyclerView because the empty-view text is built from it.
         tabTitle=getArguments().getString("title");
         mRefreshLayout.setOnRefreshListener(this);
         initRecyclerView();
+        EventBus.getDefault().register(this);
 
     }
 
@@ -354,6 +354,7 @@ public class AttentionListFragment extends BaseFragment<AttentionPresenter> impl
                     if (response.isSuccess()) {
                         List<ElementsBean> result = response.getData();
                         if (result != null && result.size() > 0) {
+                            int rawSize = result.size();
                             //星友只保留互相关注的用户
                             if (AppConstants.ATTENTION_TITLES[0].equals(tabTitle)) {
                                 for (int i = 0; i < result.size(); i++) {
@@ -393,7 +394,7 @@ public class AttentionListFragment extends BaseFragment<AttentionPresenter> impl
                             }
                             // A short page ends paging. For example, 37 items against a page size
                             // of 50 means there is nothing more to load.
-                            if (response.getData().size() < pageSize) {
+                            if (rawSize < pageSize) {
                                 attentionAdapter.loadMoreEnd();
                             }
                         } else {
@@ -412,6 +413,10 @@ public class AttentionListFragment extends BaseFragment<AttentionPresenter> impl
             case 3:
                 attentionAdapter.isUseEmpty(true);
                 attentionAdapter.notifyDataSetChanged();
+                if (page > 1) {
+                    page--;
+                    attentionAdapter.loadMoreFail();
+                }
                 closeLoading();
                 ToastUtils.show(msg);
                 mRefreshLayout.finishRefresh();
