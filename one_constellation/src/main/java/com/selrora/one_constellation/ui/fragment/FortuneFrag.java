@@ -204,9 +204,8 @@ public class FortuneFrag extends BaseFragment<FortunePresenter> implements Fortu
             FortuneBean fortuneBean = new Gson().fromJson(fortuneStr, FortuneBean.class);
             String date = fortuneBean.getDate();
             String nowDate = TimeUtils.getCurrentDate();
-            // Type 2 sends the cached bean down the same path as a fresh response. It gets
-            // date-stamped, saved again and posted again.
-            showFortune(fortuneBean, 2, "执行成功");
+            // The cached bean is posted as it is and keeps its stored date.
+            EventBus.getDefault().post(new FortuneEvent(fortuneBean));
             // 缓存不是今天的才重新请求
             if (date == null || !date.equals(nowDate)) {
                 mPresenter.loadFortune();
