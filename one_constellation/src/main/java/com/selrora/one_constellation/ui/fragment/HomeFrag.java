@@ -71,9 +71,9 @@ public class HomeFrag extends BaseFragment<HomePresenter> implements HomeView {
     @BindView(R.id.home_menu)
     ImageView home_menu;
     /**
-     * Stays null until the first query in loadInforms delivers.
+     * Empty until the first query in loadInforms delivers.
      */
-    private List<NotificationBean> informs;//消息通知列表
+    private List<NotificationBean> informs = new ArrayList<>();//消息通知列表
     private int unreadCount = 0;
     /**
      * One-based page of server notifications. It is advanced after each loaded page and reset to 1
