@@ -90,10 +90,10 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
     private boolean refreshing = false;
 
     /**
-     * This is static, so every HomeListFrag shares one value. Each initImageWatcher call replaces
-     * it with a builder bound to that fragment's activity.
+     * Each HomeListFrag keeps its own value. initImageWatcher sets it to a builder bound to that
+     * fragment's activity.
      */
-    private static byc.imagewatcher.ImageWatcherHelper imageWatcher;
+    private byc.imagewatcher.ImageWatcherHelper imageWatcher;
 
     public static HomeListFrag newInstance(String title) {
         HomeListFrag homeListFrag = new HomeListFrag();
@@ -266,6 +266,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                     Long now = TimeUtils.getCurrentTime();
                     if (response.getData() != null && response.getData().size() > 0) {
                         onBlogListResult(response, 2, "执行成功");
+                        SpUtils.put(getActivity(), "关注" + MyApp.getUserInfo().getId(), js);
                     }
                     // The stored date is the value of TimeUtils.getCurrentTime() when the page was
                     // saved. The saved page is shown first and the network is skipped while it is
@@ -357,6 +358,10 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                 if(elementList.size() == 0) {
                     homeAdapter.isUseEmpty(true);
                     homeAdapter.notifyDataSetChanged();
+                }
+                if (pageNum > 1) {
+                    pageNum--;
+                    homeAdapter.loadMoreFail();
                 }
                 break;
             }
@@ -674,9 +679,9 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
             int index = -1;
             switch (event.getAction()) {
                 case "add": {
-                    // "add" overwrites the first row instead of inserting a new one.
+                    // "add" inserts the post as a new first row.
                     recyclerView.scrollToPosition(0);
-                    homeAdapter.getData().set(0, cachedItem);
+                    homeAdapter.addData(0, cachedItem);
                     index = 0;
                     break;
                 }
@@ -701,8 +706,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                 case "delete": {
                     for (int i = 0; i < homeAdapter.getData().size(); i++) {
                         if(homeAdapter.getData().get(i).getBlog().getId().equals(cachedItem.getBlog().getId())) {
-                            homeAdapter.getData().remove(i);
-                            index = i;
+                            homeAdapter.remove(i);
                             break;
                         }
                     }
@@ -749,7 +753,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                     break;
                 }
                 case "edit": {
-                    for (int i = 0; i < homeAdapter.getItemCount(); i++) {
+                    for (int i = 0; i < homeAdapter.getData().size(); i++) {
                         if(homeAdapter.getItem(i).getBlog().getId().equals(event.getBlogId())) {
                             homeAdapter.getItem(i).getBlog().setAccess(event.getAccess());
                             homeAdapter.notifyItemChanged(i);
@@ -763,7 +767,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                     break;
                 }
                 case "delete": {
-                    for (int i = 0; i < homeAdapter.getItemCount(); i++) {
+                    for (int i = 0; i < homeAdapter.getData().size(); i++) {
                         if(homeAdapter.getItem(i).getBlog().getId().equals(event.getBlogId())) {
                             homeAdapter.remove(i);
                             if(cachedItem != null && cachedItem.getBlog().getId().equals(event.getBlogId())) {
@@ -1017,8 +1021,8 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
             Long now = System.currentTimeMillis();
             // 60 * 10 * 1000 = 600000, compared against System.currentTimeMillis(), so a saved
             // post stays pinned for ten minutes after its addTime in milliseconds. It is pinned
-            // only if no row already has its id or the "-1" placeholder id. Pinning overwrites row
-            // 0 rather than inserting a row.
+            // only if no row already has its id or the "-1" placeholder id. Pinning inserts it as
+            // a new row 0.
             if (now - cachedItem.getBlog().getAddTime() < 60 * 10 * 1000) {
                 for (int i = 0; i < homeAdapter.getData().size(); i++) {
                     ElementsBean oldItem = homeAdapter.getData().get(i);
@@ -1029,8 +1033,7 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                 }
                 if(refresh) {
                     recyclerView.scrollToPosition(0);
-                    homeAdapter.getData().set(0, cachedItem);
-                    homeAdapter.notifyItemChanged(0);
+                    homeAdapter.addData(0, cachedItem);
                 }
             }
         }
