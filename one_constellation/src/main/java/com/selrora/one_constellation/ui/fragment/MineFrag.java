@@ -519,6 +519,7 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, O
 
     @Override
     public void onDestroy() {
+        this.timerHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
