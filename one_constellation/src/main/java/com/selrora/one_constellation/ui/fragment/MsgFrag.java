@@ -2,6 +2,8 @@ package com.selrora.one_constellation.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -281,9 +283,15 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements OnRefr
             switch (msgEvent.getAction()) {
                 case "load":
                     //同步一遍数据
-                    chatItems = MyApp.getDatabase().chatItemDao().getItems(MyApp.getUserInfo().getId(), false);
-                    //更新视图状态
-                    EventBus.getDefault().post(new ChatItemsEvent("load"));
+                    final List<ChatItemBean> loadedItems = MyApp.getDatabase().chatItemDao().getItems(MyApp.getUserInfo().getId(), false);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            chatItems = loadedItems;
+                            //更新视图状态
+                            EventBus.getDefault().post(new ChatItemsEvent("load"));
+                        }
+                    });
                     break;
                 case "add":
                     //更新数据库状态
@@ -363,10 +371,12 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements OnRefr
                 }
             } else {
                 ChatItemBean chatItemBean=MyApp.getDatabase().chatItemDao().getItem(MyApp.getUserInfo().getId(), itemId);
-                chatItemBean.isBlack=false;
-                MyApp.getDatabase().chatItemDao().update(chatItemBean);
-                //更新视图状态
-                EventBus.getDefault().post(new ChatItemEvent("load"));
+                if (chatItemBean != null) {
+                    chatItemBean.isBlack=false;
+                    MyApp.getDatabase().chatItemDao().update(chatItemBean);
+                    //更新视图状态
+                    EventBus.getDefault().post(new ChatItemEvent("load"));
+                }
             }
         }
     }
