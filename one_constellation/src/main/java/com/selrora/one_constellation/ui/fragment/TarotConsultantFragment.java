@@ -141,6 +141,7 @@ public class TarotConsultantFragment extends BaseFragment<ConsultantPresenter> i
                             if (pageNo == 1) {
                                 historyList = history;
                                 adapter.setNewData(history);
+                                layout_empty.setVisibility(View.GONE);
                             } else {
                                 adapter.addData(history);
                                 adapter.loadMoreComplete();
@@ -163,6 +164,10 @@ public class TarotConsultantFragment extends BaseFragment<ConsultantPresenter> i
                             layout_empty.setVisibility(View.GONE);
                         }
                         ToastUtils.show(data.getMessage());
+                        if (pageNo > 1) {
+                            pageNo--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 }
                 // Reached on every case-2 outcome, including data == null.
@@ -176,6 +181,10 @@ public class TarotConsultantFragment extends BaseFragment<ConsultantPresenter> i
                 }
                 closeLoading();
                 ToastUtils.show(desc);
+                if (pageNo > 1) {
+                    pageNo--;
+                    adapter.loadMoreFail();
+                }
                 mRefreshLayout.finishRefresh();
                 break;
         }
