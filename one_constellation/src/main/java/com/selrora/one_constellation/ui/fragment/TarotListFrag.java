@@ -167,8 +167,12 @@ public class TarotListFrag extends BaseFragment<TarotListPresenter> implements T
                                 adapter.loadMoreComplete();
                             }
                         } else {
-                            // On an empty reply, enable the empty view, redraw, and end load-more
-                            // so scrolling stops requesting.
+                            // On an empty reply, clear the list if it is the first page, enable the
+                            // empty view, redraw, and end load-more so scrolling stops requesting.
+                            if (lastAddTime == null) {
+                                questionList = new ArrayList<>();
+                                adapter.setNewData(questionList);
+                            }
                             adapter.isUseEmpty(true);
                             adapter.notifyDataSetChanged();
                             adapter.loadMoreEnd();
@@ -186,6 +190,9 @@ public class TarotListFrag extends BaseFragment<TarotListPresenter> implements T
             case 3:
                 adapter.isUseEmpty(true);
                 adapter.notifyDataSetChanged();
+                if (lastAddTime != null) {
+                    adapter.loadMoreFail();
+                }
                 ToastUtils.show(desc);
                 mRefreshLayout.finishRefresh();
                 break;
