@@ -180,6 +180,10 @@ public class TarotMyListFrag extends BaseFragment<TarotMyListPresenter> implemen
                         } else {
                             // A null or empty page stops further load-more requests and turns the
                             // empty view on.
+                            if (page == 1) {
+                                this.questions = new ArrayList<>();
+                                adapter.setNewData(this.questions);
+                            }
                             adapter.isUseEmpty(true);
                             adapter.notifyDataSetChanged();
                             adapter.loadMoreEnd();
@@ -198,6 +202,10 @@ public class TarotMyListFrag extends BaseFragment<TarotMyListPresenter> implemen
             // Type 3 brings only a message. The message is shown as a toast and the empty view is
             // turned on.
             case 3:
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 adapter.isUseEmpty(true);
                 adapter.notifyDataSetChanged();
                 ToastUtils.show(message);
