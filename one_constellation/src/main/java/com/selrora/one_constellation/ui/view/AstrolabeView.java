@@ -105,7 +105,7 @@ public class AstrolabeView extends View {
                 .getWidth();
         measuredHeightDefault = display
                 .getHeight();
-        int screenDensity = (int) getResources().getDisplayMetrics().density;
+        int screenDensity = Math.max(1, (int) getResources().getDisplayMetrics().density);
         density = screenDensity * 2;
         margin = 10 * screenDensity;
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ClockView, defStyleAttr, 0);
@@ -182,8 +182,8 @@ public class AstrolabeView extends View {
             Rect bound = new Rect();
             String text = "" + (i % 12 + 1);
             textPaint.setColor(getResources().getColor(colors[i]));
-            textPaint.getTextBounds(text, 0, text.length(), bound);
             textPaint.setTextSize(30);
+            textPaint.getTextBounds(text, 0, text.length(), bound);
 
             // Example: radius 250 and ring width 50 give a = 250 - 25 + 15 = 240. c below equals
             // a·sin(d), with d being half the span.
@@ -238,8 +238,8 @@ public class AstrolabeView extends View {
             Rect bound = new Rect();
             String text = isChinese ? zodiacNamesChinese[i] : zodiacSymbols[i];
             textPaint.setColor(getResources().getColor(colors[i]));
-            textPaint.getTextBounds(text, 0, text.length(), bound);
             textPaint.setTextSize(50);
+            textPaint.getTextBounds(text, 0, text.length(), bound);
             // Applied once. The extra save makes the restore below keep this turn for all 12
             // sectors.
             if (i == 0) {
