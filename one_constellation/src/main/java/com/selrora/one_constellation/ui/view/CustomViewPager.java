@@ -28,6 +28,11 @@ public class CustomViewPager extends ViewPager {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return scanScroll ? super.onInterceptTouchEvent(event) : false;
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         // While disabled, returning false keeps swipes from moving the pages.
         return scanScroll ? super.onTouchEvent(event) : false;
@@ -37,7 +42,7 @@ public class CustomViewPager extends ViewPager {
     public void scrollTo(int x, int y) {
         // While disabled, only offsets that are whole multiples of the width pass. Page jumps
         // still land, but partial drag offsets are dropped.
-        if (scanScroll || x % getWidth() == 0) {
+        if (scanScroll || getWidth() == 0 || x % getWidth() == 0) {
             super.scrollTo(x, y);
         }
     }
