@@ -51,25 +51,26 @@ public class FlowLayout extends ViewGroup {
             //获的child的所占的宽高
             int childW = childParams.leftMargin + childParams.rightMargin + width;
             int childH = childParams.topMargin + childParams.bottomMargin + height;
-            //记录当前行最大高度
-            maxHeight = Math.max(maxHeight, childH);
             // widthMaxSize already excludes the right padding.
             if (paddingLeft + childW > widthMaxSize) {
                 //跳行
-                paddingLeft = getPaddingLeft() + getPaddingRight();//恢复
+                paddingLeft = getPaddingLeft();//恢复
                 paddingTop += maxHeight;
                 // The new row starts with this child's height.
                 maxHeight = childH;
                 isWidthNotEnough = true;
             }
+            //记录当前行最大高度
+            maxHeight = Math.max(maxHeight, childH);
             paddingLeft += childW;
             //预存
             childView.setTag(new Rect(paddingLeft - childW + childParams.leftMargin, childParams.topMargin + paddingTop, paddingLeft - childParams.rightMargin, childH + paddingTop - childParams.bottomMargin));
         }
         Map<String, Integer> childSize = new HashMap<>();
         // After any wrap the width is the full limit; otherwise it is where the single row ends.
+        // The right padding is then added back.
         // Example: no padding, limit 250 and three 100 px children give two rows and width 250.
-        allChildWidth = isWidthNotEnough ? widthMaxSize : paddingLeft;//由于可能最后是跳的行
+        allChildWidth = (isWidthNotEnough ? widthMaxSize : paddingLeft) + getPaddingRight();//由于可能最后是跳的行
         // Top of the last row plus its tallest child plus the bottom padding.
         allChildHeight = paddingTop + maxHeight + getPaddingBottom();//加上内边距
         childSize.put("allChildWidth", allChildWidth);
@@ -99,7 +100,7 @@ public class FlowLayout extends ViewGroup {
         //获得内部子view的总尺寸(减去右边的padding值)
         Map<String, Integer> childSize = layoutFlow(widthSize - getPaddingRight());
 
-        // Under UNSPECIFIED the dimension stays 0.
+        // Under UNSPECIFIED the width stays 0 and the height wraps the children.
         int realWidth = 0;
         int realHeight = 0;
         //根据widthMode的模式 作出实际宽度的选择
@@ -121,6 +122,7 @@ public class FlowLayout extends ViewGroup {
                 realHeight = childSize.get("allChildHeight");
                 break;
             default:
+                realHeight = childSize.get("allChildHeight");
                 break;
         }
         //设置父VIEW的尺寸
