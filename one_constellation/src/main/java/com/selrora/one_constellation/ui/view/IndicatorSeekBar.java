@@ -74,6 +74,8 @@ public class IndicatorSeekBar extends View {
 
     private int score = 0;
 
+    private ValueAnimator countAnimator;
+
     public IndicatorSeekBar(Context context) {
         super(context);
     }
@@ -170,6 +172,7 @@ public class IndicatorSeekBar extends View {
      */
     private void animateCount(float start, float end) {
         ValueAnimator animator = ValueAnimator.ofFloat(start, end);
+        countAnimator = animator;
         animator.setDuration(duration);
         animator.setTarget(this.animatedValue);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -289,6 +292,9 @@ public class IndicatorSeekBar extends View {
     }
 
     public void setCurrentCount(float current) {
+        if (countAnimator != null) {
+            countAnimator.cancel();
+        }
         this.currentCount = current;
         float senseCount = currentCount > maxCount ? maxCount : currentCount;
         // Duration scales with the clamped count, so 100 of 200 lasts 750 ms and a count of 0 has
