@@ -69,6 +69,18 @@ public class LoadingView extends View {
         });
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        animator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        animator.cancel();
+        super.onDetachedFromWindow();
+    }
+
     private void resetPaint() {
         paint.reset();
         paint.setAntiAlias(true);
