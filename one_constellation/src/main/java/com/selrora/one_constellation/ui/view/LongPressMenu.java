@@ -69,7 +69,7 @@ public class LongPressMenu {
         if (!listener.shouldShow(menu, anchor, position)) {
             return;
         }
-        PopupWindow window = new PopupWindow(menu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        PopupWindow window = new PopupWindow(menu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, cancelable);
         window.setOutsideTouchable(cancelable);
         window.setBackgroundDrawable(new ColorDrawable(backgroundEnabled ? 0x33000000 : Color.TRANSPARENT));
         for (int i = 0; i < items.size(); i++) {
