@@ -1502,7 +1502,7 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
                 float toX = mWidth / 2 - x;
                 float toY = mHeight / 2 - y;
                 TranslateAnimation translateAnimation = new TranslateAnimation(0f, toX, 0f, toY);
-                translateAnimation.setDuration(100 * (3 + total) / 2 - 1800);
+                translateAnimation.setDuration(Math.max(0, 100 * (3 + total) / 2 - 1800));
                 translateAnimation.setFillAfter(true);
                 translateAnimation.setRepeatCount(1);
                 translateAnimation.setRepeatMode(Animation.REVERSE);
@@ -2029,7 +2029,6 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.play(animationX);
             animatorSet.play(animationy);
-            animatorSet.start();
             animatorSet.addListener(new Animator.AnimatorListener() {
                 public void onAnimationStart(Animator animation) {
                     animating = true;
@@ -2078,6 +2077,7 @@ public class TarotView extends RelativeLayout implements View.OnClickListener, M
 
                 }
             });
+            animatorSet.start();
         } else {
             // A rejected drop returns the card to the raised position and elevation that onClick
             // stored in dragTarget.
