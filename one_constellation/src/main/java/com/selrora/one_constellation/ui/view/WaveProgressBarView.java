@@ -422,8 +422,14 @@ public class WaveProgressBarView extends View {
         fillColor = innerScoreColors[progressIndex];
     }
 
+    private ValueAnimator progressAnimator;
+
     private void animateTo(float source, float target) {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(source, target);
+        progressAnimator = valueAnimator;
         valueAnimator.setDuration(animatorDuration);
         valueAnimator.setTarget(animatedAngle);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
