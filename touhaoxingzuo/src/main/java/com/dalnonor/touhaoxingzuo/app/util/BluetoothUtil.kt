@@ -11,6 +11,14 @@ import android.content.IntentFilter
 class BluetoothUtil {
     /** Registers the receiver that follows headset connections. */
     fun registerBluetoothReceiver(context: Context) {
+        try {
+            val adapter = BluetoothAdapter.getDefaultAdapter()
+            connected = adapter != null &&
+                (adapter.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED ||
+                    adapter.getProfileConnectionState(BluetoothProfile.A2DP) == BluetoothProfile.STATE_CONNECTED)
+        } catch (e: SecurityException) {
+            // state unknown until the next connection change
+        }
         context.registerReceiver(receiver, IntentFilter(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED))
     }
 
