@@ -23,7 +23,7 @@ class AddressPickerView(context: Context, attrs: AttributeSet? = null) : LinearL
     }
 
     private var listener: OnAddressListener? = null
-    private val root = JSONArray(resources.openRawResource(R.raw.address).bufferedReader().readText())
+    private val root = JSONArray(resources.openRawResource(R.raw.address).bufferedReader().use { it.readText() })
     private val chosen = ArrayList<String>()
     private var level: JSONArray? = root
     private val path = TextView(context)
