@@ -21,14 +21,14 @@ public class FragmentConsultInfoBindingImpl extends FragmentConsultInfoBinding i
         sIncludes = null;
         // Id-only views fill slots 6 to 14; slots 0 to 5 are the tagged views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.mTvCommTitle, 6);
+        sViewsWithIds.put(com.dalnonor.touhaoxingzuo.R.id.mTvCommTitle, 6);
         sViewsWithIds.put(com.dalnonor.touhaoxingzuo.R.id.viewItem1, 7);
         sViewsWithIds.put(com.dalnonor.touhaoxingzuo.R.id.mTvConsultInfo, 8);
-        sViewsWithIds.put(R.id.mRvTagList1, 9);
+        sViewsWithIds.put(com.dalnonor.touhaoxingzuo.R.id.mRvTagList1, 9);
         sViewsWithIds.put(com.dalnonor.touhaoxingzuo.R.id.layoutAddWellIns, 10);
         sViewsWithIds.put(com.dalnonor.touhaoxingzuo.R.id.viewItem2, 11);
         sViewsWithIds.put(com.dalnonor.touhaoxingzuo.R.id.mTvConsultTag2, 12);
-        sViewsWithIds.put(R.id.mRvTagList2, 13);
+        sViewsWithIds.put(com.dalnonor.touhaoxingzuo.R.id.mRvTagList2, 13);
         sViewsWithIds.put(com.dalnonor.touhaoxingzuo.R.id.layoutAddTag, 14);
     }
     // views
