@@ -81,6 +81,11 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(), EMConne
         MobclickAgent.onPause(this)
     }
 
+    override fun onDestroy() {
+        EMClient.getInstance().removeConnectionListener(this)
+        super.onDestroy()
+    }
+
     /**
      * 检测更新
      *
