@@ -24,7 +24,7 @@ class LiveNowMicListAdapter(data: ArrayList<MicRoomMeet>) : BaseQuickAdapter<Mic
 
 
     /**
-     * Only row 0 changes its animation views. Other rows just get their avatar loaded.
+     * Only row 0 plays its animation views. Other rows reset them and get their avatar loaded.
      */
     override fun convert(holder: BaseViewHolder, item: MicRoomMeet) {
         val mIvUser1=holder.getView<SVGAImageView>(com.selrora.one_constellation.R.id.mIvUser1)
@@ -40,6 +40,7 @@ class LiveNowMicListAdapter(data: ArrayList<MicRoomMeet>) : BaseQuickAdapter<Mic
               // visible view empty.
               parser.decodeFromAssets("conn_mic.svga", object : SVGAParser.ParseCompletion {
                   override fun onComplete(videoItem: SVGAVideoEntity) {
+                      if (holder.position != 0) return
                       loadSvg?.apply {
                         this.setVideoItem(videoItem)
                         this.stepToFrame(0, true)
@@ -56,6 +57,7 @@ class LiveNowMicListAdapter(data: ArrayList<MicRoomMeet>) : BaseQuickAdapter<Mic
               val parser = SVGAParser(appContext)
               parser.decodeFromAssets("wait_conn.svga", object : SVGAParser.ParseCompletion {
                   override fun onComplete(videoItem: SVGAVideoEntity) {
+                      if (holder.position != 0) return
                       mIvUser1?.apply {
                         this.setVideoItem(videoItem)
                         this.stepToFrame(0, true)
@@ -65,6 +67,12 @@ class LiveNowMicListAdapter(data: ArrayList<MicRoomMeet>) : BaseQuickAdapter<Mic
                   }
               })
           }
+        } else {
+          mIvUser1.stopAnimation()
+          mIvUser1.setImageDrawable(null)
+          loadSvg.stopAnimation()
+          mIvUser1.visible()
+          loadSvg.gone()
         }
         // Runs for every row, including row 0, after the status branch.
         holder.getView<ImageView>(R.id.mIv1Mai).load(item.headUrl)
