@@ -84,6 +84,8 @@ class MenuItemAdapter(data: ArrayList<MenuResponse>) : BaseQuickAdapter<MenuResp
                             "#${item.specialColor}"
                         )
                     )
+                } else {
+                    mIvAppMenuSubTxt.gone()
                 }
 
                 item.specialText?.run {
