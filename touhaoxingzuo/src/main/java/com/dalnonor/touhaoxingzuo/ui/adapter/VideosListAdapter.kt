@@ -29,13 +29,13 @@ class VideosListAdapter(data: ArrayList<VideosResponse>) :
         .diskCacheStrategy(DiskCacheStrategy.NONE).transform(GlideRoundTransform(10))
 
     override fun convert(helper: BaseViewHolder, item: VideosResponse) {
-        // Each field is set only when non-null; a null field leaves the view as it was.
+        // Each field is set when non-null; a null field clears the view.
         item.title?.run {
             helper.getView<TextView>(R.id.mTvVideoDescTitle).text = item.title
-        }
+        } ?: helper.getView<TextView>(R.id.mTvVideoDescTitle).setText("")
         item.authorName?.run {
             helper.getView<TextView>(R.id.mTvVideoUserName).text = item.authorName
-        }
+        } ?: helper.getView<TextView>(R.id.mTvVideoUserName).setText("")
         // collects is always shown with the 收藏 suffix, e.g. 12 gives "12收藏".
         helper.getView<TextView>(R.id.mTvVideoCollectNum).text = "${item.collects}收藏"
         item.cover?.run {
@@ -44,10 +44,13 @@ class VideosListAdapter(data: ArrayList<VideosResponse>) :
             Glide.with(appContext)
                 .load(item.cover).transition(DrawableTransitionOptions.withCrossFade(500))
                 .into(helper.getView<ImageView>(com.selrora.one_constellation.R.id.mIvVideoIcon))
-        }
+        } ?: Glide.with(appContext).clear(helper.getView<ImageView>(com.selrora.one_constellation.R.id.mIvVideoIcon))
 
         item.authorHeadUrl?.run {
             helper.getView<ImageView>(com.selrora.one_constellation.R.id.mIvUserIcon).load(item.authorHeadUrl)
+        }
+        if (item.authorHeadUrl == null) {
+            Glide.with(appContext).clear(helper.getView<ImageView>(com.selrora.one_constellation.R.id.mIvUserIcon))
         }
 
     }
