@@ -125,7 +125,9 @@ class ConsultEnterFragment : BaseFragment<HePanViewModel, FragmentConsultEnterBi
                 PreferenceManager.getInstance().currentUserName = ""
 
                 CacheUtil.userType = ""
+                CacheUtil.setIsLogin(false)
                 CacheUtil.accessToken = ""
+                CacheUtil.refreshToken = ""
 
                 nav().navigateAction(
                     R.id.action_to_registerFragment,
