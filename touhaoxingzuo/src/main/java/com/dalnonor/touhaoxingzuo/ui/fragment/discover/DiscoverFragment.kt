@@ -297,7 +297,7 @@ class DiscoverFragment : BaseFragment<DiscoverViewModel, FragmentDiscoverNewBind
                         list.add(data[2])
                         list.add(data[3])
                     }
-                    mDiscoverRecommendLiveAdapter.setList(data)
+                    mDiscoverRecommendLiveAdapter.setList(list)
                 }
             })
         })
@@ -312,6 +312,7 @@ class DiscoverFragment : BaseFragment<DiscoverViewModel, FragmentDiscoverNewBind
                 CacheUtil.consultInfo = result
                 // 3 判断自己如果是房主的话 弹出提示
                 if (CacheUtil.userID == result.consultantRelResponse.consultantId.toString()){
+                    dismissLoadingLive()
                     showNormalToast("你是房主")
                 }else{
                     // Clears the cached conference stream and closes the loading dialog before
