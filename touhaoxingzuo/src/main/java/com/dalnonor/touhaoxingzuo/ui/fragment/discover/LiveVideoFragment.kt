@@ -61,6 +61,7 @@ class LiveVideoFragment : BaseFragment<LiveViewModel, FragmentLiveVideoBinding>(
                 mLiveVideoAdapter.setList(videoCategoryResponse)
                 // Pages are added in category order, so a tab's adapter position is also its pager
                 // page index.
+                fragments.clear()
                 for (i in 0 until videoCategoryResponse.size) {
                     fragments.add(LiveVideoListFragment.newInstance( videoCategoryResponse[i].value))
                 }
