@@ -101,10 +101,13 @@ class LiveVideoListFragment : BaseFragment<LiveVideoListViewModel, FragmentLiveV
             parseState(it, { data: ArrayList<VideoCategoryCardsResponse> ->
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
                 mLiveVideoListAdapter.setList(data)
+                requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView).loadMoreFinish(data.isEmpty(), data.isNotEmpty())
                 // An empty response leaves the previous cursor unchanged.
                 if (data.isNotEmpty()) {
                     mLastSort = data[data.size - 1].sortCode
                 }
+            }, {
+                requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
             })
         })
     }
