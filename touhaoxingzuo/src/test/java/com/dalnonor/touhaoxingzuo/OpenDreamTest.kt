@@ -1,6 +1,5 @@
 package com.dalnonor.touhaoxingzuo
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** T13: dream interpretation from the discover page: hot words, a tag, typed search. */
@@ -66,11 +64,9 @@ class OpenDreamTest {
 
         main.view<EditText>(R.id.mEtSearch).setText("梦见")
         until { results.count() == 4 }
-        // a word with no dream keeps the results shown
+        // a word with no dream clears the results
         main.view<EditText>(R.id.mEtSearch).setText("星期")
-        Thread.sleep(200)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(4, results.count())
+        until { results.count() == 0 }
     }
 
     @Test

@@ -174,9 +174,7 @@ class OpenDreamFragment :
     override fun createObserver() {
         dreamViewModel.dreamSearchResult.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, { data ->
-                if (data.size > 0) {
-                    dreamSearchAdapter.setList(data)
-                }
+                dreamSearchAdapter.setList(data)
 
             })
         })
