@@ -126,4 +126,9 @@ class CommentFragment : BaseFragment<VideoDetailsViewModel,IncludeListBinding>()
     override fun layoutId(): Int = R.layout.fragment_comment
 
     override fun onBackPressed(): Boolean = false
+
+    override fun onDestroyView() {
+        requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView).adapter = null
+        super.onDestroyView()
+    }
 }
