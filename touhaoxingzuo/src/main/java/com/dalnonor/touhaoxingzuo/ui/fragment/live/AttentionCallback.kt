@@ -10,13 +10,13 @@ import okhttp3.Call
 class AttentionCallback(private val click: AttentionClickListener, serializator: IGenericsSerializator):GenericsCallback<OkBaseResponse>(serializator){
     override fun onResponse(response: OkBaseResponse?, id: Int) {
         // The label flips based on its current text: success while it shows 已关注 switches to the
-        // follow style. Every other case, a failed response included, shows 已关注. A null response
-        // throws.
+        // follow style, any other success shows 已关注, and a failed response leaves the label as it
+        // was. A null response throws.
         if (response!!.success && click.mIvAttention.text.toString().contains("已关注")) {
             click.mIvAttention.setBackgroundResource(R.drawable.button_shap_ff7fae)
             click.mIvAttention.setTextColor(Color.parseColor("#ffffff"))
             click.mIvAttention.setText("关注Ta")
-        } else {
+        } else if (response.success) {
             click.mIvAttention.setBackgroundResource(R.drawable.item_banned_list_btn_back)
             click.mIvAttention.setTextColor(Color.parseColor("#CBCBCB"))
             click.mIvAttention.setText("已关注")
