@@ -154,9 +154,9 @@ class AttentionFragment : BaseFragment<AttentionViewModel, FragmentAttentionBind
             if (it.trim().isEmpty()) {
                 hideSoftKeyboard(activity)
             }
-            // Passes the same first argument, false, as load-more. Refresh, retry and reload pass
-            // true.
-            liveViewModel.getLiveList(false, 0, index, it.trim())
+            // Passes the same first argument, true, as refresh, retry and reload. Load-more passes
+            // false.
+            liveViewModel.getLiveList(true, 0, index, it.trim())
         }
 
         // Leaves any current conference when the view is built. Both outcomes are ignored.
@@ -288,6 +288,7 @@ class AttentionFragment : BaseFragment<AttentionViewModel, FragmentAttentionBind
                 // Navigation to the details screen happens only when the current user is not the
                 // room's consultant.
                 if (CacheUtil.userID == it.consultantRelResponse.consultantId.toString()) {
+                    this@AttentionFragment.dismissLoadingLive()
                     showNormalToast("你是房主")
                 } else {
                     Utils.runOnUiThread {
