@@ -113,7 +113,8 @@ class BannedListFragment : BaseFragment<BannedListViewModel, FragmentBannedListB
                 override fun onResponse(response: OkShutupListResponse?, id: Int) {
                     // Stops the pull-to-refresh spinner on every delivered response, with or
                     // without rows.
-                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+                    val rootView = view ?: return
+                    rootView.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
                     // An empty list shows the no-data page instead of the list.
                     if ((response?.data?.roomShutUpList?.size!!)>0) {
                         // Kept so that a row position from a child click can be mapped back to a
@@ -126,7 +127,9 @@ class BannedListFragment : BaseFragment<BannedListViewModel, FragmentBannedListB
                     }
                 }
                 override fun onError(call: Call, e: java.lang.Exception, id: Int) {
-
+                    val rootView = view ?: return
+                    rootView.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+                    showError(loadsir, e.message ?: "", R.drawable.no_live_data)
                 }
             })
     }
