@@ -168,12 +168,12 @@ class ConsultInfoStateObserver<T>(private val fragment: LiveDetailsFragment) : O
                                                 mIvAttention?.setBackgroundResource(R.drawable.button_shap_ff7fae)
                                                 mIvAttention?.setTextColor(Color.parseColor("#ffffff"))
                                                 mIvAttention?.text = "关注Ta"
-                                                // view is asserted non-null, so this throws if the
-                                                // response arrives after the fragment's view is
-                                                // gone.
-                                                fragment.view!!.findViewById<TextView>(R.id.mTvFollows).visible()
+                                                // view may be null if the response arrives after
+                                                // the fragment's view is gone, and mTvFollows is
+                                                // then left alone.
+                                                fragment.view?.findViewById<TextView>(R.id.mTvFollows)?.visible()
                                             } else {
-                                                fragment.view!!.findViewById<TextView>(R.id.mTvFollows).invisibleView()
+                                                fragment.view?.findViewById<TextView>(R.id.mTvFollows)?.invisibleView()
                                                 mIvAttention?.setBackgroundResource(R.drawable.item_banned_list_btn_back)
                                                 mIvAttention?.setTextColor(Color.parseColor("#CBCBCB"))
                                                 mIvAttention?.text = "已关注"
@@ -182,7 +182,7 @@ class ConsultInfoStateObserver<T>(private val fragment: LiveDetailsFragment) : O
                                         } else {
                                             // A non-success response also ends in the followed
                                             // style with mTvFollows hidden.
-                                            fragment.view!!.findViewById<TextView>(R.id.mTvFollows).invisibleView()
+                                            fragment.view?.findViewById<TextView>(R.id.mTvFollows)?.invisibleView()
                                             mIvAttention?.setBackgroundResource(R.drawable.item_banned_list_btn_back)
                                             mIvAttention?.setTextColor(Color.parseColor("#CBCBCB"))
                                             mIvAttention?.text = "已关注"
