@@ -8,9 +8,9 @@ class CouponClickListener constructor(private val callback: DefCouponCallback, p
     override fun onClick(layer: Layer, v: View) {
         // Only confirm joins the mic list; cancel just closes the dialog.
         if (v.id == com.selrora.one_constellation.R.id.mBtnConfirm){
-            // couponResponse must be non-null here; only its data may be null. Without data, "0"
+            // couponResponse or its data may be null. Without data, "0"
             // is sent as the coupon id.
-            if (couponResponse!!.data == null){
+            if (couponResponse == null || couponResponse.data == null){
                 callback.fragment.joinMicList(callback.fragment.liveResponse!!.roomId,"0")
             }else{
                 callback.fragment.joinMicList(callback.fragment.liveResponse!!.roomId,couponResponse.data.userCouponId.toString())
