@@ -18,12 +18,12 @@ class DefCouponCallback constructor(val fragment: LiveDetailsFragment, serializa
     }
     /**
      * The join-mic dialog opens for every response, including null; the binder and click listener
-     * handle missing coupon data. The fragment must still be attached, because context!! throws
-     * otherwise.
+     * handle missing coupon data. No dialog opens once the fragment is no longer attached.
      */
     public override fun onResponse(response: DefCouponResponse2?, id: Int) {
         LogUtils.e("优惠券结果 ================= "+response+" ================= ")
-        AnyLayer.dialog(fragment.context!!)
+        val context = fragment.context ?: return
+        AnyLayer.dialog(context)
             .contentView(com.dalnonor.touhaoxingzuo.R.layout.live_conn_mai_dialog)
             .gravity(Gravity.BOTTOM)
             .backgroundDimDefault()
