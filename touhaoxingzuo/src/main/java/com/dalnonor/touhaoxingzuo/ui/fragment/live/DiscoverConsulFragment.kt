@@ -174,6 +174,7 @@ class DiscoverConsulFragment : BaseFragment<DiscoverConsulModel, FragmentAttenti
                 CacheUtil.consultInfo = data
                 // Both IDs are compared as strings, because userID is cached as a string.
                 if (CacheUtil.userID == (data.consultantRelResponse.consultantId).toString()) {
+                    dismissLoadingLive()
                     showNormalToast("你是房主")
                 } else {
                     Utils.runOnUiThread {
