@@ -16,7 +16,12 @@ internal class JoinMicCallback(
     private val roomId: String,
     serializator: IGenericsSerializator
 ) : GenericsCallback<OkBaseResponse>(serializator) {
-    override fun onError(call: Call, e: Exception, id: Int) {}
+    override fun onError(call: Call, e: Exception, id: Int) {
+        fragment.isPublish = false
+        fragment.activity?.runOnUiThread {
+            fragment.showNormalToast(e.message ?: e.toString())
+        }
+    }
     override fun onResponse(response: OkBaseResponse?, id: Int) {
         fragment.isPublish = false
         if (response!!.success) {
