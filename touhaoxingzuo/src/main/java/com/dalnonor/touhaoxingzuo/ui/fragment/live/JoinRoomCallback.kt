@@ -33,7 +33,7 @@ internal class JoinRoomCallback(
     }
 
     override fun onSuccess(value: EMConference) {
-        fragment.activity!!.runOnUiThread {
+        fragment.activity?.runOnUiThread {
             fragment.startAudioTalkingMonitor()
             EMLog.i(fragment.TAG, "join  conference success")
             ConferenceInfo.getInstance().roomname = meetingCode
@@ -74,7 +74,7 @@ internal class JoinRoomCallback(
             }
 
             override fun onError(error: Int, errorMsg: String) {
-                fragment.activity!!.runOnUiThread {
+                fragment.activity?.runOnUiThread {
                     fragment.dismissLoadingLive()
                     fragment.nav().navigateUp()
                     fragment.showNormalToast("加入直播间失败")
