@@ -341,9 +341,11 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
                 val microphone = intent.getIntExtra("microphone", 0)
                 // The plug intent's "state" extra is 1 when a wired headset is plugged in and 0
                 // when it is removed. Plugging in turns the speaker off; unplugging turns it back
-                // on.
+                // on, or returns to Bluetooth when a Bluetooth device is connected.
                 if (state == 1) {
                     closeSpeaker()
+                } else if (BluetoothUtil().getBlueToothState()) {
+                    changeToBluetooth()
                 } else {
                     changeToSpeaker()
                 }
@@ -860,9 +862,12 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
                 .execute(object : GenericsCallback<OkBaseResponse>(GsonGenericsSerializator()) {
                     override fun onResponse(response: OkBaseResponse?, id: Int) {
                         LogUtils.e("确认上麦===========================================" + response?.toString() + "=========")
-                        // Any server answer starts the audience heartbeat at once. Errors are
-                        // ignored.
-                        handler3.postDelayed(runnable3, 0)
+                        // Any server answer to an acceptance starts the audience heartbeat at
+                        // once, replacing one already running. Errors are ignored.
+                        handler3.removeCallbacks(runnable3)
+                        if (isOK != "false") {
+                            handler3.postDelayed(runnable3, 0)
+                        }
                     }
 
                     override fun onError(call: Call, e: Exception, id: Int) {
@@ -1595,6 +1600,7 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
     internal fun playUserConnMusic(){
         // A new player is created on every call, with the ring read from the asset conn_music.mp3.
         // A failure to open it is only logged.
+        ijkPlayerUser.release()
         ijkPlayerUser = IjkMediaPlayer()
         val r = requireActivity().assets
         try {
@@ -1604,16 +1610,15 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        ijkPlayerUser.setOnPreparedListener {
-            object : IMediaPlayer.OnPreparedListener {
+        ijkPlayerUser.setOnPreparedListener(object : IMediaPlayer.OnPreparedListener {
                 override fun onPrepared(iMediaPlayer: IMediaPlayer?) {
                     ijkPlayerUser.start()
                 }
-            }
-        }
+            })
         ijkPlayerUser.prepareAsync()
     }
     internal fun playAdminConnMusic(){
+        ijkPlayerAdmin.release()
         ijkPlayerAdmin = IjkMediaPlayer()
         val r = requireActivity().assets
         try {
@@ -1623,13 +1628,11 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        ijkPlayerAdmin.setOnPreparedListener {
-            object : IMediaPlayer.OnPreparedListener {
+        ijkPlayerAdmin.setOnPreparedListener(object : IMediaPlayer.OnPreparedListener {
                 override fun onPrepared(iMediaPlayer: IMediaPlayer?) {
                     ijkPlayerAdmin.start()
                 }
-            }
-        }
+            })
         // Only the consultant's ring loops.
         if (liveResponse!!.consultantRelResponse.consultantId.toString() == CacheUtil.userID){
             ijkPlayerAdmin.isLooping = true
@@ -2000,8 +2003,13 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
                         mRVGift?.adapter = giftListAdapter
                         giftListAdapter.setOnItemClickListener(object : OnItemClickListener {
                             override fun onItemClick(view: View?, position: Int) {
+                                val giftId = data.giftLists!![position].id.toString()
+                                if (giftId != mGiftId && mCount > 0) {
+                                    task?.cancel()
+                                    mHandler.handleMessage(Message())
+                                }
                                 quotaDouble = data.giftLists!![position].quota.toDouble()
-                                mGiftId = data.giftLists!![position].id.toString()
+                                mGiftId = giftId
                                 val secondTime = System.currentTimeMillis()
                                 // Clicks no more than interval ms after the previous click
                                 // count toward a streak; a longer gap restarts it at 1. With
