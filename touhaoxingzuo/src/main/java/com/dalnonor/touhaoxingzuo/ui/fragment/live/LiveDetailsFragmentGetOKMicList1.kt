@@ -59,7 +59,7 @@ class LiveDetailsFragmentGetOKMicList1(
                             override fun onComplete(videoItem: SVGAVideoEntity) {
                                 // The view is looked up again here because completion comes later
                                 // than the request that started it.
-                                if (fragment.requireView().findViewById<SVGAImageView?>(R.id.mIvUser1) != null) {
+                                if (fragment.view?.findViewById<SVGAImageView?>(R.id.mIvUser1) != null) {
                                     fragment.requireView().findViewById<SVGAImageView?>(R.id.mIvUser1)!!
                                         .setVideoItem(videoItem)
                                     // Frame 0 with true starts playback from the first frame.
