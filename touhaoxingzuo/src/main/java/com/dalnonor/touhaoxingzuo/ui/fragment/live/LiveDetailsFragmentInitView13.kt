@@ -86,6 +86,7 @@ class LiveDetailsFragmentInitView13(
                                         // The bottom row is filled from the room entry whose
                                         // userId equals the cached user ID.
                                         if (roomUser.userId == CacheUtil.userID) {
+                                            mShadowBottom.visible()
                                             if (mIvOnlinUserNum != null) {
                                                 // Invisible rather than gone keeps the row's layout
                                                 // spacing.
@@ -115,6 +116,7 @@ class LiveDetailsFragmentInitView13(
                                                     RoundedCornersTransformation.CornerType.ALL
                                                 )
                                             }
+                                            break
                                         } else {
                                             mShadowBottom.gone()
                                         }
