@@ -206,10 +206,10 @@ class LiveFragment : BaseFragment<LiveViewModel, FragmentLiveBinding>() {
         // Any message other than these two is ignored.
         when (messageEvent.message) {
             "go_live" -> {
-                requireView().findViewById<ViewPager2>(R.id.collect_view_pager).setCurrentItem(1, false)
+                view?.findViewById<ViewPager2>(R.id.collect_view_pager)?.setCurrentItem(1, false)
             }
             "go_consult" -> {
-                requireView().findViewById<ViewPager2>(R.id.collect_view_pager).setCurrentItem(2, false)
+                view?.findViewById<ViewPager2>(R.id.collect_view_pager)?.setCurrentItem(2, false)
 
             }
         }
