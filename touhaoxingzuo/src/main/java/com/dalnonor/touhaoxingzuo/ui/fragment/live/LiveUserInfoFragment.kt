@@ -199,6 +199,9 @@ class LiveUserInfoFragment : BaseFragment<MeViewModel, FragmentLiveUserInfoBindi
                         mDatabind.tvNoData.visibility = View.VISIBLE
                     }
                 }
+            }, {
+                dismissLoading()
+                mDatabind.swipeRefresh.isRefreshing = false
             })
         }
         // A successful follow request refetches the home data, so the follow button state comes
@@ -220,6 +223,7 @@ class LiveUserInfoFragment : BaseFragment<MeViewModel, FragmentLiveUserInfoBindi
         fun newInstance(id: String): LiveUserInfoFragment {
             val args = Bundle()
             args.putString("id", id)
+            id.toIntOrNull()?.let { args.putInt("userId", it) }
             val fragment = LiveUserInfoFragment()
             fragment.arguments = args
             return fragment
