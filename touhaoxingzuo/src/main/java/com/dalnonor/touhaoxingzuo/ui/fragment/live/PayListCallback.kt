@@ -2,6 +2,7 @@ package com.dalnonor.touhaoxingzuo.ui.fragment.live
 
 import androidx.appcompat.widget.AppCompatButton
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.mhy.http.okhttp.callback.GenericsCallback
 import com.mhy.http.okhttp.callback.IGenericsSerializator
 import com.dalnonor.touhaoxingzuo.app.ext.visible
@@ -14,7 +15,8 @@ internal class PayListCallback(
     serializator: IGenericsSerializator
 ) : GenericsCallback<PayListResponse>(serializator) {
     override fun onError(call: Call, e: Exception, id: Int) {
-        LogUtils.e("支付结果 ======== ${e.printStackTrace()}")
+        LogUtils.e("支付结果 ======== ", e)
+        ToastUtils.showShort(e.message ?: e.toString())
     }
 
     override fun onResponse(response: PayListResponse?, id: Int) {
