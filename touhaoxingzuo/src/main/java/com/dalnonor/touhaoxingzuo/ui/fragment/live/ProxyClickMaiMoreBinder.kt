@@ -102,11 +102,11 @@ class ProxyClickMaiMoreBinder(private val click: LiveDetailsFragment.ProxyClick)
                                 parser.decodeFromAssets("wait_conn.svga", object : SVGAParser.ParseCompletion {
                                     override fun onComplete(videoItem: SVGAVideoEntity) {
 
-                                        // This runs after the asynchronous decode, when
-                                        // requireView throws if the fragment's view no longer
-                                        // exists.
-                                        click!!.fragment.requireView().findViewById<SVGAImageView>(R.id.mIvUser1)!!.setVideoItem(videoItem)
-                                        click!!.fragment.requireView().findViewById<SVGAImageView>(R.id.mIvUser1)!!.stepToFrame(0, true)
+                                        // This runs after the asynchronous decode; nothing is
+                                        // shown if the fragment's view no longer exists.
+                                        val rootView = click!!.fragment.view ?: return
+                                        rootView.findViewById<SVGAImageView>(R.id.mIvUser1)!!.setVideoItem(videoItem)
+                                        rootView.findViewById<SVGAImageView>(R.id.mIvUser1)!!.stepToFrame(0, true)
 
                                     }
                                     override fun onError() {
