@@ -28,6 +28,7 @@ object ScoreDataBinder : Layer.DataBinder {
             tvScore?.text = "1.0"
         }
         check2?.setOnClickListener {
+            check1?.isChecked = true
             check2?.isChecked = true
             check3?.isChecked = false
             check4?.isChecked = false
@@ -36,6 +37,7 @@ object ScoreDataBinder : Layer.DataBinder {
             tvScore?.text = "2.0"
         }
         check3?.setOnClickListener {
+            check1?.isChecked = true
             check2?.isChecked = true
             check3?.isChecked = true
             check4?.isChecked = false
@@ -44,6 +46,7 @@ object ScoreDataBinder : Layer.DataBinder {
             tvScore?.text = "3.0"
         }
         check4?.setOnClickListener {
+            check1?.isChecked = true
 
             check2?.isChecked = true
             check3?.isChecked = true
@@ -54,6 +57,7 @@ object ScoreDataBinder : Layer.DataBinder {
         }
 
         check5?.setOnClickListener {
+            check1?.isChecked = true
             check2?.isChecked = true
             check3?.isChecked = true
             check4?.isChecked = true
