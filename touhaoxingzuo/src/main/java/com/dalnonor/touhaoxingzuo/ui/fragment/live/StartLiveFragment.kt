@@ -336,6 +336,9 @@ class StartLiveFragment : BaseFragment<StartLiveViewModel, FragmentStartLiveBind
                             )
                         )
                     }
+                },{
+                    dismissLoadingLive()//关闭loading
+                    showNormalToast(it.errorMsg)
                 }
             )
         })
