@@ -10,7 +10,7 @@ class SubscribeCallback(val fragment: LiveDetailsFragment) : EMValueCallBack<Str
     override fun onSuccess(value: String?) {
         fragment.activity?.runOnUiThread {
             LogUtils.e("============== 订阅指定成员 成功 ======================")
-            fragment.requireView().findViewById<Button>(R.id.mIvIsMute).setBackgroundResource(R.drawable.live_icon4)
+            fragment.view?.findViewById<Button>(R.id.mIvIsMute)?.setBackgroundResource(R.drawable.live_icon4)
             fragment.isOpen = true
         }
     }
@@ -18,8 +18,8 @@ class SubscribeCallback(val fragment: LiveDetailsFragment) : EMValueCallBack<Str
     override fun onError(error: Int, errorMsg: String?) {
         fragment.activity?.runOnUiThread {
             LogUtils.e("============== 订阅指定成员 失败 ======================")
-            fragment.requireView().findViewById<Button>(R.id.mIvIsMute).setBackgroundResource(R.drawable.live_icon4)
-            fragment.isOpen = true
+            fragment.view?.findViewById<Button>(R.id.mIvIsMute)?.setBackgroundResource(R.drawable.live_mute_off)
+            fragment.isOpen = false
         }
     }
 }
