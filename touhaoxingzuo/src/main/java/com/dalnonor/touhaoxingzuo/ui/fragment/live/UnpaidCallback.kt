@@ -17,6 +17,9 @@ internal class UnpaidCallback(val fragment: LiveDetailsFragment, serializator: I
     }
 
     override fun onError(call: Call, e: Exception, id: Int) {
-
+        LogUtils.e("支付结果 ======== error", e)
+        fragment.activity?.runOnUiThread {
+            fragment.showNormalToast(e.message ?: e.toString())
+        }
     }
 }
