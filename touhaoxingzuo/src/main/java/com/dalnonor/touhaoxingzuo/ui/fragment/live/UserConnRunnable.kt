@@ -38,6 +38,8 @@ class UserConnRunnable(val fragment: LiveDetailsFragment) : Runnable {
                     activity.runOnUiThread {
                         fragment.quitConsult(timer)
                     }
+                } else {
+                    timer.cancel()
                 }
             }
         }, 10 * 1000)
