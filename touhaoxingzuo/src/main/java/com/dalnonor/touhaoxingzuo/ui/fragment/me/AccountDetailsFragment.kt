@@ -84,7 +84,7 @@ class AccountDetailsFragment : BaseFragment<AccountDetailsViewModel, FragmentAcc
                 override fun onResponse(response: OkBaseResponse?, id: Int) {
                     if (response?.data!=null){
                             // The data must be a CharSequence, otherwise this cast throws.
-                            requireView().findViewById<TextView>(R.id.mTvMonthGift).text = response?.data as CharSequence?
+                            view?.findViewById<TextView>(R.id.mTvMonthGift)?.text = response?.data as CharSequence?
                     }
 
                 }
@@ -109,6 +109,7 @@ class AccountDetailsFragment : BaseFragment<AccountDetailsViewModel, FragmentAcc
                 itemList = resultState.listData
                 loadsir.showSuccess()
                 var groupList: ArrayList<ExpandableGroupEntity> = java.util.ArrayList()
+                lateinit var adapter1: ExpandableAdapter
                 // Group order follows listData order, not the order in which the per-month
                 // responses arrive.
                 for (i in 0 until  resultState.listData.size){
@@ -145,6 +146,7 @@ class AccountDetailsFragment : BaseFragment<AccountDetailsViewModel, FragmentAcc
                                             title = response!!.data!![i].title,
                                         ))
                                     }
+                                    adapter1.notifyDataSetChanged()
                                 }
                             }
                         })
@@ -159,7 +161,7 @@ class AccountDetailsFragment : BaseFragment<AccountDetailsViewModel, FragmentAcc
                 }
              // A new adapter is built for every successful result, so groups that were expanded
              // before a refresh start collapsed again.
-             val  adapter1: ExpandableAdapter =
+             adapter1 =
                     ExpandableAdapter(appContext, groupList)
                 // Tapping a header toggles that group between expanded and collapsed.
                 adapter1.onHeaderClickListener =
