@@ -85,8 +85,8 @@ class ConsultFragment : BaseFragment<ConsultViewModel, FragmentConsultBinding>()
                     if (null != response) {
                         response.data?.let {
                             val mTvWithdrawNum =
-                                requireView().findViewById<TextView>(R.id.mTvWithdrawNum)
-                            mTvWithdrawNum.text = it
+                                view?.findViewById<TextView>(R.id.mTvWithdrawNum)
+                            mTvWithdrawNum?.text = it
                         }
                     }
                 }
