@@ -227,10 +227,10 @@ class ConsultInfoFragment : BaseFragment<ConsultInfoViewModel, FragmentConsultIn
                             bg.isSelected = tv.isSelected
                             if (tv.isSelected) {
                                 wellInSelectCount++
-                                wellInTextList.add(wellInText)
+                                wellInTextList.add(tv.text.toString())
                             } else {
                                 wellInSelectCount--
-                                wellInTextList.remove(wellInText)
+                                wellInTextList.remove(tv.text.toString())
                             }
                         }
                     }
@@ -251,6 +251,7 @@ class ConsultInfoFragment : BaseFragment<ConsultInfoViewModel, FragmentConsultIn
                     wellInAddCount++
                 },
                 {
+                    dismissLoading()
                     showNormalToast(it.errorMsg)
                 }
             )
@@ -291,10 +292,10 @@ class ConsultInfoFragment : BaseFragment<ConsultInfoViewModel, FragmentConsultIn
                             bg.isSelected = tv.isSelected
                             if (tv.isSelected) {
                                 tagSelectCount++
-                                tagTextList.add(tagText)
+                                tagTextList.add(tv.text.toString())
                             } else {
                                 tagSelectCount--
-                                tagTextList.remove(tagText)
+                                tagTextList.remove(tv.text.toString())
                             }
                         }
                     }
@@ -311,6 +312,7 @@ class ConsultInfoFragment : BaseFragment<ConsultInfoViewModel, FragmentConsultIn
 
                 },
                 {
+                    dismissLoading()
                     showNormalToast(it.errorMsg)
                 }
             )
@@ -339,6 +341,7 @@ class ConsultInfoFragment : BaseFragment<ConsultInfoViewModel, FragmentConsultIn
                     nav().navigateUp()
                 },
                 {
+                    dismissLoading()
                     showNormalToast(it.errorMsg)
                 }
             )
