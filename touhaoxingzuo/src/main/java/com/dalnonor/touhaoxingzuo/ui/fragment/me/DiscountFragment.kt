@@ -145,6 +145,7 @@ class DiscountFragment : BaseFragment<FriendsViewModel, com.dalnonor.touhaoxingz
 
                 override fun onError(call: Call, e: Exception, id: Int) {
                     LogUtils.e(e.printStackTrace())
+                    showNormalToast(e.message ?: "网络异常，请稍后重试")
                 }
 
                 override fun onResponse(response: OkBaseResponse, id: Int) {
