@@ -164,7 +164,7 @@ class FeedBackFragment : BaseFragment<FeedBackViewModel, FragmentFeedbackBinding
                 }
 
                 override fun onError(call: Call, e: Exception, id: Int) {
-
+                    showNormalToast(e.message.toString())
                 }
             })
     }
@@ -181,19 +181,20 @@ class FeedBackFragment : BaseFragment<FeedBackViewModel, FragmentFeedbackBinding
                 override fun onResponse(response : FeedbackPageResponse?, id: Int) {
                     LogUtils.e(response.toString())
                     if (response!!.success){
+                        // Nothing is updated if the view is destroyed before the response
+                        // arrives.
+                        val root = view ?: return
                         // Labels are replaced only when at least three types arrive, and only the
                         // first three are used. With fewer types the layout's own labels stay.
                         if (response.data.types.size > 2){
-                            // requireView() throws if the view is destroyed before the response
-                            // arrives.
-                            requireView().findViewById<RadioButton>(R.id.mRb1).text = response.data.types[0]
-                            requireView().findViewById<RadioButton>(R.id.mRb2).text = response.data.types[1]
-                            requireView().findViewById<RadioButton>(R.id.mRb3).text = response.data.types[2]
+                            root.findViewById<RadioButton>(R.id.mRb1).text = response.data.types[0]
+                            root.findViewById<RadioButton>(R.id.mRb2).text = response.data.types[1]
+                            root.findViewById<RadioButton>(R.id.mRb3).text = response.data.types[2]
                         }
                         // The starting counter uses the server's detailLength. Typing then
                         // switches it to the fixed /500 form.
-                        requireView().findViewById<TextView>(R.id.mTvInpuTxtNum).text = "0/${response.data.detailLength}"
-                        requireView().findViewById<TextView>(R.id.mTvPhotoNum).text = "上传图片（0/${response.data.imageMaxCount})"
+                        root.findViewById<TextView>(R.id.mTvInpuTxtNum).text = "0/${response.data.detailLength}"
+                        root.findViewById<TextView>(R.id.mTvPhotoNum).text = "上传图片（0/${response.data.imageMaxCount})"
                     }else{
                         showNormalToast(response.errorMessage.toString())
                     }
@@ -288,6 +289,7 @@ class FeedBackFragment : BaseFragment<FeedBackViewModel, FragmentFeedbackBinding
                     // redraw.
                     mAdapter!!.remove(position)
                     mAdapter!!.notifyItemRemoved(position)
+                    mTvPhotoNum.text = "上传图片（${mAdapter!!.data.size}/4)"
                 }
             }
         }
