@@ -188,7 +188,8 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
             .build()
             .execute(object : GenericsCallback<OkBaseResponse>(GsonGenericsSerializator()) {
                 override fun onError(call: Call, e: Exception, i: Int) {
-                    LogUtils.e(e.printStackTrace())
+                    LogUtils.e(e)
+                    showNormalToast("网络异常，请稍后重试")
                 }
                 override fun onResponse(response: OkBaseResponse?, i: Int) {
                     LogUtils.e(response.toString())
@@ -224,39 +225,40 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
         requestMeViewModel.mgetAppMenuResult.observe(viewLifecycleOwner, Observer<ListDataUiState<MenuResponse>> {
             // A failed or empty result leaves the adapter holding its previous list.
             if (it.isSuccess && it.listData.size>0) {
-                // This keeps a reference to the same list, not a copy, so the removals below also
-                // change menuList.
-                menuList=it.listData
+                // This works on a copy of the delivered list, and menuList refers to that copy, so
+                // the removals below also change menuList.
+                val listData = ArrayList(it.listData)
+                menuList=listData
                 // Walk the list from the end, because removeAt(i) shifts every later element down
                 // by one. Going backwards, the indices still to be visited stay valid.
-                for (i in it.listData.size-1 downTo  0){
+                for (i in listData.size-1 downTo  0){
                     // Group 1 entries are taken out of the menu list and are never shown as rows.
                     // Only the inviteSend entry among them is used, to fill the separate
                     // invitation row.
-                    if (it.listData[i].group==1){
-                        if(it.listData[i].code=="inviteSend"){
+                    if (listData[i].group==1){
+                        if(listData[i].code=="inviteSend"){
                             mLLSendYq.visible()
                             // Stays null until a response carries an inviteSend entry.
-                            menuResponse=MenuItemResponse(it.listData[i].specialText,
-                                it.listData[i].code,
-                                it.listData[i].icon,
-                                it.listData[i].href,
-                                it.listData[i].text)
-                            mTvSendYqTxt.text=it.listData[i].text
-                            mIvSendYq.load(it.listData[i].icon)
-                            mIvAppMenuSubTxt.text=it.listData[i].specialText
+                            menuResponse=MenuItemResponse(listData[i].specialText,
+                                listData[i].code,
+                                listData[i].icon,
+                                listData[i].href,
+                                listData[i].text)
+                            mTvSendYqTxt.text=listData[i].text
+                            mIvSendYq.load(listData[i].icon)
+                            mIvAppMenuSubTxt.text=listData[i].specialText
                         }
                         // Removing at i is safe here because only lower indices remain to be
                         // visited.
-                        it.listData.removeAt(i)
+                        listData.removeAt(i)
                     }
                     // 移除后当前下标可能已越界
-                    if(i < it.listData.size && it.listData[i].code=="wechat"){
-                        CacheUtil.setWechatText(it.listData[i].specialText)
+                    if(i < listData.size && listData[i].code=="wechat"){
+                        CacheUtil.setWechatText(listData[i].specialText)
                     }
                 }
                 // The adapter gets the list with all group 1 entries already removed.
-                menuItemAdapter.setList(it.listData)
+                menuItemAdapter.setList(listData)
             }
         })
         requestMeViewModel.mRefreshTokenResult.observe(viewLifecycleOwner, refreshTokenObserver(this))
