@@ -42,7 +42,7 @@ class PartnerFragment : BaseFragment<ConsultInfoViewModel, FragmentPartnerBindin
             .transparentStatusBar().init()
         val mView2 = requireView().findViewById<TextView>(R.id.mView2)
         mView2.text =
-            Html.fromHtml("您现在享受到权益是 <b>战略合伙人权益</b>")
+            Html.fromHtml("您现在享受到权益是 <b>" + (if (CacheUtil.getPartnerLevel() == "7") "股东合伙人" else "战略合伙人") + "权益</b>")
         // Only the exact string "7" selects the top tier. Any other cached value, including empty,
         // takes the level-6 branch.
         if (CacheUtil.getPartnerLevel() == "7") {
