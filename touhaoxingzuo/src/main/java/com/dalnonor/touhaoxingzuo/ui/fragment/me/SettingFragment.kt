@@ -103,6 +103,7 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
             .execute(object : GenericsCallback<CheckVersionResponse>(GsonGenericsSerializator()) {
                 override fun onError(call: Call, e: Exception, id: Int) {
                     LogUtils.e(e.printStackTrace())
+                    showNormalToast("检查更新失败")
                 }
 
                 override fun onResponse(response: CheckVersionResponse?, id: Int) {
@@ -117,6 +118,8 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingBinding>()
                                 false,
                                 response.data.status
                             )
+                        } else {
+                            showNormalToast("已是最新版本~")
                         }
                     } else {
                         showNormalToast("已是最新版本~")
