@@ -62,8 +62,8 @@ class UserInfoFragment : BaseFragment<UserInfoViewModel, FragmentUserInfoBinding
     private var qnImgUrl: String? = null
     private var imgPath: String? = null
     /**
-     * Only switchMale and switchFemale change this flag. saveUserInfo sends 1 when it is true and
-     * 0 when it is false.
+     * initView sets this flag from the profile's gender; after that only switchMale and switchFemale
+     * change it. saveUserInfo sends 1 when it is true and 0 when it is false.
      */
     private var isBrewing: Boolean = false //是否是女性
     private var appUserInfo: AppUserInfo? = null
@@ -95,6 +95,7 @@ class UserInfoFragment : BaseFragment<UserInfoViewModel, FragmentUserInfoBinding
         requireView().findViewById<ImageView>(R.id.mSwitchSex).setImageResource(
             if (appUserInfo?.gender ==1) R.drawable.switch_female else R.drawable.switch_male
         )
+        isBrewing = appUserInfo?.gender == 1
 
         //选择器
         val manager = FullyGridLayoutManager(
@@ -193,19 +194,24 @@ class UserInfoFragment : BaseFragment<UserInfoViewModel, FragmentUserInfoBinding
                             // value, so LiveData observers of appViewModel.userInfo are not
                             // notified.
                             appViewModel.userInfo.value?.headUrl = qnImgUrl!!
+                            val iconView = view?.findViewById<ImageView>(R.id.mIvUserIcon) ?: return
                             Glide.with(appContext).load(qnImgUrl).apply(
                                 RequestOptions.bitmapTransform(
                                     CircleCrop()
                                 )
                             ).transition(DrawableTransitionOptions.withCrossFade(500))
-                                .into(requireView().findViewById<ImageView>(R.id.mIvUserIcon))
+                                .into(iconView)
                         }
 
                         // A failed upload leaves qnImgUrl unchanged, so saving falls back to the
                         // earlier avatar.
-                        override fun fail(key: String, info: ResponseInfo) {}
+                        override fun fail(key: String, info: ResponseInfo) {
+                            showNormalToast("头像上传失败")
+                        }
                     }
                 )
+            }, {
+                showNormalToast(it.errorMsg)
             })
         })
 
