@@ -96,10 +96,10 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
     }
 
     override fun initData() {
-        // Entered amount is converted to stars (x10) and the confirm button is shown only for non-empty input
+        // Entered amount is converted to stars (x10) and the confirm button is shown only for a complete number
         CustomBindAdapter.afterTextChanged(requireView().findViewById<AppCompatEditText>(R.id.mEtInputStarNum)) {
             mViewModel.walletText.set(it)
-            if (it.isNotEmpty()) {
+            if (it.toDoubleOrNull() != null) {
                 // For example, input "3.5" gives 35.0 stars.
                 val mul = Arith.mul(it.toDouble(), 10.0)
                 requireView().findViewById<TextView>(R.id.mTvShowTxt).text = "(" + Utils.doubleTrans(mul) + "星光)"
