@@ -122,6 +122,8 @@ class ChatContentFragment : BaseFragment<AttentionViewModel, FragmentChatContent
                         msgItemAdapter.setmyHeadUrl(data.myHeadUrl)
 
                 }, {
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+                    showNormalToast(it.errorMsg)
                     when (it.errCode) {
 
                     }
