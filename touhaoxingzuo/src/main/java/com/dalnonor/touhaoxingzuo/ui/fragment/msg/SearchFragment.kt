@@ -137,9 +137,14 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
             .build()
             .execute(object : GenericsCallback<OkBaseResponse>(GsonGenericsSerializator()) {
                 override fun onError(call: Call, e: Exception, id: Int) {
+                    showNormalToast("关注失败")
                 }
 
                 override fun onResponse(response: OkBaseResponse?, id: Int) {
+                    if (!response!!.success) {
+                        showNormalToast("关注失败")
+                        return
+                    }
                     // The button's text is read when the response arrives: "已关注" or "互相关注"
                     // switches it to the pink "关注Ta" style, and any other text switches it to the
                     // grey "已关注" style.
