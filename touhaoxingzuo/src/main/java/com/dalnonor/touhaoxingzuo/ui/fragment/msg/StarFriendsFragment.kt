@@ -168,6 +168,7 @@ class StarFriendsFragment : BaseFragment<FriendsViewModel, FragmentStarFriendsBi
     }
 
     private fun goFollow(hisId: String) {
+        val attention = mIvAttention
         OkHttpUtils.post()
                 .url("https://app.example:6902/user/common/user/follow")
                 .addParams("hisId", hisId)
@@ -181,15 +182,16 @@ class StarFriendsFragment : BaseFragment<FriendsViewModel, FragmentStarFriendsBi
                     override fun onResponse(response: OkBaseResponse?, id: Int) {
                         // The button's current label stands in for the follow state. Only a
                         // successful response while it reads "已关注" or "互相关注" switches it to
-                        // "关注Ta"; every other case, a failed response included, shows "已关注".
-                        if (response!!.success && (mIvAttention?.text.toString().contains("已关注") || mIvAttention?.text.toString().contains("互相关注"))) {
-                            mIvAttention?.setBackgroundResource(R.drawable.button_shap_ff7fae)
-                            mIvAttention?.setTextColor(Color.parseColor("#ffffff"))
-                            mIvAttention?.text = "关注Ta"
-                        } else {
-                            mIvAttention?.setBackgroundResource(R.drawable.item_banned_list_btn_back)
-                            mIvAttention?.setTextColor(Color.parseColor("#CBCBCB"))
-                            mIvAttention?.text = "已关注"
+                        // "关注Ta"; any other successful response shows "已关注", and a failed
+                        // response leaves the button as it is.
+                        if (response!!.success && (attention?.text.toString().contains("已关注") || attention?.text.toString().contains("互相关注"))) {
+                            attention?.setBackgroundResource(R.drawable.button_shap_ff7fae)
+                            attention?.setTextColor(Color.parseColor("#ffffff"))
+                            attention?.text = "关注Ta"
+                        } else if (response.success) {
+                            attention?.setBackgroundResource(R.drawable.item_banned_list_btn_back)
+                            attention?.setTextColor(Color.parseColor("#CBCBCB"))
+                            attention?.text = "已关注"
                         }
                         // Lets other screens refresh friend counts after a follow change. This
                         // fragment itself only reacts to "UPDATE_FRIENDS_LIST", so this post does
