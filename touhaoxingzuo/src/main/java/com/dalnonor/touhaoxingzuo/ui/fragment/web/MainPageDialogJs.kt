@@ -1,6 +1,8 @@
 package com.dalnonor.touhaoxingzuo.ui.fragment.web
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.webkit.JavascriptInterface
 import com.blankj.utilcode.util.ToastUtils
@@ -14,7 +16,7 @@ class MainPageDialogJs(var context: Context, var dialog: DialogLayer,var loadWeb
     @JavascriptInterface
     fun web_Close() {
         Log.e("js回调","关闭")
-        dialog.dismiss()
+        Handler(Looper.getMainLooper()).post { dialog.dismiss() }
     }
 
     //AlertToast
