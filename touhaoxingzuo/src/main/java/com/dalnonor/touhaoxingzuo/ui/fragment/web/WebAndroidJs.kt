@@ -62,11 +62,14 @@ class WebAndroidJs(var context: Context,var fragment: WebFragment) {
                                             WeChatShareUtil.shareLinkToUser(appContext, WeChatShareUtil.Link(desc,title,link,resource));
                                         }
 
-                                        // When Glide clears this target, the link is shared with
+                                        // When the image cannot be loaded, the link is shared with
                                         // the bundled share_icon instead of the downloaded image.
+                                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                                            WeChatShareUtil.shareLinkToUser(appContext, WeChatShareUtil.Link(appContext,desc,title,link,R.drawable.share_icon));
+                                        }
+
                                         override fun onLoadCleared(placeholder: Drawable?) {
                                             // 加载被取消或移除时回调，可以在这里处理清理操作
-                                            WeChatShareUtil.shareLinkToUser(appContext, WeChatShareUtil.Link(appContext,desc,title,link,R.drawable.share_icon));
                                         }
                                     })
 
@@ -86,9 +89,12 @@ class WebAndroidJs(var context: Context,var fragment: WebFragment) {
                                             WeChatShareUtil.shareLinkToCircle(appContext, WeChatShareUtil.Link(desc,title,link,resource));
                                         }
 
+                                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                                            WeChatShareUtil.shareLinkToCircle(appContext, WeChatShareUtil.Link(appContext,desc,title,link,R.drawable.share_icon));
+                                        }
+
                                         override fun onLoadCleared(placeholder: Drawable?) {
                                             // 加载被取消或移除时回调，可以在这里处理清理操作
-                                            WeChatShareUtil.shareLinkToCircle(appContext, WeChatShareUtil.Link(appContext,desc,title,link,R.drawable.share_icon));
                                         }
                                     })
                             }
