@@ -192,7 +192,7 @@ class VideoDetailsActivity : BaseVideoActivity() {
                     if (viewPager2.currentItem > 0) viewPager2.setCurrentItem(viewPager2.currentItem - 1)
                 }
                 20 -> {
-                    if (viewPager2.currentItem < adapter.itemCount)
+                    if (this::adapter.isInitialized && viewPager2.currentItem < adapter.itemCount)
                         viewPager2.setCurrentItem(viewPager2.currentItem + 1)
                 }
             }
