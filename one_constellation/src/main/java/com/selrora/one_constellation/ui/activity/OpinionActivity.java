@@ -294,7 +294,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
                             contentText = contentText + " ";
                         }
                         String path = imageBeans.get(uploadIndex).getSrc();
-                        String ifn = "BLOG_IM_" + MyApp.getUserInfo().getId() + "_" + uploadTag + "_" + uploadIndex;
+                        String ifn = "OPINION_IM_" + MyApp.getUserInfo().getId() + "_" + uploadTag + "_" + uploadIndex;
                         mPresenter.uploadImage(path, ifn, url);
                     } else {
                         mPresenter.commitOpinion(commitContent, contentText, numberText);
