@@ -358,6 +358,10 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements OnRef
 
             case 3:
 
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
                 // The empty view is enabled on error so a failed first load shows it instead of a
                 // blank list.
                 adapter.isUseEmpty(true);
