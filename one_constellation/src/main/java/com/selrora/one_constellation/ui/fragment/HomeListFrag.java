@@ -407,6 +407,10 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
             case 3: {
                 homeAdapter.isUseEmpty(true);
                 homeAdapter.notifyDataSetChanged();
+                if (pageNum > 1) {
+                    pageNum--;
+                    homeAdapter.loadMoreFail();
+                }
                 ToastUtils.show(msg);
                 mRefreshLayout.finishRefresh();
                 break;
@@ -453,6 +457,10 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
             case 3: {
                 homeAdapter.isUseEmpty(true);
                 homeAdapter.notifyDataSetChanged();
+                if (pageNum > 1) {
+                    pageNum--;
+                    homeAdapter.loadMoreFail();
+                }
                 ToastUtils.show(msg);
                 mRefreshLayout.finishRefresh();
                 break;
