@@ -398,6 +398,10 @@ public class AttentionListFragment extends BaseFragment<AttentionPresenter> impl
                                 attentionAdapter.loadMoreEnd();
                             }
                         } else {
+                            if (page == 1) {
+                                elementsList = new ArrayList<>();
+                                attentionAdapter.setNewData(elementsList);
+                            }
                             attentionAdapter.isUseEmpty(true);
                             attentionAdapter.notifyDataSetChanged();
                             attentionAdapter.loadMoreEnd();
