@@ -335,6 +335,10 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                                 homeAdapter.loadMoreComplete();
                             }
                         } else {
+                            if (pageNum == 1) {
+                                elementList = new ArrayList<>();
+                                homeAdapter.setNewData(elementList);
+                            }
                             homeAdapter.isUseEmpty(true);
                             homeAdapter.notifyDataSetChanged();
                             homeAdapter.loadMoreEnd();
@@ -390,6 +394,10 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                                 homeAdapter.loadMoreComplete();
                             }
                         } else {
+                            if (pageNum == 1) {
+                                elementList = new ArrayList<>();
+                                homeAdapter.setNewData(elementList);
+                            }
                             homeAdapter.isUseEmpty(true);
                             homeAdapter.notifyDataSetChanged();
                             homeAdapter.loadMoreEnd();
@@ -440,6 +448,10 @@ public class HomeListFrag extends BaseFragment<HomeListPresenter> implements Hom
                                 homeAdapter.loadMoreComplete();
                             }
                         } else {
+                            if (pageNum == 1) {
+                                elementList = new ArrayList<>();
+                                homeAdapter.setNewData(elementList);
+                            }
                             homeAdapter.isUseEmpty(true);
                             homeAdapter.notifyDataSetChanged();
                             homeAdapter.loadMoreEnd();
