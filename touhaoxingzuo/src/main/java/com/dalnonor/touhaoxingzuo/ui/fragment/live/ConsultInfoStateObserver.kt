@@ -179,13 +179,6 @@ class ConsultInfoStateObserver<T>(private val fragment: LiveDetailsFragment) : O
                                                 mIvAttention?.text = "已关注"
                                             }
 
-                                        } else {
-                                            // A non-success response also ends in the followed
-                                            // style with mTvFollows hidden.
-                                            fragment.view?.findViewById<TextView>(R.id.mTvFollows)?.invisibleView()
-                                            mIvAttention?.setBackgroundResource(R.drawable.item_banned_list_btn_back)
-                                            mIvAttention?.setTextColor(Color.parseColor("#CBCBCB"))
-                                            mIvAttention?.text = "已关注"
                                         }
                                     }
 
