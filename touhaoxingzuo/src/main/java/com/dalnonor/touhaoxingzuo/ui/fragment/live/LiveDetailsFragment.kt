@@ -1086,9 +1086,9 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
                     // response!! throws on a null response. Success hides the follow button; any
                     // other result shows it.
                     if (response!!.success){
-                       invisible(requireView().mTvFollows)
+                       invisible(view?.mTvFollows)
                     }else{
-                        visible(requireView().mTvFollows)
+                        visible(view?.mTvFollows)
                     }
                 }
                 override fun onError(call: Call, e: Exception, id: Int) {
@@ -1578,8 +1578,9 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
                         val dynamicEntity = SVGADynamicEntity()
                           dynamicEntity.setDynamicImage(pathD.toString(), "99")
                         val cachedDrawable = SVGADrawable(videoItem, dynamicEntity)
-                        requireView().mSVGAKninghtood.setImageDrawable(cachedDrawable)
-                        requireView().mSVGAKninghtood.startAnimation()
+                        val rootView = view ?: return
+                        rootView.mSVGAKninghtood.setImageDrawable(cachedDrawable)
+                        rootView.mSVGAKninghtood.startAnimation()
 
                     }
 
