@@ -26,8 +26,8 @@ internal class JoinMicCallback(
         fragment.isPublish = false
         if (response!!.success) {
             fragment.isDownMic = true
-            fragment.requireView().findViewById<ImageView>(R.id.mIvConnMai)
-                .setImageResource(R.drawable.down_mic_icon)
+            fragment.view?.findViewById<ImageView>(R.id.mIvConnMai)
+                ?.setImageResource(R.drawable.down_mic_icon)
             // On success, refreshes this room's mic list with the arguments "0" and "3".
             fragment.getOKMicList(roomId, "0", "3")
         } else {
