@@ -182,7 +182,7 @@ class PayChoiceFragment : BaseFragment<WalletViewModel, FragmentPayListBinding>(
                     // An empty or failed list leaves payList null and the button hidden.
                     if(response?.data != null && response.data.size>0){
 
-                        requireView().findViewById<Button>(R.id.mBtnLogin).visible()
+                        view?.findViewById<Button>(R.id.mBtnLogin)?.visible()
 
                         payListAdapter.setList(response.data)
                         payList = response.data
