@@ -315,6 +315,24 @@ class LiveRoomTest {
     }
 
     @Test
+    fun aDifferentGiftTappedWithinTheBatchIsSentOnItsOwn() {
+        login(10001)
+        server.state.user(10001).coins = 25
+        val main = startMain()
+        openRoom(main)
+        tap(main, R.id.mIvGift)
+        until { main.findViewById<RecyclerView>(R.id.mRVGift)?.findViewHolderForAdapterPosition(2) != null }
+        for (position in 0..1) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            val item = main.findViewById<RecyclerView>(R.id.mRVGift).findViewHolderForAdapterPosition(position)!!.itemView
+            item.findViewById<View>(R.id.mLLGiftBack).performClick()
+            item.findViewById<View>(R.id.mTvGive).performClick()
+        }
+        // one 星星 (1 星光) and one 水晶球 (10 星光), not two 水晶球
+        until { server.state.user(10001).coins == 14L }
+    }
+
+    @Test
     fun cardsFollowAndAnUnpaidOrderBeforeTheQueue() {
         login(10001)
         // an earlier consultation of 10 minutes left an unpaid order
