@@ -128,6 +128,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
      * 关注接口
      */
     private fun goFollow(hisId: String) {
+        val attention = mIvAttention
         // The followed user's id goes in "hisId", and the cached access token goes in the
         // "accessToken" header.
         OkHttpUtils.post()
@@ -149,15 +150,15 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
                     // switches it to the pink "关注Ta" style, and any other text switches it to the
                     // grey "已关注" style.
                     if (response!!.success
-                        && (mIvAttention?.text.toString().contains("已关注")
-                            || mIvAttention?.text.toString().contains("互相关注"))) {
-                        mIvAttention?.setBackgroundResource(R.drawable.button_shap_ff7fae)
-                        mIvAttention?.setTextColor(Color.parseColor("#ffffff"))
-                        mIvAttention?.setText("关注Ta")
+                        && (attention?.text.toString().contains("已关注")
+                            || attention?.text.toString().contains("互相关注"))) {
+                        attention?.setBackgroundResource(R.drawable.button_shap_ff7fae)
+                        attention?.setTextColor(Color.parseColor("#ffffff"))
+                        attention?.setText("关注Ta")
                     } else {
-                        mIvAttention?.setBackgroundResource(R.drawable.item_banned_list_btn_back)
-                        mIvAttention?.setTextColor(Color.parseColor("#CBCBCB"))
-                        mIvAttention?.setText("已关注")
+                        attention?.setBackgroundResource(R.drawable.item_banned_list_btn_back)
+                        attention?.setTextColor(Color.parseColor("#CBCBCB"))
+                        attention?.setText("已关注")
                     }
                     // Both events are posted whichever branch ran, so other screens refresh the
                     // friend count and list.
