@@ -73,9 +73,9 @@ class AndroidJs(var context: Context, var fragment: TaluoFragment) {
                                             )
                                         }
 
-                                        // If Glide clears the target, the link is still shared,
-                                        // with the bundled share_icon as the thumbnail.
-                                        override fun onLoadCleared(placeholder: Drawable?) {
+                                        // If the image cannot be loaded, the link is still
+                                        // shared, with the bundled share_icon as the thumbnail.
+                                        override fun onLoadFailed(errorDrawable: Drawable?) {
                                             val shareLink = WeChatShareUtil.Link(
                                                 appContext,
                                                 desc,
@@ -88,6 +88,8 @@ class AndroidJs(var context: Context, var fragment: TaluoFragment) {
                                                 shareLink
                                             )
                                         }
+
+                                        override fun onLoadCleared(placeholder: Drawable?) {}
                                     })
                             }
                             // Same flow as the branch above, but sent with shareLinkToCircle.
@@ -108,7 +110,7 @@ class AndroidJs(var context: Context, var fragment: TaluoFragment) {
                                             )
                                         }
 
-                                        override fun onLoadCleared(placeholder: Drawable?) {
+                                        override fun onLoadFailed(errorDrawable: Drawable?) {
                                             val shareLink = WeChatShareUtil.Link(
                                                 appContext,
                                                 desc,
@@ -121,6 +123,8 @@ class AndroidJs(var context: Context, var fragment: TaluoFragment) {
                                                 shareLink
                                             )
                                         }
+
+                                        override fun onLoadCleared(placeholder: Drawable?) {}
                                     })
                             }
                         }
