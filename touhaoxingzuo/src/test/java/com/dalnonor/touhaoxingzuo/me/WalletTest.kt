@@ -127,6 +127,8 @@ class WalletTest : MeTestBase() {
         openMeTab()
         clickMenu("我的钱包")
         until { text(R.id.mTvStarNum) == "100" }
+        on<EditText>(R.id.mEtInputStarNum).setText(".")
+        assertEquals(View.INVISIBLE, on<View>(R.id.mBtnSaveUserInfo).visibility)
         on<EditText>(R.id.mEtInputStarNum).setText("3.5")
         assertEquals("(35星光)", text(R.id.mTvShowTxt))
         tap(R.id.mBtnSaveUserInfo)
