@@ -55,6 +55,7 @@ class MeTabTest : MeTestBase() {
         val user = server.state.user(10001)
         assertEquals("小白", user.nickname)
         assertEquals("河南省焦作市", user.birthPlace)
+        assertEquals(1, user.sex)
         assertNotNull(server.state.file(user.headUrl.substringAfter("/files/")))
         assertEquals(3, view<ViewPager2>(R.id.mainViewpager)!!.currentItem)
         until { view<TextView>(R.id.me_name)?.text == "小白" }
