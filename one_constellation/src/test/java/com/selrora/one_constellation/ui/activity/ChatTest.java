@@ -28,6 +28,7 @@ import com.selrora.one_constellation.ui.adapter.MsgChatAdapter;
 import com.selrora.one_constellation.ui.fragment.MsgFrag;
 import com.selrora.server.User;
 
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -160,5 +161,24 @@ public class ChatTest {
         await(() -> follow.getVisibility() == View.VISIBLE && "关注".equals(follow.getText().toString()));
         click(chat, R.id.right_name);
         await(() -> rule.server.state.user(10001).follows.contains(10002L));
+    }
+
+    @Test
+    public void twoMessagesInOneFetchCountTwoUnread() throws Exception {
+        AppSession.signIn(rule, 10001);
+        MsgFrag msg = (MsgFrag) AppSession.tab(R.id.layout_4, 3);
+        MsgAdapter chats = (MsgAdapter) ((RecyclerView) msg.requireView().findViewById(R.id.recyclerView)).getAdapter();
+        await(() -> chats.getData().size() == 1 && chats.getData().get(0).unReadCount == 1);
+
+        // the consultant sends two messages, a second apart; one refresh fetches both
+        for (String text : new String[]{"在吗", "看到请回"}) {
+            rule.server.state.advance(1);
+            new OkHttpClient().newCall(new Request.Builder().url(rule.server.url() + "/api/users/client")
+                    .header("Authorization", "Bearer " + rule.server.state.issue(rule.server.state.user(10002)).accessToken)
+                    .post(new FormBody.Builder().add("toId", "10001").add("id", text).add("content", text).build()).build()).execute().close();
+        }
+        msg.onRefresh(null);
+        await(() -> "看到请回".equals(chats.getData().get(0).content));
+        assertEquals(1 + 2, chats.getData().get(0).unReadCount);
     }
 }
