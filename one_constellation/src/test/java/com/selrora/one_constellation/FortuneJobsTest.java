@@ -42,7 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.List;
 
-/** O14, O15, O21, O22: fortune, dreams, wishing well, astrolabe; from the launcher with a saved session. */
+/** Fortune, dreams, wishing well, astrolabe; from the launcher with a saved session. */
 @RunWith(RobolectricTestRunner.class)
 public class FortuneJobsTest {
     @Rule

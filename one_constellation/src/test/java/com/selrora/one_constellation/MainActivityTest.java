@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** O6 main shell, started as the app starts it: the launcher with a saved session goes to the main screen. */
+/** Main shell, started as the app starts it: the launcher with a saved session goes to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule

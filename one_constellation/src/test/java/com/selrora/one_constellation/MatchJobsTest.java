@@ -43,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.List;
 
-/** O16 synastry, O17 who matched with me; from the launcher with a saved session. */
+/** Synastry, who matched with me; from the launcher with a saved session. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchJobsTest {
     @Rule

@@ -48,7 +48,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** O10-O13, O27: publish a post, its page, my posts, another user's page, reports; from the launcher with a saved session. */
+/** Publish a post, its page, my posts, another user's page, reports; from the launcher with a saved session. */
 @RunWith(RobolectricTestRunner.class)
 public class PostJobsTest {
     @Rule

@@ -44,7 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Calendar;
 
-/** O20 lucky draw, O33 skins, O34 sign-in, tasks and coin records; from the launcher with a saved session. */
+/** Lucky draw, skins, sign-in, tasks and coin records; from the launcher with a saved session. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardJobsTest {
     @Rule

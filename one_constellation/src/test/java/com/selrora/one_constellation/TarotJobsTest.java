@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** O18, O19: tarot for askers and for consultants, from the launcher with a saved session. */
+/** Tarot for askers and for consultants, from the launcher with a saved session. */
 @RunWith(RobolectricTestRunner.class)
 public class TarotJobsTest {
     @Rule

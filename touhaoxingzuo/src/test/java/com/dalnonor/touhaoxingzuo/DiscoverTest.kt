@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** T3: the discover feed (tab 0): banner, live rooms, counsellors, videos, entries. */
+/** The discover feed (tab 0): banner, live rooms, counsellors, videos, entries. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTest {
     private lateinit var server: Server

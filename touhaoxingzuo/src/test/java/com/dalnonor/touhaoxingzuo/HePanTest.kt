@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** T15: synastry (declared): the records page, the record list, adding a record and finishing one's own. */
+/** Synastry (declared): the records page, the record list, adding a record and finishing one's own. */
 @RunWith(RobolectricTestRunner::class)
 class HePanTest {
     private lateinit var server: Server

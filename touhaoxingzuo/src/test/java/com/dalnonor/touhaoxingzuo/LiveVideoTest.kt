@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** T4: relaxing videos by category from the discover page, and playing one. */
+/** Relaxing videos by category from the discover page, and playing one. */
 @RunWith(RobolectricTestRunner::class)
 class LiveVideoTest {
     private lateinit var server: Server

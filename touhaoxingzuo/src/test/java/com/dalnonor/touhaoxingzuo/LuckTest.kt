@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** T12: daily luck (declared): the details from the server on LuckInfoFragment's five tabs, and the share page. */
+/** Daily luck (declared): the details from the server on LuckInfoFragment's five tabs, and the share page. */
 @RunWith(RobolectricTestRunner::class)
 class LuckTest {
     private lateinit var server: Server

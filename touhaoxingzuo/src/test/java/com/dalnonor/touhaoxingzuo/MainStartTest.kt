@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** T1 / issue 5: Welcome -> MainActivity (version check, home pop-up, back) -> MainFragment and its bottom bar. */
+/** Welcome -> MainActivity (version check, home pop-up, back) -> MainFragment and its bottom bar. */
 @RunWith(RobolectricTestRunner::class)
 class MainStartTest {
     private lateinit var server: Server

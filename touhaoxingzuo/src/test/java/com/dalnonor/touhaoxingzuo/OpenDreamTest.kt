@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** T13: dream interpretation from the discover page: hot words, a tag, typed search. */
+/** Dream interpretation from the discover page: hot words, a tag, typed search. */
 @RunWith(RobolectricTestRunner::class)
 class OpenDreamTest {
     private lateinit var server: Server

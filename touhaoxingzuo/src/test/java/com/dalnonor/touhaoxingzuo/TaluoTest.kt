@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** T14: the tarot web game from the discover page and its invite-friends bridge. */
+/** The tarot web game from the discover page and its invite-friends bridge. */
 @RunWith(RobolectricTestRunner::class)
 class TaluoTest {
     private lateinit var server: Server

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** T1: the launch screen: privacy consent on the first run, the agreements, then MainActivity. */
+/** The launch screen: privacy consent on the first run, the agreements, then MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeStartTest {
 

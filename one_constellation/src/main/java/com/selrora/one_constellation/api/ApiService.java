@@ -225,7 +225,7 @@ public interface ApiService {
     @GET
     Observable<ResponseBody> download(@Url String url);
 
-    // ---- the screens behind the tabs (their jobs fill in the server side)
+    // ---- the screens behind the tabs
 
     @GET("blogs/{id}")
     Observable<SingleBaseResponse<ElementsBean>> getBlog(@Path("id") String blogId);

@@ -15,7 +15,7 @@ import static com.selrora.server.KotlinAppRoutes.user;
 import static com.selrora.server.Router.obj;
 
 /*
- * Kotlin app: private chat and friends (jobs T18, T19). Messages are kept in the collection "talks"
+ * Kotlin app: private chat and friends. Messages are kept in the collection "talks"
  * ({from, to, content, genre, time, read}); follows in User.follows. rel of a listed user, seen from the
  * caller: 3 both follow, 2 the caller follows him, 1 not followed. Lists are pages of 20.
  *

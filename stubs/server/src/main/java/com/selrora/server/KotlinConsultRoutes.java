@@ -153,7 +153,7 @@ public final class KotlinConsultRoutes implements Router.Routes {
 
     @Override
     public void register(Router r) {
-        // ---- T8 the counsellor's home page
+        // ---- the counsellor's home page
         r.post("/live/room/consult/home", req -> {
             User me = user(req);
             User him = req.state.user(req.longParam("userId", 0));
@@ -171,7 +171,7 @@ public final class KotlinConsultRoutes implements Router.Routes {
                     "subscriptionStatus", false));
         });
 
-        // ---- T16 becoming a counsellor
+        // ---- becoming a counsellor
         r.post("/user/consultant/consultant/settle/status", req -> {
             User u = user(req);
             synchronized (req.state) {
@@ -270,7 +270,7 @@ public final class KotlinConsultRoutes implements Router.Routes {
             return ok("");
         });
 
-        // ---- T17 the workspace: earnings
+        // ---- the workspace: earnings
         r.get("/order/order/consult/profit", req -> {
             JsonObject c = counsellor(req);
             long id = c.get("userId").getAsLong();
@@ -357,7 +357,7 @@ public final class KotlinConsultRoutes implements Router.Routes {
             return ok(money(sum));
         });
 
-        // ---- T17 tags and good-at items: the counsellor's own ("isMine") beside the common ones of seed "consultTags"
+        // ---- tags and good-at items: the counsellor's own ("isMine") beside the common ones of seed "consultTags"
         r.post("/user/consultant/consultant/tag/list", req -> {
             JsonObject c = counsellor(req);
             Map<String, Object> out = new LinkedHashMap<>();
@@ -412,7 +412,7 @@ public final class KotlinConsultRoutes implements Router.Routes {
             return ok("");
         });
 
-        // ---- T17 levels
+        // ---- levels
         r.get("/user/consultant/promote/page", req -> {
             JsonObject c = counsellor(req);
             synchronized (KotlinLiveRoutes.live(req.state)) {

@@ -18,7 +18,7 @@ import static com.selrora.server.KotlinAppRoutes.user;
 import static com.selrora.server.Router.obj;
 
 /*
- * Kotlin app, the Me tab and the session (jobs T2, T20-T25); envelopes and auth as in KotlinAppRoutes.
+ * Kotlin app, the Me tab and the session; envelopes and auth as in KotlinAppRoutes.
  *
  *   POST /app/app/menu                                   -> [MenuResponse] of seed "appMenus" (group 1: the invitation row;
  *                                                           an href "/files/.." is made a full URL)

@@ -15,7 +15,7 @@ import static com.selrora.server.KotlinAppRoutes.user;
 import static com.selrora.server.Router.obj;
 
 /*
- * Kotlin app: consult orders, wallet recharge, coupons and invitation codes (jobs T9-T11). Consult orders are
+ * Kotlin app: consult orders, wallet recharge, coupons and invitation codes. Consult orders are
  * the live state's orders (KotlinLiveRoutes; seed "consultOrders" adds some); recharge orders are kept in
  * "rechargeOrders"; coupons are seed "coupons" (status 1 usable, 2 used, 3 expired; expireAt ms, optional).
  * 1 yuan = 10 星光.

@@ -28,7 +28,7 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
-/** Issue 7: two IM users in one chat room and conference, seen through the app's helper layer (hxsdk). */
+/** Two IM users in one chat room and conference, seen through the app's helper layer (hxsdk). */
 @RunWith(RobolectricTestRunner::class)
 class ImHelperTest {
     private lateinit var server: Server

@@ -51,7 +51,7 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
-/** T5 / T6 / T7: tab 1's room lists, watching a room, hosting one. */
+/** Tab 1's room lists, watching a room, hosting one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class LiveRoomTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** T2: sign in by SMS code from the Me tab's prompt, one-key fallback, session refresh and expiry, IM sign-in. */
+/** Sign in by SMS code from the Me tab's prompt, one-key fallback, session refresh and expiry, IM sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : MeTestBase() {
     private fun requestCode(phone: String): String {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** T21, T22, T24, T25, T26: the pages the Me tab leads to. */
+/** The pages the Me tab leads to. */
 @RunWith(RobolectricTestRunner::class)
 class MePagesTest : MeTestBase() {
     @Test

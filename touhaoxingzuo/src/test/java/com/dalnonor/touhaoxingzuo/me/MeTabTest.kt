@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** T20: the Me tab of a signed-in user, and editing the profile with a new head image. */
+/** The Me tab of a signed-in user, and editing the profile with a new head image. */
 @RunWith(RobolectricTestRunner::class)
 class MeTabTest : MeTestBase() {
     @Test

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** T23: settings, about, the agreements, log out. */
+/** Settings, about, the agreements, log out. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : MeTestBase() {
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** T9 consult orders, T10 wallet and recharge, T11 coupons and invitation codes, all from the Me page. */
+/** Consult orders, wallet and recharge, coupons and invitation codes, all from the Me page. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest : MeTestBase() {
     @After

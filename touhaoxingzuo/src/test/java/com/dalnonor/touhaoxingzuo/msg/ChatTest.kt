@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** T18: tab 2, the conversations, a conversation, sending a text the other side receives. */
+/** Tab 2, the conversations, a conversation, sending a text the other side receives. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : MsgTestBase() {
 

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** T19: from tab 2 to my friends (counts, star friends), search by nickname and follow. */
+/** From tab 2 to my friends (counts, star friends), search by nickname and follow. */
 @RunWith(RobolectricTestRunner::class)
 class FriendsTest : MsgTestBase() {
 

@@ -41,7 +41,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** O30 settings and log out, O29 account security, O32 the shipping address, O31 edit profile; from the Mine tab's settings. */
+/** Settings and log out, account security, the shipping address, edit profile; from the Mine tab's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @Rule

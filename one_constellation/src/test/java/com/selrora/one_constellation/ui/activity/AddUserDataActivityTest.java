@@ -40,14 +40,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-/** O5: after an SMS login of a user whose profile is not complete, the profile is filled in. */
+/** After an SMS login of a user whose profile is not complete, the profile is filled in. */
 @RunWith(RobolectricTestRunner.class)
 public class AddUserDataActivityTest {
     private static final String PHONE = "13800000003";
     @Rule
     public ServerRule rule = new ServerRule();
 
-    /** SMS login (O2) of the seed's incomplete user, then name, birth time and both places. */
+    /** SMS login of the seed's incomplete user, then name, birth time and both places. */
     private AddUserDataActivity openAndFill() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.btn_is_login);

@@ -43,7 +43,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** O23 chat, from the main screen's messages tab: the feed into conversations, sending with acks, chat settings. */
+/** Chat, from the main screen's messages tab: the feed into conversations, sending with acks, chat settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     @Rule

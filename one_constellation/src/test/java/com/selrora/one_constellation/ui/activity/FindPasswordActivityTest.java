@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** O4: reset a forgotten password from the login screen with an SMS code. */
+/** Reset a forgotten password from the login screen with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPasswordActivityTest {
     private static final String PHONE = "13800000001";

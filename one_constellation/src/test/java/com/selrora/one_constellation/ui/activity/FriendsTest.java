@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** O24 add a friend by star number, O25 the follow lists, O26 the blacklist, O37 the interaction list. */
+/** Add a friend by star number, the follow lists, the blacklist, the interaction list. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
     @Rule

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** O8 the home filter screen, from the home tab's menu. */
+/** The home filter screen, from the home tab's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenActivityTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** O2: log in by password; social sign-in, binding a phone when the server asks for one. */
+/** Log in by password; social sign-in, binding a phone when the server asks for one. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Rule

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** O9 notifications: fetched into the cache with the home badge; the screen's tabs; a read one leaves the badge. */
+/** Notifications: fetched into the cache with the home badge; the screen's tabs; a read one leaves the badge. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationMsgActivityTest {
     @Rule

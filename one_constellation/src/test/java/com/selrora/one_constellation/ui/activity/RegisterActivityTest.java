@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** O3: register from the login screen with phone, SMS code and password, then complete the profile. */
+/** Register from the login screen with phone, SMS code and password, then complete the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     @Rule

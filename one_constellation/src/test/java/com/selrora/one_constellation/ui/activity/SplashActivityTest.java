@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** O1 launch: the launcher screen's first run (terms dialog) and a later run (countdown). */
+/** Launch: the launcher screen's first run (terms dialog) and a later run (countdown). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

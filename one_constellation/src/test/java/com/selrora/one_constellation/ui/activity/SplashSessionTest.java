@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** O1 launch with a saved session: the token near expiry is refreshed, then the main screen; the network switch forces a login. */
+/** Launch with a saved session: the token near expiry is refreshed, then the main screen; the network switch forces a login. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashSessionTest {
     @Rule

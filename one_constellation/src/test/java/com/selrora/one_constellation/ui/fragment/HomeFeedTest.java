@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** O7 home feed: the "最新" tab of the home tab, its posts and their actions. */
+/** Home feed: the "最新" tab of the home tab, its posts and their actions. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     @Rule

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** O35 the Mine tab, O36 about and the update check, O28 feedback; from the main screen's Mine tab. */
+/** The Mine tab, about and the update check, feedback; from the main screen's Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     @Rule
