@@ -101,7 +101,7 @@ class ConsultTagViewModel : BaseViewModel() {
         }, consultantTagSet)
     }
 
-    fun getHotData_2() {
+    fun getHotData() {
         request({
 
             getApiService().getSearchData()

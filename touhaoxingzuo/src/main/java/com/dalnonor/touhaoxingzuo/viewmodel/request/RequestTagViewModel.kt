@@ -18,7 +18,7 @@ class RequestTagViewModel : BaseViewModel() {
         MutableLiveData()
     var mTagResult: MutableLiveData<ResultState<OkTagResponse>> = MutableLiveData()
 
-    fun getHotData_2() {
+    fun getHotData() {
         // The result goes straight into hotData as a ResultState, not as a ListDataUiState.
         request({ apiService.getSearchData() }, hotData)
     }
