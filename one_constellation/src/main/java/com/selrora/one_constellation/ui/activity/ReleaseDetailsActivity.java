@@ -529,9 +529,8 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                 alloyPlateText.setTextColor(getResources().getColor(R.color.white));
                 alloyPlateText.setText("契合度：" + String.valueOf(percent));
             } else {
-                // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the prompt background fills the
-                // badge.
-                params.width = -1;
+                // The prompt background fills the badge.
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 alloyPlateBgText.setLayoutParams(params);
                 alloyPlateBgText.setBackground(getResources().getDrawable(R.drawable.rounded_edges_gradual_change_sign));
                 alloyPlateText.setTextColor(getResources().getColor(R.color.text_color_1));
@@ -1210,7 +1209,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                 alloyPlateText.setTextColor(getResources().getColor(R.color.white));
                 alloyPlateText.setText("契合度：" + String.valueOf(percent));
             } else {
-                params.width = -1;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 alloyPlateBgText.setLayoutParams(params);
                 alloyPlateBgText.setBackground(getResources().getDrawable(R.drawable.rounded_edges_gradual_change_sign));
                 alloyPlateText.setTextColor(getResources().getColor(R.color.text_color_1));

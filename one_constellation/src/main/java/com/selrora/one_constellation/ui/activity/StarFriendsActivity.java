@@ -616,9 +616,8 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
             alloyPlateText.setText("契合度：" + String.valueOf(result));
 
         } else {
-            // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the bar fills the button when there is
-            // no score to show.
-            layoutParams.width = -1;
+            // The bar fills the button when there is no score to show.
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             alloyPlateBg.setLayoutParams(layoutParams);
             alloyPlateBg.setBackground(getResources().getDrawable(R.drawable.rounded_gradual_change_btn_bg_15_read));
             alloyPlateText.setTextColor(getResources().getColor(R.color.white));
@@ -697,7 +696,7 @@ public class StarFriendsActivity extends BaseActivity<StarFriendsPresenter> impl
                     alloyPlateText.setTextColor(getResources().getColor(R.color.white));
                     alloyPlateText.setText("契合度：" + String.valueOf(result));
                 } else {
-                    layoutParams.width = -1;
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     alloyPlateBg.setLayoutParams(layoutParams);
                     alloyPlateBg.setBackground(getResources().getDrawable(R.drawable.rounded_gradual_change_btn_bg_15_read));
                     alloyPlateText.setTextColor(getResources().getColor(R.color.white));

@@ -82,7 +82,7 @@ public class HomeAdapter extends BaseQuickAdapter<ElementsBean, BaseViewHolder> 
             // example 120 + 80 gives 50 and 300 + 250 gives 100. cardzt uses integer division, so
             // a sum of 1 still counts as no score.
             int cardzt = (item.getScore() + item.getRevScore()) / 2;
-            double v1 = (double) (item.getScore() + item.getRevScore());
+            double v1 = item.getScore() + item.getRevScore();
             double v2 = v1 / 400.00 * 100;
             int a = (int) v2;
             int value = a > 100 ? 100 : a;
