@@ -279,7 +279,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>(), View.On
                             // preWeb and mAgentWeb.
                             preWeb = AgentWeb.with(this@MainFragment)
                                 //传入AgentWeb的父控件。
-                                .setAgentWebParent(lin, LinearLayout.LayoutParams(-1, -1))
+                                .setAgentWebParent(lin, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                                 .useDefaultIndicator()
                                 .createAgentWeb()
                                 .ready()

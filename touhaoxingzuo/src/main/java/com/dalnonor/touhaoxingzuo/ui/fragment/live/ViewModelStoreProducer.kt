@@ -9,8 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 class ViewModelStoreProducer(private val ownerProducer: () -> ViewModelStoreOwner) : Function0<ViewModelStore> {
    override fun invoke(): ViewModelStore {
-       val viewModelStore = ownerProducer().viewModelStore;
-       return viewModelStore;
+       return ownerProducer().viewModelStore
 
     }
 

@@ -41,7 +41,7 @@ class TaluoFragment : BaseFragment<WebViewModel, FragmentWebBinding>(){
         preWeb = AgentWeb.with(this)
             .setAgentWebParent(
                 webcontent,
-                LinearLayout.LayoutParams(-1, -1)
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             )
             .useDefaultIndicator()
             .createAgentWeb()

@@ -63,7 +63,7 @@ class WebFragment : BaseFragment<WebViewModel, FragmentWebBinding>() {
         preWeb = AgentWeb.with(this)
             .setAgentWebParent(
                 view!!.findViewById<LinearLayout>(R.id.webcontent),
-                LinearLayout.LayoutParams(-1, -1)
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             )
             .useDefaultIndicator()
 
