@@ -34,7 +34,7 @@ internal class JoinMicCallback(
             // Only errors 600003 and 500006 are acted on. Any other error code leaves the mic
             // button unchanged.
             if (response.errorCode == 600003) {
-                fragment.activity?.runOnUiThread(LiveDetailsFragmentJoinMicList1OnResponse1(this))
+                fragment.activity?.runOnUiThread(NoPayOrderDialogRunnable(this))
             } else if (response.errorCode == 500006) {
                 fragment.activity?.runOnUiThread {
                     fragment.showNormalToast(response.errorMessage)

@@ -159,7 +159,7 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
     var STATE_AUDIENCE = 0
     private val liveMsgAdapter: LiveMsgAdapter by lazy(LiveMsgAdapterFactory)
     internal val liveTopListAdapter: LiveTopListAdapter by lazy(LiveTopListAdapterFactory)
-    internal val giftListAdapter: GiftListAdapter by lazy(LiveDetailsFragmentGiftListAdapter2)
+    internal val giftListAdapter: GiftListAdapter by lazy(GiftListAdapterFactory)
     internal val walletAdapter: WalletAdapter by lazy(WalletAdapterProvider)
     internal val liveOnlineUserListAdapter: LiveOnlineUserListAdapter by lazy(LiveOnlineUserListAdapterFactory)
     internal val payListAdapter: PayListAdapter by lazy(PayListAdapterProvider)
@@ -799,7 +799,7 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
             liveTopListAdapter.setList(liveResponse!!.roomUserList)
         }
         //在线用户
-        requireView().mTvOnlineUserCount.setOnClickListener(LiveDetailsFragmentInitView13(this))
+        requireView().mTvOnlineUserCount.setOnClickListener(OnlineUserCountClickListener(this))
         //连麦按钮
         requireView().mIvConnMai.setOnClickListener(@SingleClick(5000) {
             if (Utils.isFastClick()){
@@ -2108,12 +2108,12 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
     // the room's callbacks, runnables, dialog binders and observers: the helper classes beside it
     private fun joinRoomCallBack(fragment: LiveDetailsFragment, meetingCode: String?, meetingPWD: String?, username: String, chatCode: String?) =
         JoinRoomCallback(fragment, meetingCode.orEmpty(), meetingPWD.orEmpty(), username, chatCode.orEmpty())
-    private fun getUserListCallback(fragment: LiveDetailsFragment, serializator: IGenericsSerializator) = LiveDetailsFragmentGetUserList1(fragment, serializator)
-    private fun getOKMicListCallback(fragment: LiveDetailsFragment, serializator: IGenericsSerializator) = LiveDetailsFragmentGetOKMicList1(fragment, serializator)
+    private fun getUserListCallback(fragment: LiveDetailsFragment, serializator: IGenericsSerializator) = UserListCallback(fragment, serializator)
+    private fun getOKMicListCallback(fragment: LiveDetailsFragment, serializator: IGenericsSerializator) = MicListCallback(fragment, serializator)
     private fun outMicCallback(serializator: IGenericsSerializator) = OutMicCallback(serializator)
     private fun releaseMicCallback(fragment: LiveDetailsFragment, serializator: IGenericsSerializator) = ReleaseMicCallback(fragment, serializator)
     private fun sendHeartbeatCallback(serializator: IGenericsSerializator) = SendHeartCallback(serializator)
-    private fun joinLiveConfirmCallback(serializator: IGenericsSerializator) = LiveDetailsFragmentJoinLiveConfirm1(serializator)
+    private fun joinLiveConfirmCallback(serializator: IGenericsSerializator) = JoinLiveConfirmCallback(serializator)
     private fun unpaidCallback(fragment: LiveDetailsFragment, serializator: IGenericsSerializator) = UnpaidCallback(fragment, serializator)
     private fun joinMicListCallback(fragment: LiveDetailsFragment, roomId: String, serializator: IGenericsSerializator) = JoinMicCallback(fragment, roomId, serializator)
     private fun getDefCouponCallback(fragment: LiveDetailsFragment, serializator: IGenericsSerializator) = DefCouponCallback(fragment, serializator)

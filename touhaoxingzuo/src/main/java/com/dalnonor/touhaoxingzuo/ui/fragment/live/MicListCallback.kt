@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import okhttp3.Call
 
 // Object: anonymous object: GenericsCallback<OKMicListResponse>() in LiveDetailsFragment.getOKMicList
-class LiveDetailsFragmentGetOKMicList1(
+class MicListCallback(
     private val fragment: LiveDetailsFragment,
     serializator: IGenericsSerializator
 ) : GenericsCallback<OKMicListResponse>(serializator) {

@@ -9,7 +9,7 @@ import com.dalnonor.touhaoxingzuo.data.model.okhttp.OkUserListResponse
 import okhttp3.Call
 
 // Object: anonymous object: GenericsCallback<OkUserListResponse>() in LiveDetailsFragment.getUserList
-class LiveDetailsFragmentGetUserList1(
+class UserListCallback(
     private val fragment: LiveDetailsFragment,
     serializator: IGenericsSerializator
 ) : GenericsCallback<OkUserListResponse>(serializator) {

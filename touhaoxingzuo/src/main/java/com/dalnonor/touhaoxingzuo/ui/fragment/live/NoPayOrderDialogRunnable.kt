@@ -10,7 +10,7 @@ import per.goweii.anylayer.AnyLayer
 import per.goweii.anylayer.Layer
 
 // Runnable posted from the onResponse callback in LiveDetailsFragment.joinMicList
-internal class LiveDetailsFragmentJoinMicList1OnResponse1(
+internal class NoPayOrderDialogRunnable(
     private val outer: JoinMicCallback
 ) : Runnable {
     override fun run() {

@@ -6,7 +6,7 @@ import com.dalnonor.touhaoxingzuo.data.model.okhttp.OkBaseResponse
 import okhttp3.Call
 
 // Object: anonymous object: GenericsCallback<OkBaseResponse>() in LiveDetailsFragment.joinLiveConfirm
-class LiveDetailsFragmentJoinLiveConfirm1(serializator: IGenericsSerializator) :
+class JoinLiveConfirmCallback(serializator: IGenericsSerializator) :
     GenericsCallback<OkBaseResponse>(serializator) {
     /**
      * Both results are ignored, so the join confirmation has no effect on the UI.

@@ -3,7 +3,7 @@ package com.dalnonor.touhaoxingzuo.ui.fragment.live
 import com.dalnonor.touhaoxingzuo.ui.adapter.GiftListAdapter
 
 // Lazy initializer for LiveDetailsFragment.giftListAdapter
-object LiveDetailsFragmentGiftListAdapter2 : Function0<GiftListAdapter> {
+object GiftListAdapterFactory : Function0<GiftListAdapter> {
     /**
      * The adapter starts empty, and rows arrive later through setList.
      */

@@ -23,7 +23,7 @@ import per.goweii.anylayer.AnyLayer
 import per.goweii.anylayer.Layer
 
 // Object: android.view.View.OnClickListener in LiveDetailsFragment.initView
-class LiveDetailsFragmentInitView13(
+class OnlineUserCountClickListener(
     private val fragment: LiveDetailsFragment
 ) : View.OnClickListener {
     /**
