@@ -314,9 +314,9 @@ public class AlloyPlateActivity extends BaseActivity<AlloyPlatePresenter> implem
             tv_nick_name_bottom.setText(matchRecordsBean.getNameA());
             ImageManager.applySignStyle(this, tv_nick_name_bottom, matchRecordsBean.getSignA());
             //上面控制条得分
-            indicator_top.setScore((int) matchRecordsBean.getMatchReScore());
+            indicator_top.setScore(matchRecordsBean.getMatchReScore());
             //下面控制条得分
-            indicator_bottom.setScore((int) matchRecordsBean.getMatchScore());
+            indicator_bottom.setScore(matchRecordsBean.getMatchScore());
             // 创建RotateAnimation对象
             RotateAnimation rotate = new RotateAnimation(0, 360, layout_top_rotate.getWidth() / 2, layout_top_rotate.getHeight() / 2);
             // 设置动画持续时间
@@ -348,8 +348,8 @@ public class AlloyPlateActivity extends BaseActivity<AlloyPlatePresenter> implem
                     // Final values are applied only after the top slide ends. resultShown is set
                     // last, ending the chain.
                     waveProView.setProgress(finalWavePro);
-                    indicator_top.setCurrentCount((float) matchRecordsBean.getMatchReScore());
-                    indicator_bottom.setCurrentCount((float) matchRecordsBean.getMatchScore());
+                    indicator_top.setCurrentCount(matchRecordsBean.getMatchReScore());
+                    indicator_bottom.setCurrentCount(matchRecordsBean.getMatchScore());
                     resultShown = true;
                 }
 

@@ -211,8 +211,7 @@ public class AlloyPlateUserListActivity extends BaseActivity<AlloyPlateUserListP
 
     @Override
     public AlloyPlateUserListPresenter getPresenter() {
-        AlloyPlateUserListPresenter presenter = new AlloyPlateUserListPresenter();
-        return presenter;
+        return new AlloyPlateUserListPresenter();
     }
 
     @Override

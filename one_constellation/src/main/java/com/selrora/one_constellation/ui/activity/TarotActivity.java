@@ -96,7 +96,7 @@ public class TarotActivity extends BaseActivity<TarotPresenter> implements Tarot
         questionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String item = (String) questionAdapter.getItem(position);
+                String item = questionAdapter.getItem(position);
                 tv_question_step1.setText(item);
                 selectedQuestionIndex = position;
                 // dropDownPopup is non-null here, because items can only be clicked while the

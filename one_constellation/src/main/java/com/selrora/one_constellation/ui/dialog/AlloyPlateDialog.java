@@ -136,8 +136,8 @@ public class AlloyPlateDialog extends BasePopupWindow implements View.OnClickLis
             ImageManager.applySignStyle(context, bottomNameText, match.getSignA());
 
 
-            topIndicator.setScore((int)match.getMatchReScore());
-            bottomIndicator.setScore((int)match.getMatchScore());
+            topIndicator.setScore(match.getMatchReScore());
+            bottomIndicator.setScore(match.getMatchScore());
 
             // The rotation pivot and the slide offsets use view widths, which are 0 before layout.
             // So the first call waits for one pre-draw, removes the listener and calls itself
@@ -220,8 +220,8 @@ public class AlloyPlateDialog extends BasePopupWindow implements View.OnClickLis
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    topIndicator.setCurrentCount((float)match.getMatchReScore());
-                    bottomIndicator.setCurrentCount((float)match.getMatchScore());
+                    topIndicator.setCurrentCount(match.getMatchReScore());
+                    bottomIndicator.setCurrentCount(match.getMatchScore());
 
                     waveLayout.setVisibility(View.VISIBLE);
                     // The wave restarts from 0 so the final setProgress(percent) animates upward.

@@ -150,7 +150,7 @@ public class MsgFrag extends BaseFragment<ChatDetailPresenter> implements OnRefr
 
                             @Override
                             public void onMenuItemClick(View v, int Position, int menuPosition) {
-                                switch ((String) menuItems.get(menuPosition)) {
+                                switch (menuItems.get(menuPosition)) {
                                     case "删除":
                                         showDeleteTip(item);
                                         break;
