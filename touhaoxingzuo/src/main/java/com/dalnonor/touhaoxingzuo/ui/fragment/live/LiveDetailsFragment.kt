@@ -701,7 +701,7 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
         // roomConsultStatus must be present, or !! throws during view setup.
         CacheUtil.micStatus = liveResponse?.roomConsultStatus!!
         preWeb = AgentWeb.with(this) //传入Activity或者Fragment
-                .setAgentWebParent(requireView().webcontent, LinearLayout.LayoutParams(-1, -1)) //传入AgentWeb 的父控件
+                .setAgentWebParent(requireView().webcontent, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)) //传入AgentWeb 的父控件
                 .useDefaultIndicator() // 使用默认进度条
                 .createAgentWeb() //创建AgentWeb
                 .ready()
@@ -811,8 +811,8 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
             }
         })
         val layoutParams = requireView().mLLLiveBottom.layoutParams
-        // -2 is WRAP_CONTENT. The same 400 dp height is applied again on PLAY_STOP.
-        layoutParams.width = -2
+        // The same 400 dp height is applied again on PLAY_STOP.
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams.height = DimensUtil.dp2px(appContext, 400f)
         requireView().mLLLiveBottom.layoutParams = layoutParams
     }
@@ -1568,10 +1568,9 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
 
             val msgType = message.ext()["msgType"]
             val pathD = message.ext()["pathD"]
-            val k = "4"
             // msgType "4" plays an SVGA animation decoded from the pathD URL. Decode errors are
             // ignored.
-            if (msgType.toString() == k){
+            if (msgType.toString() == "4"){
                 val parser = SVGAParser(appContext)
                 parser.decodeFromURL(URL(pathD.toString()), object : SVGAParser.ParseCompletion {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
@@ -1804,7 +1803,7 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
                             gone(requireView().mIvTaLuoGame)
                         }
                         val layoutParams = requireView().mLLLiveBottom.layoutParams
-                        layoutParams.width = -2
+                        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                         layoutParams.height = DimensUtil.dp2px(appContext, 400f)
                         requireView().mLLLiveBottom.layoutParams = layoutParams
                     }

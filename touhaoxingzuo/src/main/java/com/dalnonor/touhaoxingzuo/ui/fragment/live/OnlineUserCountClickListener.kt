@@ -1,5 +1,6 @@
 package com.dalnonor.touhaoxingzuo.ui.fragment.live
 
+import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -40,7 +41,7 @@ class OnlineUserCountClickListener(
         }
         fragment.context?.let { context ->
             AnyLayer.dialog(context).contentView(R.layout.live_online_user_dialog)
-                .gravity(80).backgroundDimDefault().swipeDismiss(8)
+                .gravity(Gravity.BOTTOM).backgroundDimDefault().swipeDismiss(8)
                 .bindData(object : Layer.DataBinder {
                     override fun bindData(layer: Layer) {
                         val recyclerView: SwipeRecyclerView? =
