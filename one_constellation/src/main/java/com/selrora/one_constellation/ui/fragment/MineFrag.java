@@ -175,19 +175,14 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, O
     }
 
     private void updateSkinRedDot() {
-        ImageView imageView;
-        int i;
-        // The dot shows only when newSkinCount is positive and skinCount is at most 1. 8 is
-        // View.GONE and 0 is View.VISIBLE. Either skin callback may arrive first, so each one
-        // reads whatever the other has set so far, which starts at 0.
+        // The dot shows only when newSkinCount is positive and skinCount is at most 1. Either skin
+        // callback may arrive first, so each one reads whatever the other has set so far, which
+        // starts at 0.
         if (this.newSkinCount <= 0 || this.skinCount > 1) {
-            imageView = this.img_red_skin;
-            i = 8;
+            this.img_red_skin.setVisibility(View.GONE);
         } else {
-            imageView = this.img_red_skin;
-            i = 0;
+            this.img_red_skin.setVisibility(View.VISIBLE);
         }
-        imageView.setVisibility(i);
     }
 
     private void tickShareFillCountdown() {
@@ -348,9 +343,9 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, O
                 }
             }
             if (!isMust) {
-                this.img_red_update.setVisibility(8);
+                this.img_red_update.setVisibility(View.GONE);
             } else {
-                this.img_red_update.setVisibility(0);
+                this.img_red_update.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -468,8 +463,8 @@ public class MineFrag extends BaseFragment<MinePresenter> implements MineView, O
         EventBus.getDefault().register(this);
         this.mRefreshLayout.setOnRefreshListener(this);
         // Both dots start hidden; the update and skin callbacks decide whether to show them.
-        this.img_red_update.setVisibility(8);
-        this.img_red_skin.setVisibility(8);
+        this.img_red_update.setVisibility(View.GONE);
+        this.img_red_skin.setVisibility(View.GONE);
         initImageWatcher();
     }
 
