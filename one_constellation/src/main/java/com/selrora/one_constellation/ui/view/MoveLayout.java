@@ -8,7 +8,7 @@ import com.selrora.one_constellation.bean.FaceCardBean;
 
 /**
  * A tarot card holder on the board: its card (data), its place in the spread (identity) and state. While
- * movable and not of fixed size it follows the finger; letting go tells the listener.
+ * movable it follows the finger; letting go tells the listener.
  */
 public class MoveLayout extends RelativeLayout {
     public static final int STATE_INVALID = -1;
