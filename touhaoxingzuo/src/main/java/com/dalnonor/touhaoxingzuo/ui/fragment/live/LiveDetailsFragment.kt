@@ -264,8 +264,8 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
     }
     internal var conversation: EMConversation? = null
     private var isRoaming = false
-    var isShowDialog1 = false
-    var isShowDialog2 = false
+    var isShowUserDialog = false
+    var isShowConsultDialog = false
     var mGameUrl =""
     var mStatNo =""
     private var hadIntercept = false
@@ -399,16 +399,16 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
         softKeyboardListnenr()
     }
 
-    var handler3 = Handler()
+    var userHandler = Handler()
     /**
      * Audience heartbeat: sends once at start, then every 60,000 ms until removed in onDestroy or
      * on TOPSIGN_DISBANDED. It is started from examineuser's response.
      */
-    var runnable3: Runnable = object : Runnable {
+    var userRun: Runnable = object : Runnable {
         override fun run() {
             LogUtils.e("============咨询者==============发送心跳===============")
             sendhearteat(roomId)
-            handler3.postDelayed(this, 60000)
+            userHandler.postDelayed(this, 60000)
         }
     }
 
@@ -864,9 +864,9 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
                         LogUtils.e("确认上麦===========================================" + response?.toString() + "=========")
                         // Any server answer to an acceptance starts the audience heartbeat at
                         // once, replacing one already running. Errors are ignored.
-                        handler3.removeCallbacks(runnable3)
+                        userHandler.removeCallbacks(userRun)
                         if (isOK != "false") {
-                            handler3.postDelayed(runnable3, 0)
+                            userHandler.postDelayed(userRun, 0)
                         }
                     }
 
@@ -1726,10 +1726,10 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
                         gone(requireView().mCvConsultConfigDialog)
                         gone(requireView().mCvUserConfigDialog)
                         // Each ring player is released only if its dialog was shown.
-                        if(isShowDialog2){
+                        if(isShowConsultDialog){
                             ijkPlayerAdmin.release()
                         }
-                        if (isShowDialog1){
+                        if (isShowUserDialog){
                             ijkPlayerUser.release()
                         }
                     }
@@ -1757,7 +1757,7 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
                             if (it == roomId) {
                                 // CacheUtil.consultInfo must be set, or !! throws here.
                                 if (CacheUtil.consultInfo!!.consultantRelResponse.consultantId.toString() != CacheUtil.userID) {
-                                    handler3.removeCallbacks(runnable3)
+                                    userHandler.removeCallbacks(userRun)
                                     if (audioManager!=null){
                                         audioManager!!.mode = AudioManager.MODE_NORMAL
                                         audioManager!!.isMicrophoneMute = false
@@ -1898,7 +1898,7 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
         if (liveResponse?.consultantRelResponse?.consultantId.toString() == CacheUtil.userID) {
             consultHandler.removeCallbacks(consultRun)
         }
-        handler3.removeCallbacks(runnable3)
+        userHandler.removeCallbacks(userRun)
         if (audioManager!=null){
             audioManager!!.mode = AudioManager.MODE_NORMAL
             audioManager!!.isMicrophoneMute = false
@@ -1930,10 +1930,10 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
 
         fun connMic() {
             if (Utils.isFastClick()) {
-                if (isShowDialog2) {
+                if (isShowConsultDialog) {
                     ijkPlayerAdmin.release()
                 }
-                if (isShowDialog1) {
+                if (isShowUserDialog) {
                     ijkPlayerUser.release()
                 }
                 // Approves the user stored in CacheUtil.micUserID, after releasing any ring still

@@ -16,10 +16,10 @@ class MicStatusHandler(private val observer: MicStatusObserver) : Function1<Int?
      * it.
      */
     override fun invoke(it: Int?) {
-        if(observer.fragment.isShowDialog2){
+        if(observer.fragment.isShowConsultDialog){
             observer.fragment.ijkPlayerAdmin.release()
         }
-        if(observer.fragment.isShowDialog1){
+        if(observer.fragment.isShowUserDialog){
             observer.fragment.ijkPlayerUser.release()
         }
         observer.fragment.getOKMicList(observer.fragment.roomId,"0","3")
@@ -41,9 +41,9 @@ class MicStatusHandler(private val observer: MicStatusObserver) : Function1<Int?
         }else{
             observer.fragment.isRunTime=false
             observer.fragment.view!!.findViewById<Chronometer>(com.dalnonor.touhaoxingzuo.R.id.mChronometer)!!.gone()
-            // Pending runnable3 posts are dropped so nothing queued on handler3 runs after the
+            // Pending userRun posts are dropped so nothing queued on userHandler runs after the
             // timer stops.
-            observer.fragment.handler3.removeCallbacks(observer.fragment.runnable3)
+            observer.fragment.userHandler.removeCallbacks(observer.fragment.userRun)
             observer.fragment.view!!.findViewById<Chronometer>(com.dalnonor.touhaoxingzuo.R.id.mChronometer)!!.stop()
         }
     }

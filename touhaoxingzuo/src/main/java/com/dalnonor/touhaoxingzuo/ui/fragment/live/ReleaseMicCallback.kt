@@ -28,7 +28,7 @@ class ReleaseMicCallback(val fragment: LiveDetailsFragment, genericsSerializator
                         fragment.isPublish = false
                     }
                     if (response.data == CacheUtil.userID) {
-                        fragment.handler3.removeCallbacks(fragment.runnable3)
+                        fragment.userHandler.removeCallbacks(fragment.userRun)
                     }
                     fragment.mAgentWeb?.urlLoader?.loadUrl("javascript:changePower('3')")
                     if (fragment.isDownMic) {

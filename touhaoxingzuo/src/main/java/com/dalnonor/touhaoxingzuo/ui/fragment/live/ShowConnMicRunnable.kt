@@ -15,7 +15,7 @@ import com.dalnonor.touhaoxingzuo.app.ext.visible
 class ShowConnMicRunnable(val fragment: LiveDetailsFragment, val msg: EMMessage) : Runnable
 {
     override fun run() {
-        fragment.isShowDialog2 = true
+        fragment.isShowConsultDialog = true
         fragment.requireView().findViewById<ImageView>(R.id.mIvConnMicIcon).gone()
         fragment.playAdminConnMusic()
         // Drops the first four characters of the sender id; a shorter id makes substring throw.

@@ -27,7 +27,7 @@ class UserConnRunnable(val fragment: LiveDetailsFragment) : Runnable {
         fragment.requireView().findViewById<ImageView>(R.id.mIvConnMai).isClickable = false
         fragment.requireView().findViewById<ImageView>(R.id.mIvConnMai).isEnabled = false
         fragment.isPublish = false
-        fragment.isShowDialog1 = true
+        fragment.isShowUserDialog = true
         // The timer fires on its own thread after 10 * 1000 = 10,000 ms, so quitConsult is posted
         // to the UI thread; nothing runs once the fragment is detached.
         val timer = Timer()
