@@ -130,9 +130,11 @@ public final class JavaHomeRoutes implements Router.Routes {
     // ---- feed (notifications, chat)
 
     static void push(State state, long owner, int event, User from, Object data) {
-        JsonObject item = add(state, "feed", "owner", owner, "id", String.valueOf(state.nextId()), "event", event,
-                "userId", from.id, "fromId", from.id, "time", state.now());
-        item.add("data", GSON.toJsonTree(data));
+        synchronized (state) {
+            JsonObject item = add(state, "feed", "owner", owner, "id", String.valueOf(state.nextId()), "event", event,
+                    "userId", from.id, "fromId", from.id, "time", state.now());
+            item.add("data", GSON.toJsonTree(data));
+        }
     }
 
     /** A notification to the post's (or user's) owner: from did operate on toId. */
