@@ -211,6 +211,17 @@ public class TarotJobsTest {
     }
 
     @Test
+    public void consultantWhoLetsTheCountdownRunOutGivesTheQuestionUp() throws Exception {
+        JsonObject question = ask("text");
+        AppSession.signIn(rule, 10002);
+        click(board(), R.id.iv_btn_a);
+        await(() -> AppSession.dialogShows(R.id.tv_msg, "抢到问题啦"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        await(() -> "已放弃答题".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(question.get("holder").isJsonNull());
+    }
+
+    @Test
     public void waitingConsultantGetsTheNextQuestionSubmitted() throws Exception {
         AppSession.signIn(rule, 10002);
         TarotQuestionListActivity board = board();
