@@ -75,18 +75,20 @@ class RequestLiveViewModel : BaseViewModel() {
      * @param queryTxt 查询文本
      */
     fun getLiveList(isRefresh: Boolean, species: Int, type: Int, queryTxt: String) {
-        if (isRefresh) pageNo += 10
-        // Offset 0 and count 100 are fixed here, so every call, refresh or not, asks for the same
-        // first 100 entries.
+        if (isRefresh) pageNo = 0
+        // A refresh asks for the first 100 entries; load-more asks for the 100 after the entries
+        // received so far (pageNo moves on only when a page arrives).
         request(
-                { apiService.getLiveList(species,type, queryTxt, 0,100) },
+                { apiService.getLiveList(species,type, queryTxt, pageNo,100) },
                 {
+                    pageNo += it.size
                     // isFirstEmpty is true only when a refresh returns nothing, which tells an
                     // empty first page apart from a later page that ran out.
                     val listDataUiState = ListDataUiState(
                             isSuccess = true,
                             isRefresh = isRefresh,
                             isEmpty = it.isEmpty(),
+                            hasmore = it.size >= 100,
                             isFirstEmpty = isRefresh && it.isEmpty(),
                             listData = it
                     )

@@ -101,7 +101,8 @@ class AttentionFragment : BaseFragment<AttentionViewModel, FragmentAttentionBind
         recyclerView.init(LinearLayoutManager(context), articleAdapter).let {
             it.addItemDecoration(SpaceItemDecoration(0, ConvertUtils.dp2px(0F)))
             footView = it.initFooter(SwipeRecyclerView.LoadMoreListener {
-                liveViewModel.getLiveList(false, 0, index, "")
+                // The next page of the same search as the list shown.
+                liveViewModel.getLiveList(false, 0, index, mTvSendCode.text.toString().trim())
             })
             //初始化FloatingActionButton 与 RactcleView 的滚动联动
             initFloatBtn(it, floatbtn)
@@ -230,7 +231,7 @@ class AttentionFragment : BaseFragment<AttentionViewModel, FragmentAttentionBind
             swipeRefresh.isRefreshing = false
             if (resultState.isSuccess) {
                 loadsir.showSuccess()
-                if (resultState.listData.size > 0) {
+                if (resultState.listData.size > 0 || !resultState.isRefresh) {
 
                     // Walk backwards so that removeAt(i) only shifts entries already checked.
                     // Rooms owned by the current user are deleted on the server and dropped from
@@ -242,16 +243,18 @@ class AttentionFragment : BaseFragment<AttentionViewModel, FragmentAttentionBind
                         }
                     }
 
-                    // The adapter is updated on the main thread.
+                    // The adapter is updated on the main thread. A load-more page is added below
+                    // the rooms shown; only a full page may have more after it.
                     Utils.runOnUiThread {
-                        articleAdapter.setList(resultState.listData)
+                        if (resultState.isRefresh) articleAdapter.setList(resultState.listData) else articleAdapter.addData(resultState.listData)
                         articleAdapter.notifyDataSetChanged()
+                        recyclerView.loadMoreFinish(false, resultState.hasmore)
                     }
                     // Click handlers look up items by adapter position in this list. It holds the
                     // filtered data, so positions match what the adapter shows.
-                    listResponse = resultState.listData
+                    listResponse = ArrayList(articleAdapter.data)
                 } else {
-                    // An empty success shows the same view as a failed load.
+                    // An empty refresh shows the same view as a failed load.
                     loadsir.showError(getString(R.string.no_live_data_str), R.drawable.no_live_data)
                 }
             } else {
