@@ -134,6 +134,36 @@ class LiveRoomTest {
         assertFalse(shows(main, "暂无直播"))
     }
 
+    /** Scrolls [list] to its last row while settling, as a fling does: its load-more starts there. */
+    private fun scrollToEnd(list: RecyclerView) {
+        list.smoothScrollToPosition(list.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    @Test
+    fun theRecommendedListLoadsTheRoomsPastItsFirstHundredAtItsEnd() {
+        synchronized(server.state) {
+            (2..106).forEach { n ->
+                server.state.list("rooms").add(JsonObject().apply {
+                    addProperty("roomId", "$n"); addProperty("consultantId", 10002); addProperty("name", "塔罗小屋$n")
+                })
+            }
+        }
+        login(10001)
+        val main = startMain()
+        main.findViewById<View>(R.id.layout_2).performClick()
+        until { shows(main, "月影的塔罗直播间") }
+        val list = main.findViewById<ViewPager2>(R.id.collect_view_pager).let { pager ->
+            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
+        }
+        until { list.count() == 100 }
+        scrollToEnd(list)
+        until { list.count() == 106 }
+        // the first hundred stay, the next page follows them
+        val rooms = ((list as com.yanzhenjie.recyclerview.SwipeRecyclerView).originAdapter as com.dalnonor.touhaoxingzuo.ui.adapter.LiveItemAdapter).data
+        assertEquals((1..106).map { "$it" }, rooms.map { it.roomId })
+    }
+
     @Test
     fun aCounsellorsOwnRoomLeavesTheListAndThePartnerTipShowsOnce() {
         login(10002)
