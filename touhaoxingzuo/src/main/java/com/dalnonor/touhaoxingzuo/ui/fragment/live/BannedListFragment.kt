@@ -65,7 +65,8 @@ class BannedListFragment : BaseFragment<BannedListViewModel, FragmentBannedListB
         }
      var  mRecyclerView = requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView).init(LinearLayoutManager(context),bannedListAdapter)
         mRecyclerView.addItemDecoration(  SpaceItemDecoration(0, ConvertUtils.dp2px(0f)));
-        footView = mRecyclerView.initFooter(SwipeRecyclerView.LoadMoreListener {  getShutupList(roomId,"0","20")})
+        // Load-more asks for the 20 entries after those already shown.
+        footView = mRecyclerView.initFooter(SwipeRecyclerView.LoadMoreListener {  getShutupList(roomId,bannedListAdapter.data.size.toString(),"20")})
         mRecyclerView.initFloatBtn(    requireView().findViewById<FloatingActionButton>(R.id.floatbtn)    )
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).init({
             getShutupList(roomId,"0","20")
@@ -95,8 +96,8 @@ class BannedListFragment : BaseFragment<BannedListViewModel, FragmentBannedListB
     private val  bannedListAdapter: BannedListAdapter by lazy { BannedListAdapter(arrayListOf()) }
 
     /**
-     * startNum and countNum are sent unchanged as form params. Every caller here asks for start 0
-     * and count 20.
+     * startNum and countNum are sent unchanged as form params. Load-more asks from the number of
+     * entries shown; every other caller asks for start 0 and count 20.
      */
     fun getShutupList(roomId: String,startNum: String,countNum: String){
         OkHttpUtils
@@ -117,11 +118,14 @@ class BannedListFragment : BaseFragment<BannedListViewModel, FragmentBannedListB
                     rootView.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
                     // An empty list shows the no-data page instead of the list.
                     if ((response?.data?.roomShutUpList?.size!!)>0) {
+                        loadsir.showSuccess()
+                        // A load-more page is added below the entries shown; start 0 replaces them.
+                        if (startNum == "0") bannedListAdapter.setList(response?.data?.roomShutUpList)
+                        else bannedListAdapter.addData(response!!.data.roomShutUpList)
                         // Kept so that a row position from a child click can be mapped back to a
                         // user.
-                        dataList = response?.data?.roomShutUpList
-                        loadsir.showSuccess()
-                        bannedListAdapter.setList(response?.data?.roomShutUpList)
+                        dataList = ArrayList(bannedListAdapter.data)
+                        rootView.findViewById<SwipeRecyclerView>(R.id.recyclerView).loadMoreFinish(false, bannedListAdapter.data.size < response!!.data.roomShutUpNumber)
                     } else {
                         showError(loadsir,getString(R.string.comm_no_data_str),  R.drawable.no_live_data)
                     }
