@@ -493,6 +493,30 @@ class LiveRoomTest {
         until { !shown(main, R.id.webcontent) && shown(main, R.id.mIvTaLuoGame) }
     }
 
+    @Test
+    fun theBannedListLoadsTheEntriesPastItsFirstTwentyAtItsEnd() {
+        login(10002)
+        val main = startMain()
+        val roomId = goLive(main)
+        val muted = (1..25).map { server.state.addUser("1380000%04d".format(it), "pw", "禁言星友$it").id }
+        muted.forEach { api("/live/room/shutup/in", CacheUtil.accessToken, "roomId" to roomId, "userId" to "$it") }
+        tap(main, R.id.mIvMoreLiveOperation)
+        until { shown(main, R.id.mTvBannedList) }
+        tap(main, R.id.mTvBannedList)
+        until { at(main) == R.id.bannedListFragment && shows(main, "禁言星友1") }
+        val page = main.supportFragmentManager.findFragmentById(R.id.host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        until { list.count() == 20 }
+        scrollToEnd(list)
+        until { list.count() == 25 }
+        // the last row releases the last user muted
+        list.scrollToPosition(24)
+        until { list.findViewHolderForAdapterPosition(24) != null }
+        list.findViewHolderForAdapterPosition(24)!!.itemView.findViewById<View>(R.id.mIvBanned).performClick()
+        until { !api("/live/room/shutup/getinfo", CacheUtil.accessToken, "roomId" to roomId, "userId" to "${muted[24]}").get("data").asBoolean }
+        assertTrue(api("/live/room/shutup/getinfo", CacheUtil.accessToken, "roomId" to roomId, "userId" to "${muted[0]}").get("data").asBoolean)
+    }
+
     private fun color(d: android.graphics.drawable.Drawable?) = (d as GradientDrawable).color!!.defaultColor
 
     @Test
