@@ -1336,6 +1336,10 @@ open class LiveDetailsFragment : BaseFragment<LiveViewModel, FragmentLiveDetails
             })
             mShutupInResult.observe(viewLifecycleOwner,shutupInObserver(this@LiveDetailsFragment))
             mShutupOutResult.observe(viewLifecycleOwner,shutupOutObserver(this@LiveDetailsFragment))
+            // The card's user is shut up in this room: its button offers 解除禁言.
+            mShutupStatusResult.observe(viewLifecycleOwner,{
+                resultState ->  parseState(resultState,{ if (it == true) ShutUpHandler(shutupInObserver(this@LiveDetailsFragment))(it) })
+            })
             mDelLiveResult.observe(viewLifecycleOwner,delLiveObserver(this@LiveDetailsFragment))
             mConsultantInfoResult.observe(viewLifecycleOwner,consultantInfoObserver(this@LiveDetailsFragment))
             mOutLiveResult.observe(viewLifecycleOwner,outLiveObserver(this@LiveDetailsFragment))

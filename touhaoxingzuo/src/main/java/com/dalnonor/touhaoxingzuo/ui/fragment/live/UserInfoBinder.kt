@@ -67,7 +67,9 @@ class UserInfoBinder(val detail: UserInfoDetailHandler,private val shutupInlined
             mTVmute?.isClickable = true
             mTVlogout?.isClickable = true
             // Only a payload whose string form is exactly "false" sets isShutUp to true, which
-            // makes the button call shutupOut.
+            // makes the button call shutupOut. The payload is this user's card, so the button
+            // starts as 禁言; the room's answer to shutupByUserID below turns it to 解除禁言 when
+            // the user is shut up (the mShutupStatusResult observer in LiveDetailsFragment).
             if (shutupInlined.toString() == "false") {
                 fragment.isShutUp = true
                 fragment.mTvjinyan?.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -83,6 +85,7 @@ class UserInfoBinder(val detail: UserInfoDetailHandler,private val shutupInlined
                 fragment.mTvjinyan?.setText("禁言")
 
             }
+            fragment.requestLiveDetailsViewModel.shutupByUserID(fragment.roomId, detail.dataIt.userId.toString())
         } else {
             fragment.mTvjinyan?.alpha = 0.5f
             mTVmute?.alpha = 0.5f
