@@ -603,6 +603,14 @@ class LiveRoomTest {
         tap(main, R.id.mTvjinyan)
         until { api("/live/room/shutup/getinfo", token, "roomId" to roomId, "userId" to "10001").get("data").asBoolean }
         assertEquals(500011, api("/live/room/sendmsg/sendmessage", token, "roomId" to roomId, "msg" to "hi").get("errorCode").asInt)
+        // the card opened again offers 解除禁言: the viewer may speak again
+        closeDialogOf(main, R.id.mTvConsultInfoID)
+        until { !shows(main, "ID:10001") }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        until { shows(main, "ID:10001") && shows(main, "解除禁言") }
+        tap(main, R.id.mTvjinyan)
+        until { !api("/live/room/shutup/getinfo", token, "roomId" to roomId, "userId" to "10001").get("data").asBoolean }
+        assertEquals(0, api("/live/room/sendmsg/sendmessage", token, "roomId" to roomId, "msg" to "hi").get("errorCode").asInt)
         // 闭麦: the members hear the viewer's stream turn audio-off
         tap(main, R.id.mTvMute)
         until { heard.any { it.streamId == stream && it.isAudioOff } }
