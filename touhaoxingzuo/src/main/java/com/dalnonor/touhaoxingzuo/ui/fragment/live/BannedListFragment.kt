@@ -116,8 +116,11 @@ class BannedListFragment : BaseFragment<BannedListViewModel, FragmentBannedListB
                     // without rows.
                     val rootView = view ?: return
                     rootView.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
-                    // An empty list shows the no-data page instead of the list.
-                    if ((response?.data?.roomShutUpList?.size!!)>0) {
+                    // An empty list shows the no-data page instead of the list; a refusal (no
+                    // data, e.g. an expired login) shows its message.
+                    if (response?.data == null) {
+                        showError(loadsir, response?.errorMessage ?: "", R.drawable.no_live_data)
+                    } else if ((response?.data?.roomShutUpList?.size!!)>0) {
                         loadsir.showSuccess()
                         // A load-more page is added below the entries shown; start 0 replaces them.
                         if (startNum == "0") bannedListAdapter.setList(response?.data?.roomShutUpList)
