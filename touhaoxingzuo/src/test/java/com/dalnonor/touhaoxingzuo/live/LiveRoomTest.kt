@@ -517,6 +517,19 @@ class LiveRoomTest {
         assertTrue(api("/live/room/shutup/getinfo", CacheUtil.accessToken, "roomId" to roomId, "userId" to "${muted[0]}").get("data").asBoolean)
     }
 
+    @Test
+    fun theBannedListShowsTheRefusalOfAnExpiredLogin() {
+        login(10002)
+        val main = startMain()
+        goLive(main)
+        // two hours on air: the host's access token has run out
+        server.state.advance(com.selrora.server.State.ACCESS_SECONDS + 1)
+        tap(main, R.id.mIvMoreLiveOperation)
+        until { shown(main, R.id.mTvBannedList) }
+        tap(main, R.id.mTvBannedList)
+        until { at(main) == R.id.bannedListFragment && shows(main, "token已过期") }
+    }
+
     private fun color(d: android.graphics.drawable.Drawable?) = (d as GradientDrawable).color!!.defaultColor
 
     @Test
