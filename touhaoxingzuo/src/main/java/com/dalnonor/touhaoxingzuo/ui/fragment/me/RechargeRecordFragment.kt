@@ -23,7 +23,7 @@ import com.dalnonor.touhaoxingzuo.app.ext.showLoading
 import com.dalnonor.touhaoxingzuo.app.weight.recycleview.SpaceItemDecoration
 import com.dalnonor.touhaoxingzuo.databinding.IncludeListBinding
 import com.dalnonor.touhaoxingzuo.ui.adapter.RecordsAdapter
-import com.dalnonor.touhaoxingzuo.viewmodel.request.RequestTagViewModel
+import com.dalnonor.touhaoxingzuo.viewmodel.request.RequestRecordsViewModel
 import com.dalnonor.touhaoxingzuo.viewmodel.state.RechargeRecordViewModel
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
@@ -35,7 +35,7 @@ class RechargeRecordFragment : BaseFragment<RechargeRecordViewModel, IncludeList
     //UI 列表
     private val connOrderAdapter by lazy { RecordsAdapter(arrayListOf()) }
 
-    private val requestTreeViewModel by viewModels<RequestTagViewModel>()
+    private val requestTreeViewModel by viewModels<RequestRecordsViewModel>()
     override fun initView(savedInstanceState: Bundle?) {
         //初始化加载状态
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).apply {
@@ -44,7 +44,7 @@ class RechargeRecordFragment : BaseFragment<RechargeRecordViewModel, IncludeList
             loadsir = loadServiceInit(this) {
                 //点击重试时触发的操作
                 loadsir.showLoading()
-                requestTreeViewModel.getNavigationData()
+                requestTreeViewModel.getRecords(true)
             }
         }
         requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView).run {
@@ -58,7 +58,7 @@ class RechargeRecordFragment : BaseFragment<RechargeRecordViewModel, IncludeList
             init {
                 // Pull-to-refresh skips showLoading. The current list stays visible under the
                 // refresh spinner.
-                requestTreeViewModel.getNavigationData()
+                requestTreeViewModel.getRecords(true)
             }
         }
         //recycleView点击事件
@@ -76,15 +76,18 @@ class RechargeRecordFragment : BaseFragment<RechargeRecordViewModel, IncludeList
      */
     override fun lazyLoadData() {
         loadsir.showLoading()
-        requestTreeViewModel.getNavigationData()
+        requestTreeViewModel.getRecords(true)
     }
 
     override fun createObserver() {
-        requestTreeViewModel.navigationDataState.observe(viewLifecycleOwner, Observer { state ->
+        requestTreeViewModel.plazaDataState.observe(viewLifecycleOwner, Observer { state ->
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
-            // On failure, the error page shows the server's errMessage, and its retry goes through
-            // the lambda above.
-            if (state.isSuccess) loadsir.showSuccess() else loadsir.showError(state.errMessage)
+            // On success the records replace the list. On failure, the error page shows the
+            // server's errMessage, and its retry goes through the lambda above.
+            if (state.isSuccess) {
+                loadsir.showSuccess()
+                connOrderAdapter.setList(state.listData)
+            } else loadsir.showError(state.errMessage)
         })
         // The theme is applied to the button, the refresh layout and the load pages whenever
         // appColor changes.
