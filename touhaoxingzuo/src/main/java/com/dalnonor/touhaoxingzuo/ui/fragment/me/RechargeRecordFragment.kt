@@ -63,8 +63,8 @@ class RechargeRecordFragment : BaseFragment<RechargeRecordViewModel, IncludeList
         }
         //recycleView点击事件
         connOrderAdapter.setNavigationAction { item, _ ->
-            nav().navigateAction(R.id.action_to_orderDetailsFragment, Bundle().apply {
-                // the order id under the key OrderDetailsFragment reads
+            nav().navigateAction(R.id.action_to_rechargeDetailsFragment, Bundle().apply {
+                // the order id under the key RechargeDetailsFragment reads
                 putString("ORDER_ID", item.orderId.toString())
             })
         }
