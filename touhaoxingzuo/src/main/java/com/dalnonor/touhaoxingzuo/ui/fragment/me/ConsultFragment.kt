@@ -21,6 +21,7 @@ import com.dalnonor.touhaoxingzuo.app.ext.gone
 import com.dalnonor.touhaoxingzuo.app.ext.init
 import com.dalnonor.touhaoxingzuo.app.ext.initClose
 import com.dalnonor.touhaoxingzuo.app.ext.loadServiceInit
+import com.dalnonor.touhaoxingzuo.app.ext.showError
 import com.dalnonor.touhaoxingzuo.app.ext.showLoading
 import com.dalnonor.touhaoxingzuo.app.ext.visible
 import com.dalnonor.touhaoxingzuo.app.util.CacheUtil
@@ -177,6 +178,9 @@ class ConsultFragment : BaseFragment<ConsultViewModel, FragmentConsultBinding>()
                     requireView().findViewById<TextView>(R.id.mTvNoDataShowView).visible()
                     requireView().findViewById<RecyclerView>(R.id.mRvHonorList).gone()
                 }
+            }, {
+                // A failure swaps the loading page for the error page, whose tap retries.
+                loadsir.showError(it.errorMsg)
             })
         })
 
