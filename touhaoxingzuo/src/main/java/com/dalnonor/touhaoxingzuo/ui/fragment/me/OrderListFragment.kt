@@ -122,12 +122,23 @@ class OrderListFragment : BaseFragment<ConnOrderViewModel, FragmentConnOrderBind
         requestTreeViewModel.mOrderList.observe(viewLifecycleOwner) { state ->
 
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+            val recyclerView = requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView)
 
-            // An empty result shows the no-data layout instead of an empty list. A non-empty one
-            // replaces the adapter's whole list.
-            if (state.listData.size>0){
+            // A load-more page goes below the list and finishes the footer (an empty page ends
+            // it); a failed one marks the footer failed. A refresh with an empty result shows the
+            // no-data layout instead of an empty list; a non-empty one replaces the adapter's
+            // whole list and lets the footer load the next page.
+            if (!state.isRefresh) {
+                if (state.isSuccess) {
+                    orderListAdapter.addData(state.listData)
+                    recyclerView.loadMoreFinish(state.listData.isEmpty(), state.listData.isNotEmpty())
+                } else {
+                    recyclerView.loadMoreError(0, state.errMessage)
+                }
+            } else if (state.listData.size>0){
                 loadsir.showSuccess()
                 orderListAdapter.setList(state.listData)
+                recyclerView.loadMoreFinish(false, true)
             }else{
                 loadsir.showError(getString(R.string.comm_no_data_str))
             }
