@@ -393,8 +393,8 @@ class UserInfoFragment : BaseFragment<UserInfoViewModel, FragmentUserInfoBinding
                 0
             }
             // If neither an upload nor the original profile provided an avatar URL, qnImgUrl is
-            // still null here and the !! throws.
-            requestMeViewModel.updateInfo(qnImgUrl!!,mTvNickName,gender,mEtIntroduction,mTvBirTime,mTvBirAddress,mTvNowCityAddress)
+            // still null here and an empty headUrl is sent.
+            requestMeViewModel.updateInfo(qnImgUrl ?: "",mTvNickName,gender,mEtIntroduction,mTvBirTime,mTvBirAddress,mTvNowCityAddress)
 
         }
     }
