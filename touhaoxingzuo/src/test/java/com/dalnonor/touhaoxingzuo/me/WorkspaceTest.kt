@@ -65,6 +65,19 @@ class WorkspaceTest : ConsultTestBase() {
     }
 
     @Test
+    fun honourThatFailsToLoadOffersARetry() {
+        signedInAs(10002)
+        openMe()
+        settle { view<View>(R.id.mLLzxsSy)?.isShown == true }
+        System.setProperty("app.server", "http://127.0.0.1:1") // the network drops
+        click(R.id.mLLzxsSy)
+        settle { screen is ConsultFragment && text(R.id.error_text) == "网络连接异常" }
+        System.setProperty("app.server", server.url())
+        (sv<View>(R.id.error_text)!!.parent as View).performClick()
+        settle { text(R.id.mTvHonorValue).startsWith("荣誉值") }
+    }
+
+    @Test
     fun aFourthGoodAtItemIsRefused() {
         signedInAs(10002)
         start()
