@@ -119,6 +119,9 @@ class WalletTest : MeTestBase() {
         tap(R.id.mTvStarBill)
         assertTrue(screen is StarBillFragment)
         assertEquals(2, on<ViewPager2>(R.id.collect_view_pager).adapter!!.itemCount)
+        tapRow("星光充值  300星币") // the 充值记录 tab lists the recharge and opens its details
+        assertTrue(screen is RechargeDetailsFragment)
+        until { text(R.id.mTvamount) == "30元" }
     }
 
     @Test
