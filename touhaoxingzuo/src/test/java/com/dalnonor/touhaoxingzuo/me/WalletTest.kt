@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dalnonor.touhaoxingzuo.R
+import com.dalnonor.touhaoxingzuo.ui.adapter.OrderListAdapter
 import com.dalnonor.touhaoxingzuo.ui.fragment.MainFragment
 import com.dalnonor.touhaoxingzuo.ui.fragment.me.ConnOrderFragment
 import com.dalnonor.touhaoxingzuo.ui.fragment.me.DiscountFragment
@@ -19,8 +20,10 @@ import com.dalnonor.touhaoxingzuo.ui.fragment.me.PayChoiceFragment
 import com.dalnonor.touhaoxingzuo.ui.fragment.me.RechargeDetailsFragment
 import com.dalnonor.touhaoxingzuo.ui.fragment.me.StarBillFragment
 import com.dalnonor.touhaoxingzuo.ui.fragment.me.WalletFragment
+import com.google.gson.JsonObject
 import com.kongzue.wechatsdkhelper.WeChatPayUtil
 import com.kongzue.wechatsdkhelper.WeChatShareUtil
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,6 +90,26 @@ class WalletTest : MeTestBase() {
         tap(R.id.mBtnLogin)
         until { screen is OrderDetailsFragment && text(R.id.mTvstatus) == "支付成功" }
         assertEquals(View.GONE, on<View>(R.id.mBtnLogin).visibility)
+    }
+
+    @Test
+    fun consultOrdersPastTheFirstPageLoadAtTheListsEnd() {
+        repeat(25) { // with the seed's two, 27 orders: a page of 20 and one of 7
+            server.state.list("consultOrders").add(JsonObject().apply {
+                addProperty("orderNo", "C8000${10 + it}"); addProperty("userId", 10003); addProperty("consultantId", 10002)
+                addProperty("amount", 12.5); addProperty("totalTime", "5分钟"); addProperty("status", 1); addProperty("time", 1796932800000L)
+            })
+        }
+        signedInAs(10003)
+        openMeTab()
+        clickMenu("咨询订单")
+        val list = on<SwipeRecyclerView>(R.id.recyclerView)
+        val orders = { (list.originAdapter as OrderListAdapter).data.sumOf { it.list.size } }
+        until { orders() == 20 }
+        // the user drags the list to its end
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_DRAGGING)
+        list.scrollBy(0, 100000)
+        until { orders() == 27 }
     }
 
     @Test
