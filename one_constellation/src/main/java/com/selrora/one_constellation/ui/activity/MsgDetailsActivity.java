@@ -863,7 +863,7 @@ public class MsgDetailsActivity extends BaseActivity<ChatDetailPresenter> implem
             }
             switch (type) {
                 case 0:
-                    if (messages != null && messages.size() > 0) {
+                    if (messages != null) {
                         chatAdapter.setNewData(messages);
                         recyclerView.scrollToPosition(chatAdapter.getItemCount() - 1);
                     }
