@@ -20,9 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.selrora.one_constellation.AppSession;
+import com.selrora.one_constellation.MainActivity;
 import com.selrora.one_constellation.MainActivityTest;
 import com.selrora.one_constellation.R;
 import com.selrora.one_constellation.ServerRule;
+import com.selrora.one_constellation.db.bean.ChatItemBean;
 import com.selrora.one_constellation.ui.adapter.MsgAdapter;
 import com.selrora.one_constellation.ui.adapter.MsgChatAdapter;
 import com.selrora.one_constellation.ui.fragment.MsgFrag;
@@ -36,8 +38,10 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -99,6 +103,47 @@ public class ChatTest {
         await(() -> lines.getData().size() == 3 && lines.getData().get(2).status == 0);
         assertEquals("IMAGE", lines.getData().get(2).genre);
         assertTrue(lines.getData().get(2).content.contains("/files/MSG_IM_10001_"));
+    }
+
+    @Test
+    public void firstMessageOfANewChatAckedThenDeleted() throws Exception {
+        AppSession.signIn(rule, 10001);
+        MainActivity main = MainActivityTest.launch();
+        ChatItemBean item = new ChatItemBean();
+        item.itemId = "10001chat10003";
+        MsgDetailsActivity chat = Robolectric.buildActivity(MsgDetailsActivity.class,
+                new Intent(main, MsgDetailsActivity.class).putExtra("itemData", item)).setup().get();
+        MsgChatAdapter lines = lines(chat);
+        // no history with this user: the empty list is loaded (the user's info comes after it)
+        TextView name = chat.findViewById(R.id.title_name);
+        await(() -> "新用户_10003".equals(name.getText().toString()));
+        assertEquals(0, lines.getData().size());
+
+        // shown as sending while the server can't take it; the row drops the tip once a resend is acked
+        User other;
+        synchronized (rule.server.state) {
+            other = rule.server.state.users.remove(10003L);
+        }
+        type(chat, R.id.edit_send, "你好");
+        click(chat, R.id.btn_send);
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        await(() -> lines.getData().size() == 1);
+        assertEquals("发送中...", ((TextView) AppSession.row(list, 0).findViewById(R.id.item_tip)).getText().toString());
+        synchronized (rule.server.state) {
+            rule.server.state.users.put(10003L, other);
+        }
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return AppSession.row(list, 0).findViewById(R.id.item_tip).getVisibility() == View.GONE;
+        });
+        assertEquals(0, lines.getData().get(0).status);
+        assertEquals(1, feedOf(10003).size());
+
+        // deleted: the row goes (the delete its long-press menu offers, confirmed)
+        ReflectionHelpers.callInstanceMethod(chat, "confirmDeleteMessage", ReflectionHelpers.ClassParameter.from(int.class, 0));
+        AppSession.dialogWith(R.id.btn_finsh).findViewById(R.id.btn_finsh).performClick();
+        await(() -> lines.getData().isEmpty());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
