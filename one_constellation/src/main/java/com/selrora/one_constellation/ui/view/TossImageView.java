@@ -117,10 +117,16 @@ public class TossImageView extends AppCompatImageView {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                // A throw that reset() or a new throw has taken off the view is neither replayed nor reported.
                 if (loops++ < loopCount) {
-                    post(() -> startAnimation(animation));
+                    post(() -> {
+                        if (getAnimation() == animation) startAnimation(animation);
+                    });
                 } else if (listener != null) {
-                    postDelayed(listener::onAnimationEnd, endOffset);
+                    OnAnimationListener told = listener;
+                    postDelayed(() -> {
+                        if (getAnimation() == animation) told.onAnimationEnd();
+                    }, endOffset);
                 }
             }
 
