@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -159,6 +160,30 @@ public class FortuneJobsTest {
         click(well, R.id.btn_wishing);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, well.findViewById(R.id.iv_star).getVisibility());
+    }
+
+    @Test
+    public void wishingWellThrownAgainMidFlightReportsOnlyTheNewThrow() {
+        WishingWellActivity well = Robolectric.buildActivity(WishingWellActivity.class).setup().get();
+        View star = well.findViewById(R.id.iv_star);
+        // frames follow the clock, so a throw takes its time (about 3 s: the turning runs twice)
+        ShadowChoreographer.setPaused(true);
+        click(well, R.id.btn_rule);
+        click(well, R.id.btn_wishing);
+        frames(1000);
+        // thrown again while the first star is still in the air: the cut-off throw lands nowhere
+        click(well, R.id.btn_wishing);
+        frames(1000);
+        assertEquals(View.GONE, star.getVisibility());
+        frames(3000);
+        assertEquals(View.VISIBLE, star.getVisibility());
+    }
+
+    /** The main looper runs that long, a frame at a time. */
+    private static void frames(int millis) {
+        for (int t = 0; t < millis; t += 15) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
+        }
     }
 
     @Test
