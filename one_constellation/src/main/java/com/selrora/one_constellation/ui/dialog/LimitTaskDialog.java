@@ -1,5 +1,6 @@
 package com.selrora.one_constellation.ui.dialog;
 
+import android.content.Context;
 import android.view.View;
 
 import com.selrora.one_constellation.R;
@@ -10,8 +11,8 @@ public class LimitTaskDialog extends BasePopupWindow implements View.OnClickList
     private View contentView;
     private OnLimitTaskListener listener;
 
-    protected LimitTaskDialog() {
-        super(null, 0, 0, 0);
+    protected LimitTaskDialog(Context context) {
+        super(context, 0, 0, 0);
     }
 
     @Override
