@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,8 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -139,8 +140,10 @@ public class ChatTest {
         assertEquals(0, lines.getData().get(0).status);
         assertEquals(1, feedOf(10003).size());
 
-        // deleted: the row goes (the delete its long-press menu offers, confirmed)
-        ReflectionHelpers.callInstanceMethod(chat, "confirmDeleteMessage", ReflectionHelpers.ClassParameter.from(int.class, 0));
+        // deleted from the row's long-press menu, confirmed: the row goes
+        AppSession.row(list, 0).performLongClick();
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.getChildAt(1).performClick();
         AppSession.dialogWith(R.id.btn_finsh).findViewById(R.id.btn_finsh).performClick();
         await(() -> lines.getData().isEmpty());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
