@@ -124,6 +124,7 @@ class RequestLiveViewModel : BaseViewModel() {
                             isSuccess = true,
                             isRefresh = isRefresh,
                             isEmpty = it.isEmpty(),
+                            hasmore = it.size >= countNum,
                             isFirstEmpty = isRefresh && it.isEmpty(),
                             listData = it
                     )

@@ -148,11 +148,13 @@ class DiscoverConsulFragment : BaseFragment<DiscoverConsulModel, FragmentAttenti
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
             if (resultState.isSuccess) {
                 loadsir.showSuccess()
-                // An empty result shows the no-data page and leaves the adapter's current items
-                // unchanged.
-                if (resultState.listData.size > 0) {
+                // An empty refresh shows the no-data page and leaves the adapter's current items
+                // unchanged. A load-more page is added below the items shown; only a full page may
+                // have more after it.
+                if (resultState.listData.size > 0 || !resultState.isRefresh) {
                     Utils.runOnUiThread {
-                        discoverConsultAdapter.setList(resultState.listData)
+                        if (resultState.isRefresh) discoverConsultAdapter.setList(resultState.listData) else discoverConsultAdapter.addData(resultState.listData)
+                        requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView).loadMoreFinish(false, resultState.hasmore)
                     }
                 } else {
                     loadsir.showError(getString(R.string.no_live_data_str), R.drawable.no_live_data)
