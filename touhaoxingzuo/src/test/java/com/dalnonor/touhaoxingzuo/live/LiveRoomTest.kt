@@ -165,6 +165,30 @@ class LiveRoomTest {
     }
 
     @Test
+    fun theCounsellorListLoadsTheCounsellorsPastItsFirstTenAtItsEnd() {
+        synchronized(server.state) {
+            (2..12).forEach { n ->
+                val u = server.state.addUser("139000000${"%02d".format(n)}", "pw", "咨询师$n")
+                server.state.list("counsellors").add(JsonObject().apply { addProperty("userId", u.id) })
+            }
+        }
+        login(10001)
+        val main = startMain()
+        main.findViewById<View>(R.id.layout_2).performClick()
+        until { shows(main, "月影的塔罗直播间") }
+        val pager = main.findViewById<ViewPager2>(R.id.collect_view_pager)
+        pager.setCurrentItem(2, false)
+        until { shows(main, "塔罗师月影") }
+        val list = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
+        until { list.count() == 10 }
+        scrollToEnd(list)
+        until { list.count() == 12 }
+        // the first ten stay, the next page follows them
+        val counsellors = ((list as com.yanzhenjie.recyclerview.SwipeRecyclerView).originAdapter as com.dalnonor.touhaoxingzuo.ui.adapter.DiscoverConsultAdapter).data
+        assertEquals(listOf("塔罗师月影") + (2..12).map { "咨询师$it" }, counsellors.map { it.consultantDto.nickname })
+    }
+
+    @Test
     fun aCounsellorsOwnRoomLeavesTheListAndThePartnerTipShowsOnce() {
         login(10002)
         CacheUtil.isPartner = true
