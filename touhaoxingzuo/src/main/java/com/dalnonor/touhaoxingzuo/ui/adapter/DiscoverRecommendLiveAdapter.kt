@@ -56,7 +56,7 @@ class DiscoverRecommendLiveAdapter(data: MutableList<RoomNewlistResponse>) : Bas
             holder.getView<View>(R.id.ivliveing).gone()
         else
             holder.getView<View>(R.id.ivliveing).visible()
-        holder.getView<TextView>(R.id.tvTitle).text = item.countNumber.toString()
+        holder.getView<TextView>(R.id.tvNum).text = item.countNumber.toString()
         holder.getView<TextView>(R.id.tvTitle).text = item.name
         holder.getView<TextView>(R.id.tvName).text = item.nickname
         holder.getView<ImageView>(R.id.ivheader).load(item.headUrl)
