@@ -63,6 +63,13 @@ class DiscoverTest {
             main.view<BannerViewPager<*, *>>(R.id.bannerView).data?.size == 2 }
         assertEquals(View.VISIBLE, main.view<View>(R.id.layoutLive).visibility)
 
+        // a room's row shows its title and its viewer count (room 2: its counsellor)
+        until { live.findViewHolderForAdapterPosition(0) != null }
+        val row = live.findViewHolderForAdapterPosition(0)!!.itemView
+        val counts = ArrayList<View>().also { row.findViewsWithText(it, "1", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(listOf("1"), counts.filter { it.isShown }.map { (it as TextView).text.toString() })
+        assertEquals("小白的星座课", row.findViewById<TextView>(R.id.tvTitle).text.toString())
+
         // the newest room first; the second is this counsellor's own room
         live.tap(1)
         until { ShadowToast.getTextOfLatestToast() == "你是房主" }
