@@ -73,8 +73,8 @@ class PrivateChatFragment : BaseFragment<AttentionViewModel, FragmentChatBinding
         chatAdapter.setOnItemClickListener { _, view, position ->
             jumpByLogin(nav(this)){
                 val bundle  = Bundle()
-                // chatList holds the same list passed to the adapter at setList, so the clicked
-                // position indexes it directly. If no list has loaded yet, the bundle goes without
+                // chatList holds the rows passed to the adapter (setList, then each addData), so the
+                // clicked position indexes it directly. If no list has loaded yet, the bundle goes without
                 // "userId".
                 chatList?.get(position)?.userId?.let { userId -> bundle.putInt("userId", userId) }
                 it.navigateAction(
@@ -124,15 +124,23 @@ class PrivateChatFragment : BaseFragment<AttentionViewModel, FragmentChatBinding
             //关闭下拉刷新
             swipeRefresh.isRefreshing = false
 
-            // An empty list is treated like a failed request, so the error page with the chat
-            // prompt is shown instead of an empty list.
+            // An empty first page is treated like a failed request, so the error page with the chat
+            // prompt is shown instead of an empty list. A next page is added below the rows shown.
             if (listData.isSuccess && listData.listData.size > 0) {
-                chatList = listData.listData
                 loadsir.showSuccess()
-                chatAdapter.setList(listData.listData)
-            }else{
+                if (listData.isRefresh) {
+                    chatList = listData.listData
+                    chatAdapter.setList(listData.listData)
+                } else {
+                    chatList?.addAll(listData.listData)
+                    chatAdapter.addData(listData.listData)
+                }
+            }else if (listData.isRefresh) {
                 showError(loadsir,"找人聊聊吧~", R.drawable.mag_private_chat_icon1)
             }
+            // A full page of 20 lets the next one load; a failed page is asked for again on refresh.
+            if (listData.isSuccess) recyclerView.loadMoreFinish(listData.isEmpty, listData.listData.size >= 20)
+            else recyclerView.loadMoreError(listData.errCode, listData.errMessage)
         })
 
         appViewModel.appAnimation.observeInFragment(this, Observer {
