@@ -1,5 +1,6 @@
 package com.dalnonor.touhaoxingzuo.msg
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,6 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Tab 2, the conversations, a conversation, sending a text the other side receives. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +58,28 @@ class ChatTest : MsgTestBase() {
         until { current() !is ChatContentFragment && chatRows() > 1 && row(chatList(), 0).findViewById<TextView>(R.id.mIvUserTag).text == "你好" }
         row = row(chatList(), 0)
         assertEquals(View.INVISIBLE, row.findViewById<TextView>(R.id.mIvChatNum).visibility)
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPageOfConversations() {
+        // 21 users wrote to 10003: a page holds 20, the first writer is on page 2
+        for (i in 1..21) {
+            val him = server.state.addUser("1390000%04d".format(i), "12345678", "星友$i")
+            call(him.id, "/user/talk/send", "hisId", "10003", "content", "第${i}条", "genre", "TEXT")
+        }
+        startOnMsgTab(10003)
+        val rows = { privateChat().findViewById<SwipeRecyclerView?>(R.id.recyclerView)?.originAdapter?.itemCount ?: 0 }
+        until { rows() == 20 }
+        // laid out shorter than its 20 rows, the list is scrolled to its end
+        val list = chatList()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 600)
+        list.smoothScrollToPosition(chatRows() - 1)
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); rows() == 21 }
+        // page 2 is added below page 1, and a tap on its row opens that conversation
+        assertEquals("第1条", row(chatList(), 20).findViewById<TextView>(R.id.mIvUserTag).text)
+        row(chatList(), 20).performClick()
+        until { current() is ChatContentFragment && current().requireView().findViewById<TextView>(R.id.mTvCommTitle).text == "星友1" }
     }
 
     @Test
