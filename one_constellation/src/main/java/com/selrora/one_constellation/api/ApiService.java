@@ -320,7 +320,8 @@ public interface ApiService {
     Observable<SingleBaseResponse<AlloyPlateUser>> saveMatchPerson(@Field("id") String id, @Field("name") String name,
                                                                    @Field("birthTime") long birthTime, @Field("lon") double lon,
                                                                    @Field("lat") double lat, @Field("timeZone") int timeZone,
-                                                                   @Field("birthPlace") String birthPlace, @Field("head") String head,
+                                                                   @Field("birthPlace") String birthPlace, @Field("livePlace") String livePlace,
+                                                                   @Field("head") String head,
                                                                    @Field("sex") int sex, @Field("sign") int sign, @Field("label") String label);
 
     @POST("match/people/{id}/delete")

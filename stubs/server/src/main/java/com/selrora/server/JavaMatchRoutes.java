@@ -18,11 +18,11 @@ import static com.selrora.server.Router.obj;
 /*
  * Java app: synastry (合盘) between people a user keeps, and who looked up their match score with me.
  * Envelopes and auth as in JavaAppRoutes. Collections: "matchPeople" {id, userId, name, birthTime, lon, lat,
- * timeZone, birthPlace, head, sex, sign, label, addTime}, "matchRecords" (MatchRecordsBean + userId, time),
+ * timeZone, birthPlace, livePlace, head, sex, sign, label, addTime}, "matchRecords" (MatchRecordsBean + userId, time),
  * "matchUnlocks" {userId, index}; the lookups of JavaHomeRoutes' /api/users/match/score ("matchScores").
  *
  *   GET  /api/match/people                       -> BR<AlloyPlateUser> my people, newest first
- *   POST /api/match/people  id (none: new), name, birthTime, lon, lat, timeZone, birthPlace, head, sex, sign, label
+ *   POST /api/match/people  id (none: new), name, birthTime, lon, lat, timeZone, birthPlace, livePlace, head, sex, sign, label
  *                                                -> SBR<AlloyPlateUser>
  *   POST /api/match/people/{id}/delete           -> SBR<Integer> 1 deleted, 0 none of mine
  *   POST /api/match/records aid, bid             -> SBR<MatchRecordsBean> the two people's scores (A toward B, B toward A);
@@ -117,6 +117,7 @@ public final class JavaMatchRoutes implements Router.Routes {
                 p.addProperty("lat", Double.parseDouble(req.param("lat", "0")));
                 p.addProperty("timeZone", req.intParam("timeZone", 8));
                 p.addProperty("birthPlace", req.param("birthPlace", ""));
+                p.addProperty("livePlace", req.param("livePlace", ""));
                 p.addProperty("head", req.param("head", ""));
                 p.addProperty("sex", req.intParam("sex", 0));
                 p.addProperty("sign", req.intParam("sign", 0));

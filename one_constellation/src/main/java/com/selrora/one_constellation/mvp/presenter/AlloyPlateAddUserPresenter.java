@@ -19,8 +19,8 @@ public class AlloyPlateAddUserPresenter extends BasePresenter<AlloyPlateAddUserC
 
     /** A synastry person (id null: a new one). */
     public void saveUser(String id, String name, long birthTime, double lon, double lat, int timeZone, String birthPlace,
-                         String head, int sex, int sign, String label) {
-        request(api().saveMatchPerson(id, name, birthTime, lon, lat, timeZone, birthPlace, head, sex, sign, label),
+                         String livePlace, String head, int sex, int sign, String label) {
+        request(api().saveMatchPerson(id, name, birthTime, lon, lat, timeZone, birthPlace, livePlace, head, sex, sign, label),
                 (r, s, msg) -> mView.onUserSaveResult(r, s, msg));
     }
 }

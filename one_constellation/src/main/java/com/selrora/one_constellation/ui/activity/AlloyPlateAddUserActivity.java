@@ -246,8 +246,8 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
                         (city == null ? "" : city.name) + " " +
                         (district == null ? "" : district.name) + " " +
                         (street == null ? "" : street.name);
-                // This text is shown on screen only. Nothing in this class copies it into user.
                 btn_address.setText(data);
+                user.setLivePlace(data);
                 addressPicker.dismiss();
             }
         });
@@ -466,10 +466,9 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
                     mPresenter.getUploadToken();
                     return;
                 }
-                // The live place from btn_address is not among these arguments.
                 mPresenter.saveUser(user.getId(),
                         user.getName(), user.getBirthTime(), user.getLon(),
-                        user.getLat(), user.getTimeZone(), user.getBirthPlace(),
+                        user.getLat(), user.getTimeZone(), user.getBirthPlace(), user.getLivePlace(),
                         user.getHead(), user.getSex(), user.getSign(), user.getLabel());
                 break;
 
@@ -530,7 +529,7 @@ public class AlloyPlateAddUserActivity extends BaseActivity<AlloyPlateAddUserPre
                 user.setHead(url);
                 mPresenter.saveUser(user.getId(),
                         user.getName(), user.getBirthTime(), user.getLon(),
-                        user.getLat(), user.getTimeZone(), user.getBirthPlace(),
+                        user.getLat(), user.getTimeZone(), user.getBirthPlace(), user.getLivePlace(),
                         user.getHead(), user.getSex(), user.getSign(), user.getLabel());
                 ImageManager.loadHead(this, user.getHead(), img_head, user.getSign());
                 break;
