@@ -96,11 +96,15 @@ public class MatchJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
         AddUserDataActivityTest.pickPlace(add, R.id.btn_birthplace, 2, 0, 0);
         await(() -> ReflectionHelpers.<AlloyPlateUser>getField(add, "user").getLat() != 0);
+        AddUserDataActivityTest.pickPlace(add, R.id.btn_address, 2, 0, 0);
         click(add, R.id.btn_ok);
         await(() -> add.isFinishing() && list.getData().size() == 2);
         JsonObject added = rule.server.state.list("matchPeople").get(1);
         assertEquals("小明", added.get("name").getAsString());
         assertEquals(23.12, added.get("lat").getAsDouble(), 0.01);
+        // the current living city picked is kept with the person
+        assertTrue(added.has("livePlace"));
+        assertEquals("广东省 广州市 天河区 ", added.get("livePlace").getAsString());
         AppSession.row(rows, 0).performClick();
         assertTrue(people.isFinishing());
         assertEquals("小明", ((TextView) plate.findViewById(R.id.tv_nick_name_left)).getText().toString());
