@@ -90,8 +90,8 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
                 mIvAttention = view.findViewById<TextView>(R.id.mIvChatNum)
                 when (view.id) {
                     R.id.mIvChatNum -> {
-                        // userList is assigned only from a non-empty result, the same list passed
-                        // to setList, so position indexes the rows the adapter shows.
+                        // userList holds the rows passed to the adapter (a non-empty setList, then
+                        // each addData), so position indexes the rows the adapter shows.
                         goFollow(userList!![position].userId.toString())
                     }
                 }
@@ -172,15 +172,25 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
         requestFriendsViewModel.mFriendListResult.observe(viewLifecycleOwner, Observer {
             // The refresh spinner stops for every result, empty or not.
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
-            // An empty result shows the no-data page and leaves userList and the adapter holding
-            // the previous rows.
+            // An empty or failed first page shows the no-data page and leaves userList and the adapter
+            // holding the previous rows. A next page is added below the rows shown.
             if (it.listData.size > 0) {
-                userList = it.listData
                 loadsir.showSuccess()
-                friendsAdapter.setList(it.listData)
-            } else {
+                if (it.isRefresh) {
+                    userList = it.listData
+                    friendsAdapter.setList(it.listData)
+                } else {
+                    userList?.addAll(it.listData)
+                    friendsAdapter.addData(it.listData)
+                }
+            } else if (it.isRefresh) {
                 loadsir.showError(getString(R.string.comm_no_data_str), R.drawable.no_live_data)
             }
+            // A full page of 20 lets the next one load; a failed page marks the footer failed, and the
+            // page number stays, so the same page is asked for again.
+            val recyclerView = requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView)
+            if (it.isSuccess) recyclerView.loadMoreFinish(it.isEmpty, it.listData.size >= 20)
+            else recyclerView.loadMoreError(it.errCode, it.errMessage)
         })
         //请求动画设置监听
         appViewModel.appAnimation.observeInFragment(this, Observer {
