@@ -1,5 +1,6 @@
 package com.dalnonor.touhaoxingzuo.msg
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** From tab 2 to my friends (counts, star friends), search by nickname and follow. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +61,28 @@ class FriendsTest : MsgTestBase() {
 
         main.onBackPressed()
         until { current() is MyFriendsFragment && text(R.id.mTvFollows) == "2" }
+    }
+
+    @Test
+    fun scrollingToTheEndOfASearchLoadsItsNextPage() {
+        // 21 users match: a page holds 20, the last one is on page 2
+        val ids = (1..21).map { server.state.addUser("1390000%04d".format(it), "12345678", "寻星$it").id }
+        startOnMsgTab(10001)
+        byText<View>("我的好友").performClick()
+        until { current() is MyFriendsFragment }
+        current().requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_add_friends, 0)
+        until { current() is SearchFragment }
+        current().requireView().findViewById<EditText>(R.id.mTvSearch).setText("寻星")
+        val found = { list()?.originAdapter?.itemCount ?: 0 }
+        until { found() == 20 }
+        // laid out shorter than its 20 rows, the list is scrolled to its end
+        list()!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        list()!!.layout(0, 0, 1080, 600)
+        list()!!.smoothScrollToPosition(rows() - 1)
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); found() == 21 }
+        // page 2 is added below page 1, and its row's button follows that user
+        assertEquals("寻星21", row(list()!!, 20).findViewById<TextView>(R.id.mIvUserName).text)
+        row(list()!!, 20).findViewById<TextView>(R.id.mIvChatNum).performClick()
+        until { server.state.user(10001).follows.contains(ids[20]) }
     }
 }
