@@ -99,7 +99,9 @@ class StarFriendsFragment : BaseFragment<FriendsViewModel, FragmentStarFriendsBi
             addItemDecoration(SpaceItemDecoration(0, ConvertUtils.dp2px(0F)))
             //初始化底部加载更多
             footView = initFooter(SwipeRecyclerView.LoadMoreListener {
-                requestFriendsViewModel.friendsList(false, rel)
+                // The next page of the same search as the list shown (no search: of the whole list).
+                val name = mTvSearch.text.toString().trim()
+                if (name.isEmpty()) requestFriendsViewModel.friendsList(false, rel) else requestFriendsViewModel.searchMyFriends(false, rel, name)
             })
         }.run {
             //初始化FloatingActionButton
@@ -116,8 +118,8 @@ class StarFriendsFragment : BaseFragment<FriendsViewModel, FragmentStarFriendsBi
                 //跳转聊天界面
                 nav().jumpByLogin {
                     val bundle = Bundle()
-                    // userList is the same list passed to friendsAdapter.setList, so the clicked
-                    // position indexes both. It stays null until a non-empty result arrives.
+                    // userList holds the rows passed to friendsAdapter (setList, then each addData), so
+                    // the clicked position indexes both. It stays null until a non-empty result arrives.
                     bundle.putInt("userId", userList!![i].userId)
                     it.navigateAction(R.id.action_msgfragment_to_chatContentFragment, bundle)
                 }
@@ -211,18 +213,26 @@ class StarFriendsFragment : BaseFragment<FriendsViewModel, FragmentStarFriendsBi
         //获取好友列表or搜索好友 回调
         requestFriendsViewModel.mFriendListResult.observe(viewLifecycleOwner, Observer { state ->
             swipeRefresh.isRefreshing = false
-            // An empty result shows the no-data page but leaves the previous userList and adapter
-            // rows untouched.
+            // An empty first page shows the no-data page but leaves the previous userList and adapter
+            // rows untouched. A next page is added below the rows shown.
             if (state.listData.size > 0) {
                 // Any non-empty result, from a search too, also asks for the counts to refresh.
                 EventBus.getDefault().post(MessageEvent("UPDATE_FRIENDS_NUM"))
-                userList = state.listData
                 loadsir.showSuccess()
-                friendsAdapter.setList(state.listData)
-            } else {
+                if (state.isRefresh) {
+                    userList = state.listData
+                    friendsAdapter.setList(state.listData)
+                } else {
+                    userList?.addAll(state.listData)
+                    friendsAdapter.addData(state.listData)
+                }
+            } else if (state.isRefresh) {
                 loadsir.showError(getString(R.string.comm_no_data_str),
                         R.drawable.no_live_data)
             }
+            // A full page of 20 lets the next one load; a failed page is asked for again on refresh.
+            if (state.isSuccess) recyclerView.loadMoreFinish(state.isEmpty, state.listData.size >= 20)
+            else recyclerView.loadMoreError(state.errCode, state.errMessage)
         })
         //监听动画开关状态 同步刷新状态
         appViewModel.appAnimation.observeInFragment(
