@@ -33,6 +33,14 @@ class FriendsTest : MsgTestBase() {
 
     private fun rows(): Int = list()?.adapter?.itemCount ?: 0
 
+    /** Laid out shorter than its 20 rows, the list is scrolled to its end. */
+    private fun scrollToEnd() {
+        val list = list()!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 600)
+        list.smoothScrollToPosition(rows() - 1)
+    }
+
     @Test
     fun searchesAndFollowsAUser() {
         startOnMsgTab(10001)
@@ -75,14 +83,31 @@ class FriendsTest : MsgTestBase() {
         current().requireView().findViewById<EditText>(R.id.mTvSearch).setText("寻星")
         val found = { list()?.originAdapter?.itemCount ?: 0 }
         until { found() == 20 }
-        // laid out shorter than its 20 rows, the list is scrolled to its end
-        list()!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-        list()!!.layout(0, 0, 1080, 600)
-        list()!!.smoothScrollToPosition(rows() - 1)
+        scrollToEnd()
         until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); found() == 21 }
         // page 2 is added below page 1, and its row's button follows that user
         assertEquals("寻星21", row(list()!!, 20).findViewById<TextView>(R.id.mIvUserName).text)
         row(list()!!, 20).findViewById<TextView>(R.id.mIvChatNum).performClick()
         until { server.state.user(10001).follows.contains(ids[20]) }
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPageOfStarFriends() {
+        // 10001 has one star friend; 20 more make 21, a page holds 20, the last is on page 2
+        for (i in 1..20) {
+            val him = server.state.addUser("1390000%04d".format(i), "12345678", "星友$i")
+            him.follows.add(10001L)
+            server.state.user(10001).follows.add(him.id)
+        }
+        startOnMsgTab(10001)
+        byText<View>("我的好友").performClick()
+        val friends = { list()?.originAdapter?.itemCount ?: 0 }
+        until { current() is MyFriendsFragment && friends() == 20 }
+        scrollToEnd()
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); friends() == 21 }
+        // page 2 is added below page 1, and a tap on its row opens the chat with that user
+        assertEquals("星友20", row(list()!!, 20).findViewById<TextView>(R.id.mIvUserName).text)
+        row(list()!!, 20).performClick()
+        until { current() is ChatContentFragment && text(R.id.mTvCommTitle) == "星友20" }
     }
 }
