@@ -114,13 +114,18 @@ class LiveRoomTest {
 
     private fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { activity = it }.get()
 
+    /** Tab 1 (live) shown with its recommended rooms: its pager of lists. */
+    private fun tabOne(main: MainActivity): ViewPager2 {
+        main.findViewById<View>(R.id.layout_2).performClick()
+        until { shows(main, "月影的塔罗直播间") }
+        return main.findViewById(R.id.collect_view_pager)
+    }
+
     @Test
     fun tabOneListsRecommendedFollowedAndCounsellors() {
         login(10001)
         val main = startMain()
-        main.findViewById<View>(R.id.layout_2).performClick()
-        until { shows(main, "月影的塔罗直播间") }
-        val pager = main.findViewById<ViewPager2>(R.id.collect_view_pager)
+        val pager = tabOne(main)
         pager.setCurrentItem(2, false)
         until { shows(main, "塔罗师月影") && shows(main, "直播中") }
         // the counsellor search
@@ -151,9 +156,7 @@ class LiveRoomTest {
         }
         login(10001)
         val main = startMain()
-        main.findViewById<View>(R.id.layout_2).performClick()
-        until { shows(main, "月影的塔罗直播间") }
-        val list = main.findViewById<ViewPager2>(R.id.collect_view_pager).let { pager ->
+        val list = tabOne(main).let { pager ->
             (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
         }
         until { list.count() == 100 }
@@ -174,9 +177,7 @@ class LiveRoomTest {
         }
         login(10001)
         val main = startMain()
-        main.findViewById<View>(R.id.layout_2).performClick()
-        until { shows(main, "月影的塔罗直播间") }
-        val pager = main.findViewById<ViewPager2>(R.id.collect_view_pager)
+        val pager = tabOne(main)
         pager.setCurrentItem(2, false)
         until { shows(main, "塔罗师月影") }
         val list = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
@@ -662,8 +663,7 @@ class LiveRoomTest {
     fun goingLiveIsForCounsellorsOnly() {
         login(10001)
         val main = startMain()
-        main.findViewById<View>(R.id.layout_2).performClick()
-        until { shows(main, "月影的塔罗直播间") }
+        tabOne(main)
         tap(main, R.id.mIvLiveClick)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("您还不是咨询师~", ShadowToast.getTextOfLatestToast())
