@@ -476,6 +476,16 @@ class LiveRoomTest {
         until { at(main) == R.id.mainfragment }
     }
 
+    /** From the room's more-menu to the banned list, once it shows [text]: its list. */
+    private fun bannedList(main: MainActivity, text: String): RecyclerView {
+        tap(main, R.id.mIvMoreLiveOperation)
+        until { shown(main, R.id.mTvBannedList) }
+        tap(main, R.id.mTvBannedList)
+        until { at(main) == R.id.bannedListFragment && shows(main, text) }
+        val page = main.supportFragmentManager.findFragmentById(R.id.host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        return page.requireView().findViewById(R.id.recyclerView)
+    }
+
     @Test
     fun theHostShutsUpReleasesSetsTheNoticeAndPlaysTheGame() {
         login(10002)
@@ -488,12 +498,7 @@ class LiveRoomTest {
         assertEquals(500001, api("/live/room/shutup/list", token, "roomId" to roomId).get("errorCode").asInt)
 
         // the banned list: release the viewer
-        tap(main, R.id.mIvMoreLiveOperation)
-        until { shown(main, R.id.mTvBannedList) }
-        tap(main, R.id.mTvBannedList)
-        until { at(main) == R.id.bannedListFragment && shows(main, "星友小白") }
-        val page = main.supportFragmentManager.findFragmentById(R.id.host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val list = bannedList(main, "星友小白")
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mIvBanned).performClick()
         until { shows(main, "暂无数据") }
         assertEquals(0, api("/live/room/sendmsg/sendmessage", token, "roomId" to roomId, "msg" to "hi").get("errorCode").asInt)
@@ -525,12 +530,7 @@ class LiveRoomTest {
         val roomId = goLive(main)
         val muted = (1..25).map { server.state.addUser("1380000%04d".format(it), "pw", "禁言星友$it").id }
         muted.forEach { api("/live/room/shutup/in", CacheUtil.accessToken, "roomId" to roomId, "userId" to "$it") }
-        tap(main, R.id.mIvMoreLiveOperation)
-        until { shown(main, R.id.mTvBannedList) }
-        tap(main, R.id.mTvBannedList)
-        until { at(main) == R.id.bannedListFragment && shows(main, "禁言星友1") }
-        val page = main.supportFragmentManager.findFragmentById(R.id.host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val list = bannedList(main, "禁言星友1")
         until { list.count() == 20 }
         scrollToEnd(list)
         until { list.count() == 25 }
@@ -549,10 +549,7 @@ class LiveRoomTest {
         goLive(main)
         // two hours on air: the host's access token has run out
         server.state.advance(com.selrora.server.State.ACCESS_SECONDS + 1)
-        tap(main, R.id.mIvMoreLiveOperation)
-        until { shown(main, R.id.mTvBannedList) }
-        tap(main, R.id.mTvBannedList)
-        until { at(main) == R.id.bannedListFragment && shows(main, "token已过期") }
+        bannedList(main, "token已过期")
     }
 
     private fun color(d: android.graphics.drawable.Drawable?) = (d as GradientDrawable).color!!.defaultColor
