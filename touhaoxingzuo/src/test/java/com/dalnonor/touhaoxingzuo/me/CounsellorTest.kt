@@ -80,11 +80,9 @@ class CounsellorTest : ConsultTestBase() {
 
         server.state.advance(600) // reviewed: approved
         main.onBackPressed()
-        settle { screen is MainFragment }
+        settle { screen is MainFragment && sv<View>(R.id.mLlStartMem)?.hasOnClickListeners() == true } // the discover page loaded again
         tap(R.id.mLlStartMem)
-        try { settle { text(R.id.mIvAppMenuSubTxt) == "未认证" } } catch (e: AssertionError) {
-            throw AssertionError("DBG " + screen + " sub=" + text(R.id.mIvAppMenuSubTxt) + " st=" + text(R.id.mTvStatusTxt) + " toast=" + ShadowToast.getTextOfLatestToast() + " settle=" + server.state.list("settles") + " login=" + CacheUtil.isLogin + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog())
-        }
+        settle { text(R.id.mIvAppMenuSubTxt) == "未认证" }
         tap(R.id.menuItem)
         settle { sv<View>(R.id.mSVAuthInfo)?.isShown == true }
         pickIdPhotos()
