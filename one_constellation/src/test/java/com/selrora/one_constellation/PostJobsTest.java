@@ -11,11 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -46,7 +48,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** Publish a post, its page, my posts, another user's page, reports; from the launcher with a saved session. */
 @RunWith(RobolectricTestRunner.class)
@@ -213,6 +218,50 @@ public class PostJobsTest {
             for (JsonObject p : rule.server.state.list("posts")) if (p.get("id").getAsString().equals(id)) return p;
         }
         return null;
+    }
+
+    /** Opens the first of the two pictures on the screen, saves each page through its long-press menu: the pictures saved. */
+    private static Set<Byte> savedPictures(Activity screen, ViewGroup pictures) throws Exception {
+        await(() -> pictures.getChildCount() == 2);
+        pictures.getChildAt(0).performClick();
+        Object watcher = ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "imageWatcher"), "watcher");
+        ViewPager pager = ReflectionHelpers.getField(watcher, "pager");
+        File album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        for (int page = 0; page < 2; page++) {
+            await(() -> pager.getChildCount() == 2);
+            pager.getChildAt(page).performLongClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
+            int saved = page + 1;
+            await(() -> album.listFiles() != null && album.listFiles().length == saved);
+        }
+        Set<Byte> kept = new HashSet<>();
+        for (File file : album.listFiles()) {
+            kept.add(Files.readAllBytes(file.toPath())[0]);
+            assertTrue(file.delete());
+        }
+        return kept;
+    }
+
+    @Test
+    public void eachLongPressedPictureOfAPostIsTheOneSaved() throws Exception {
+        synchronized (rule.server.state) {
+            rule.server.state.putFile("first.png", new byte[]{1});
+            rule.server.state.putFile("second.png", new byte[]{2});
+            post("1").addProperty("genre", "IMAGE 2");
+            post("1").addProperty("resource", "first.png second.png");
+        }
+        Set<Byte> both = new HashSet<>(Arrays.asList((byte) 1, (byte) 2));
+        MainActivity main = MainActivityTest.launch();
+        ReleaseDetailsActivity details = Robolectric.buildActivity(ReleaseDetailsActivity.class,
+                new Intent(main, ReleaseDetailsActivity.class).putExtra("blogId", "1")).setup().get();
+        assertEquals("the post's page", both, savedPictures(details, details.findViewById(R.id.item_pictures)));
+
+        click(main, R.id.layout_5);
+        click(main, R.id.layout_dynamic);
+        MyActivity my = AppSession.next(main, MyActivity.class);
+        RecyclerView rows = my.findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0);
+        assertEquals("my posts", both, savedPictures(my, AppSession.row(rows, 0).findViewById(R.id.item_pictures)));
     }
 
     @Test

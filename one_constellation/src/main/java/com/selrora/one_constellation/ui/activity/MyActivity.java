@@ -69,6 +69,8 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements OnRef
     private MyAdapter adapter; // 帖子
 
     private LongClickDialog longClickDialog;
+    /** The picture of the latest long-press: the dialog, made once, saves this one. */
+    private Uri longClickUri;
     private ImageWatcherHelper imageWatcher;//图片大图预览功能
     private int pageIndex = 1;
     private int pageSize = 10;
@@ -251,6 +253,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements OnRef
      * Purpose: 长按图片
      */
     private void showLongClickDialog(final Uri uri) {
+        longClickUri = uri;
         if (longClickDialog == null) {
             longClickDialog = new LongClickDialog(this);
             longClickDialog.setListener(new LongClickDialog.OnLongClickListener() {
@@ -259,7 +262,7 @@ public class MyActivity extends BaseActivity<BlogListPresenter> implements OnRef
                     // Only types 3 and 5 are handled; any other item does nothing.
                     switch (type) {
                         case 3:
-                            ImageManager.saveImage(MyActivity.this, uri);
+                            ImageManager.saveImage(MyActivity.this, longClickUri);
                             break;
 
                         case 5:

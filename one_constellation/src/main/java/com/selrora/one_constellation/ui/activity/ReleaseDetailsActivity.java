@@ -123,6 +123,8 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
     private ReleaseDetailsMoreDialog releaseMoreDialog;
     private AlloyPlateDialog alloyPlateDialog;
     private LongClickDialog longClickDialog;
+    /** The picture of the latest long-press: the dialog, made once, saves this one. */
+    private Uri longClickUri;
     private View headerView, footerView, emptyView;
 
     /**
@@ -601,6 +603,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
     }
 
     private void showImageLongClickMenu(Uri uri) {
+        longClickUri = uri;
         if (longClickDialog == null) {
             longClickDialog = new LongClickDialog(this);
             longClickDialog.setListener(new LongClickDialog.OnLongClickListener() {
@@ -608,7 +611,7 @@ public class ReleaseDetailsActivity extends BaseActivity<ReleaseDetailsPresenter
                 public void onAction(int type) {
                     switch (type) {
                         case 3:
-                            ImageManager.saveImage(ReleaseDetailsActivity.this, uri);
+                            ImageManager.saveImage(ReleaseDetailsActivity.this, longClickUri);
                             break;
                         case 5:
                             ToastUtils.show("转发");
