@@ -90,6 +90,8 @@ class MePagesTest : MeTestBase() {
 
     @Test
     fun customerServiceDialsAndCopiesTheWeChatId() {
+        // signed in, so that no 请先登录App dialog can come up over the dial dialog
+        signedInAs(10001)
         openMeTab()
         clickMenu("客服热线")
         confirmLatestDialog()
